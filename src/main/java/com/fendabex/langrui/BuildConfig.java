@@ -1,0 +1,5 @@
+package com.fendabex.langrui;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = true;
+}

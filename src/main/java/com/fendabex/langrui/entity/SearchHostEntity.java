@@ -1,0 +1,7 @@
+package com.fendabex.langrui.entity;
+
+/**
+ * Declares no fields, so Gson fills nothing into it.
+ */
+public class SearchHostEntity {
+}

@@ -1,0 +1,15 @@
+package com.fendabex.langrui.to;
+
+import com.fendabex.langrui.entity.AccountTransactionPurchaseEntity;
+
+import java.util.ArrayList;
+
+/**
+ * Gson reads this Collection as a JSON array. serialVersionUID is set because ArrayList is
+ * Serializable.
+ */
+public class AccountTransactionPurchaseTo extends
+		ArrayList<AccountTransactionPurchaseEntity> {
+	private static final long serialVersionUID = 1L;
+
+}

@@ -1,0 +1,13 @@
+package com.fendabex.langrui.to;
+
+import com.fendabex.langrui.entity.BookHistoryEntity;
+
+import java.util.ArrayList;
+
+/**
+ * Gson reads this Collection as a JSON array. serialVersionUID is set because ArrayList is
+ * Serializable.
+ */
+public class BookHistoryTo extends ArrayList<BookHistoryEntity> {
+	private static final long serialVersionUID = 1L;
+}

@@ -1,0 +1,14 @@
+package com.fendabex.langrui.to;
+
+import com.fendabex.langrui.entity.ProductsEntity;
+
+import java.util.ArrayList;
+
+/**
+ * Gson reads this Collection as a JSON array. serialVersionUID is set because ArrayList is
+ * Serializable.
+ */
+public class ProductsTo extends ArrayList<ProductsEntity> {
+	private static final long serialVersionUID = 1L;
+
+}

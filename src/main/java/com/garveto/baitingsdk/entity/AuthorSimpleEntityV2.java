@@ -1,0 +1,40 @@
+package com.garveto.baitingsdk.entity;
+
+import com.google.gson.annotations.SerializedName;
+import com.garveto.baitingsdk.o.ValueKeyImpl;
+
+import java.io.Serializable;
+
+/**
+ * Same JSON shape as AuthorSimpleEntity, with a different field for id.
+ */
+public class AuthorSimpleEntityV2 extends ValueKeyImpl implements Serializable{
+
+	/**
+	 * The JSON key id is read into hash_id.
+	 */
+	@SerializedName("id")
+	public String hash_id;
+	
+	@SerializedName("name")
+	public String name;
+	
+	@SerializedName("title")
+	public String title;
+	
+	@SerializedName("description")
+	public String description;
+	
+	@SerializedName("head")
+	public String head;
+	
+	@SerializedName("stat")
+	public Stat stat;
+	
+	public class Stat {
+
+		@SerializedName("credit")
+		public int credit;
+
+	}
+}

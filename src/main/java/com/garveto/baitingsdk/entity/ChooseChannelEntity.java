@@ -1,0 +1,6 @@
+package com.garveto.baitingsdk.entity;
+
+public class ChooseChannelEntity {
+    public String[] channels;
+
+}

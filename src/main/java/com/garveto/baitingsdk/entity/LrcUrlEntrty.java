@@ -1,0 +1,11 @@
+package com.garveto.baitingsdk.entity;
+
+import com.google.gson.annotations.SerializedName;
+
+public class LrcUrlEntrty {
+    /**
+     * Stays null when the payload has no url key.
+     */
+    @SerializedName("url")
+    public String url;
+}

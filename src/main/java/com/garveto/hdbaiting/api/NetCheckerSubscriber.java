@@ -1,0 +1,26 @@
+package com.garveto.hdbaiting.api;
+
+import com.garveto.hdbaiting.MyApplication;
+import com.garveto.hdbaiting.R;
+import com.garveto.hdbaiting.help.NetworkHelper;
+import com.garveto.hdbaiting.help.ViewHelp;
+import com.garveto.hdbaiting.utils.FlavorUtil;
+
+import rx.Subscriber;
+
+public abstract class NetCheckerSubscriber<T> extends Subscriber<T>  {
+    @Override
+    public void onStart() {
+        super.onStart();
+
+        // -1 表示没有网络
+        if (NetworkHelper.getInstance(MyApplication.getInstance()).getStatus() == -1) {
+            if(!FlavorUtil.isPadSP()) {
+                if (!isUnsubscribed()) {
+                    unsubscribe();
+                }
+                ViewHelp.showTips(MyApplication.getInstance(), MyApplication.getInstance().getString(R.string.tips_network_no_ok));
+            }
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package com.garveto.hdbaiting.entity;
+
+/**
+ * 作品
+ */
+public class UserDetailsWorkEntity {
+}

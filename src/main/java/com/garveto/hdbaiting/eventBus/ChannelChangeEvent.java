@@ -1,0 +1,7 @@
+package com.garveto.hdbaiting.eventBus;
+
+/**
+ * Carries no data; receiving this type is the whole message.
+ */
+public class ChannelChangeEvent {
+}

@@ -1,0 +1,14 @@
+package com.garveto.hdbaiting.eventBus;
+
+/**
+ * Separate from the plain and Search variants, so their subscribers do not receive it.
+ */
+public class GoBookListFragmentHDMyEvent {
+    public String book_list_id;
+    public String type;
+
+    public GoBookListFragmentHDMyEvent(String book_list_id, String type) {
+        this.book_list_id = book_list_id;
+        this.type = type;
+    }
+}

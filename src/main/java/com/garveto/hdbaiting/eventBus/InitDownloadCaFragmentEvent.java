@@ -1,0 +1,7 @@
+package com.garveto.hdbaiting.eventBus;
+
+/**
+ * 数据制空和重新加载数据
+ */
+public class InitDownloadCaFragmentEvent {
+}

@@ -1,0 +1,7 @@
+package com.garveto.hdbaiting.eventBus;
+
+/**
+ * No fields; receiving this type is the whole message.
+ */
+public class InitSearchFragmentEvent {
+}

@@ -1,0 +1,14 @@
+package com.garveto.hdbaiting.to;
+
+import com.garveto.hdbaiting.entity.CouponEntity;
+
+import java.util.ArrayList;
+
+/**
+ * A named list type, so Gson can read a top-level JSON array without a TypeToken.
+ */
+public class CouponTo extends ArrayList<CouponEntity> {
+
+	private static final long serialVersionUID = 1L;
+
+}

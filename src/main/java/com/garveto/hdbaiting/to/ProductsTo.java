@@ -1,0 +1,12 @@
+package com.garveto.hdbaiting.to;
+
+import com.garveto.hdbaiting.entity.ProductsEntity;
+
+import java.util.ArrayList;
+
+/**
+ * A named list type, so Gson can read a top-level JSON array without a TypeToken.
+ */
+public class ProductsTo extends ArrayList<ProductsEntity> {
+	private static final long serialVersionUID = 1L;
+}

@@ -1,0 +1,37 @@
+package com.garveto.hdbaiting.ui.my.mydata;
+
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.garveto.hdbaiting.R;
+
+public class MyPurchasedBookActivity_ViewBinding implements Unbinder {
+    private MyPurchasedBookActivity target;
+
+    public MyPurchasedBookActivity_ViewBinding(MyPurchasedBookActivity target) {
+        // This form binds against the window's decor view, so setContentView must already have
+        // run.
+        this(target, target.getWindow().getDecorView());
+    }
+
+    public MyPurchasedBookActivity_ViewBinding(MyPurchasedBookActivity target, View source) {
+        this.target = target;
+
+        target.navTvBack = Utils.findRequiredViewAsType(source, R.id.nav_tv_back, "field 'navTvBack'", TextView.class);
+        target.navTvPageName = Utils.findRequiredViewAsType(source, R.id.nav_tv_page_name, "field 'navTvPageName'", TextView.class);
+    }
+
+    @Override
+    public void unbind() {
+        MyPurchasedBookActivity target = this.target;
+        // A repeated unbind throws, because target is cleared first.
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.navTvBack = null;
+        target.navTvPageName = null;
+    }
+}

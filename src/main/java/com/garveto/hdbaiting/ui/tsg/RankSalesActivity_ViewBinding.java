@@ -1,0 +1,40 @@
+package com.garveto.hdbaiting.ui.tsg;
+
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.handmark.pulltorefresh.library.PullToRefreshListView;
+import com.garveto.hdbaiting.R;
+
+public class RankSalesActivity_ViewBinding implements Unbinder {
+  private RankSalesActivity target;
+
+  public RankSalesActivity_ViewBinding(RankSalesActivity target) {
+    // Without an explicit root, views are looked up in the activity's decor view.
+    this(target, target.getWindow().getDecorView());
+  }
+
+  public RankSalesActivity_ViewBinding(RankSalesActivity target, View source) {
+    this.target = target;
+
+    target.tvTopTitle = Utils.findRequiredViewAsType(source, R.id.nav_tv_page_name, "field 'tvTopTitle'", TextView.class);
+    target.nav_tv_back = Utils.findRequiredViewAsType(source, R.id.nav_tv_back, "field 'nav_tv_back'", TextView.class);
+    target.listveiw = Utils.findRequiredViewAsType(source, R.id.list, "field 'listveiw'", PullToRefreshListView.class);
+  }
+
+  @Override
+  public void unbind() {
+    RankSalesActivity target = this.target;
+    // A second unbind call is rejected, so bindings can be cleared only once.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    // Nulling the fields stops the activity from holding on to its views after unbinding.
+    target.tvTopTitle = null;
+    target.nav_tv_back = null;
+    target.listveiw = null;
+  }
+}
