@@ -24,6 +24,7 @@ import com.fendabex.langrui.entity.BookSectionEntity;
 import com.fendabex.langrui.entity.BookmarkEntity;
 import com.fendabex.langrui.entity.PayNowEntity;
 import com.fendabex.langrui.help.DateHelp;
+import com.fendabex.comlib.netapi.Result;
 import com.fendabex.langrui.netapi.Api;
 import com.fendabex.langrui.ui.ActivityRequest;
 import com.fendabex.langrui.ui.MyApplication;
@@ -363,7 +364,7 @@ public class BookmarksAdapter extends BaseAdapter implements OnClickListener {
 			String type = (String) code[0];
 			String id = (String) code[1];
 
-			String response = Api.buyProduct(context, type, String.valueOf(id),
+			Result response = Api.buyProduct(context, type, String.valueOf(id),
 					this);
 			ResponEntity<Object> entity = ResponEntity.fromJson(response,
 					PayNowEntity.class);
@@ -410,7 +411,7 @@ public class BookmarksAdapter extends BaseAdapter implements OnClickListener {
 			// These casts must match the array built in the delete click handler.
 			Long bookmark_id = (Long) code[0];
 			position = (Integer) code[1];
-			String response = Api.deleteBookmark(context, this, bookmark_id);
+			Result response = Api.deleteBookmark(context, this, bookmark_id);
 			ResponEntity<Object> entity = ResponEntity.fromJson(response,
 					BookCommentsEntity.Stat.class);
 			return entity;

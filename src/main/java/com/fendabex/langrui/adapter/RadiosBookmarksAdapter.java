@@ -23,6 +23,7 @@ import com.fendabex.langrui.entity.BookmarkEntity;
 import com.fendabex.langrui.entity.EpisodesEntity;
 import com.fendabex.langrui.entity.PayNowEntity;
 import com.fendabex.langrui.help.DateHelp;
+import com.fendabex.comlib.netapi.Result;
 import com.fendabex.langrui.netapi.Api;
 import com.fendabex.langrui.ui.ActivityRequest;
 import com.fendabex.langrui.ui.player.PlayerActivity;
@@ -284,7 +285,7 @@ public class RadiosBookmarksAdapter extends BaseAdapter implements OnClickListen
             // param[0] must be a boxed Long and param[1] a boxed Integer, as getView passes them.
             Long bookmark_id = (Long) param[0];
             pos = (Integer) param[1];
-            String json = Api.deleteBookmark(context, this, bookmark_id);
+            Result json = Api.deleteBookmark(context, this, bookmark_id);
             return ResponEntity.fromJson(json,
                     BookCommentsEntity.Stat.class);
         }
@@ -315,7 +316,7 @@ public class RadiosBookmarksAdapter extends BaseAdapter implements OnClickListen
         public ResponEntity<Object> onExecuting(Object[] param) {
             String type = (String) param[1];
             String id = (String) param[1];
-            String json = Api.buyProduct(context, type, String.valueOf(id), this);
+            Result json = Api.buyProduct(context, type, String.valueOf(id), this);
             return ResponEntity.fromJson(json,
                     PayNowEntity.class);
         }

@@ -21,6 +21,7 @@ import com.fendabex.langrui.entity.FavoriteEntity;
 import com.fendabex.langrui.entity.OptType;
 import com.fendabex.langrui.entity.ReplyCommentEntity;
 import com.fendabex.langrui.entity.SysMsgEntity;
+import com.fendabex.comlib.netapi.Result;
 import com.fendabex.langrui.netapi.Api;
 import com.fendabex.langrui.to.LoginTo;
 import com.fendabex.langrui.ui.ActivityRequest;
@@ -232,7 +233,7 @@ public class SystemMsgAdapter extends BaseAdapter implements View.OnClickListene
 		public ResponEntity<Object> onExecuting(Object[] mParams) {
 			long id = (Long) mParams[0];
 			position = (Integer) mParams[1];
-			String re = Api.unCollection(mContext, String.valueOf(id), this);
+			Result re = Api.unCollection(mContext, String.valueOf(id), this);
 			return ResponEntity.fromJson(re, FavoriteEntity.class);
 		}
 

@@ -20,6 +20,7 @@ import com.fendabex.frame.net.Download;
 import com.fendabex.frame.task.ProgressUpAble;
 import com.fendabex.langrui.entity.DownloadEntity;
 import com.fendabex.langrui.mode.Observer;
+import com.fendabex.comlib.netapi.Result;
 import com.fendabex.langrui.netapi.Api;
 import com.fendabex.langrui.ui.MyApplication;
 import com.fendabex.langrui.ui.common.StopPlayAlarmDialog;
@@ -428,7 +429,7 @@ public class PlayService extends Service implements Observer, AsyncDownloader.Do
 			// param[0] must be the type String and param[1] an Integer id.
 			type = (String) param[0];
 			int id = (Integer) param[1];
-			String json = Api.getDownloadUrl(mContext, id, type, this);
+			Result json = Api.getDownloadUrl(mContext, id, type, this);
 			return ResponEntity.fromJson(json, DownloadEntity.class);
 		}
 

@@ -60,10 +60,6 @@ public abstract class LoadRefreshFragment<P> extends LoadFragment<P> implements
 		return getView().findViewById(id);
 	}
 
-	public LayoutInflater getLayoutInflater() {
-		return getActivity().getLayoutInflater();
-	}
-
 	@Override
 	public void onViewCreated(View view, Bundle savedInstanceState) {
 		super.onViewCreated(view, savedInstanceState);

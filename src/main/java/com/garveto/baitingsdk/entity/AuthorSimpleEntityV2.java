@@ -1,14 +1,14 @@
 package com.garveto.baitingsdk.entity;
 
 import com.google.gson.annotations.SerializedName;
-import com.garveto.baitingsdk.o.ValueKeyImpl;
 
 import java.io.Serializable;
 
 /**
- * Same JSON shape as AuthorSimpleEntity, with a different field for id.
+ * Same JSON shape as AuthorSimpleEntity, with a different field for id. Like AuthorSimpleEntity it
+ * declares id and name itself, so it has no base class that binds those keys too.
  */
-public class AuthorSimpleEntityV2 extends ValueKeyImpl implements Serializable{
+public class AuthorSimpleEntityV2 implements Serializable{
 
 	/**
 	 * The JSON key id is read into hash_id.

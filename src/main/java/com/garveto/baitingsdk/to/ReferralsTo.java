@@ -11,7 +11,7 @@ import com.garveto.baitingsdk.entity.RadioEntity;
 import com.garveto.baitingsdk.entity.RecorderSimpleEntity;
 import com.garveto.baitingsdk.entity.UserInfoSimpleEntity;
 import com.garveto.baitingsdk.o.ValueKeyImpl;
-import com.garveto.baitingsdk.util.CollectionHelp;
+import com.fendabex.comlib.help.CollectionHelp;
 
 import java.util.List;
 

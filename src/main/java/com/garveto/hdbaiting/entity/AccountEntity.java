@@ -1,7 +1,7 @@
 package com.garveto.hdbaiting.entity;
 
 import com.google.gson.annotations.SerializedName;
-import com.garveto.baitingsdk.model.ValueKeyImpl;
+import com.garveto.baitingsdk.o.ValueKeyImpl;
 
 /**
  * Gson maps each field to the JSON key named in its annotation. Strings left out of the response
@@ -48,7 +48,7 @@ public class AccountEntity {
 	
 	/**
 	 * This ValueKeyImpl comes from the baitingsdk package. It is a different type from the
-	 * hdbaiting.model ValueKeyImpl used by the other entities.
+	 * hdbaiting.o ValueKeyImpl used by the other entities.
 	 */
 	@SerializedName("belongs_to")
 	public ValueKeyImpl belongs_to;

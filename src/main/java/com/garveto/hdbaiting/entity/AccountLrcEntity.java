@@ -1,7 +1,7 @@
 package com.garveto.hdbaiting.entity;
 
 import com.google.gson.annotations.SerializedName;
-import com.garveto.hdbaiting.model.ValueKeyImpl;
+import com.garveto.hdbaiting.o.ValueKeyImpl;
 
 import java.io.Serializable;
 

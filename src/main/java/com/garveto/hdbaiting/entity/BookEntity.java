@@ -1,7 +1,7 @@
 package com.garveto.hdbaiting.entity;
 
 import com.google.gson.annotations.SerializedName;
-import com.garveto.hdbaiting.model.ValueKeyImpl;
+import com.garveto.hdbaiting.o.ValueKeyImpl;
 
 /**
  * The detail form of a book: BookSimpleEntity plus page count, status code and classification

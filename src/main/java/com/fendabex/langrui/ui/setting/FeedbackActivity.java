@@ -18,6 +18,7 @@ import com.fendabex.comlib.task.ATask;
 import com.fendabex.comlib.task.TaskCollection;
 import com.fendabex.langrui.R;
 import com.fendabex.langrui.entity.SimpleIdAndNameEntity;
+import com.fendabex.comlib.netapi.Result;
 import com.fendabex.langrui.netapi.Api;
 
 public class FeedbackActivity extends Activity implements View.OnClickListener {
@@ -181,7 +182,7 @@ public class FeedbackActivity extends Activity implements View.OnClickListener {
 		public ResponEntity<Object> onExecuting(Object[] param) {
 			String content = (String) param[0];
 			String email = (String) param[1];
-			String responJson = Api.feedBack(context, content, email, this);
+			Result responJson = Api.feedBack(context, content, email, this);
 			ResponEntity<Object> r = ResponEntity.fromJson(responJson, SimpleIdAndNameEntity.class);
 			return r;
 		}

@@ -606,7 +606,7 @@ public class ReferralsFragment extends LoadListFragmentM<Object[]> implements Vi
                 if (hv == null) {
                     v = hv = new TopicView(getActivity(), topicsImageViewLoadHelp);
                 }
-                hv.bindata((List<?>) resoulist.get(pos), type);
+                hv.bindata((List) resoulist.get(pos), type);
             }
             // Also matches new_arrivals and best_authors, which share layout type 3.
             if (vt == ViewType.hot_hits.viewType) {// 热门推荐
@@ -614,7 +614,7 @@ public class ReferralsFragment extends LoadListFragmentM<Object[]> implements Vi
                 if (hv == null) {
                     v = hv = new ReferralsView(getActivity(), referralsImageViewLoadHelp);
                 }
-                hv.bindata((List<?>) resoulist.get(pos), type);
+                hv.bindata((List) resoulist.get(pos), type);
             }
             // hot_recorders
             if (vt == ViewType.hot_recorders.viewType) {

@@ -22,6 +22,7 @@ import com.fendabex.comlib.help.ViewHelp;
 import com.fendabex.comlib.ui.widget.TitleBarView;
 import com.fendabex.frame.task.StopAble;
 import com.fendabex.langrui.entity.BookTopicListDetailEntity;
+import com.fendabex.comlib.netapi.Result;
 import com.fendabex.langrui.netapi.Api;
 import com.fendabex.langrui.to.BookDetailTo;
 import com.fendabex.langrui.ui.ActivityRequest;
@@ -64,7 +65,7 @@ public class TopicListDetailActivity extends BaseFragmentWrapActivity {
 			// getParam.
 			long id = (Long)param[1];
 			Log.d(tag, "id = "+id);
-			String json = Api.getBookTopicListDetailTo((Context) param[0], stopAble,id);
+			Result json = Api.getBookTopicListDetailTo((Context) param[0], stopAble,id);
 			return ResponEntity.fromJson(json,
 					BookTopicListDetailEntity.class);
 		}

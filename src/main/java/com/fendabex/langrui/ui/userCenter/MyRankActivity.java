@@ -20,6 +20,7 @@ import com.fendabex.langrui.R;
 import com.fendabex.langrui.biz.UserInfoDao;
 import com.fendabex.langrui.entity.PayNowEntity;
 import com.fendabex.langrui.entity.VIPEntity;
+import com.fendabex.comlib.netapi.Result;
 import com.fendabex.langrui.netapi.Api;
 import com.fendabex.langrui.to.LoginTo;
 import com.fendabex.langrui.to.VIPListTo;
@@ -244,7 +245,7 @@ public class MyRankActivity extends Activity implements View.OnClickListener {
 
         @Override
         public ResponEntity<Object> onExecuting(Object[] param) {
-            String json = Api.syncAccount(context, this);
+            Result json = Api.syncAccount(context, this);
             return ResponEntity.fromJson(json, LoginTo.class);
         }
 
@@ -275,7 +276,7 @@ public class MyRankActivity extends Activity implements View.OnClickListener {
 
         @Override
         public ResponEntity<Object> onExecuting(Object[] param) {
-            String json = Api.getVipDescriptionList(context, this);
+            Result json = Api.getVipDescriptionList(context, this);
             return ResponEntity.fromJson(json, VIPListTo.class);
         }
 
@@ -307,7 +308,7 @@ public class MyRankActivity extends Activity implements View.OnClickListener {
             // This local shadows the field; the id actually bought comes from param[0].
             String productID = (String) param[0];
             position = (Integer) param[1];
-            String json = Api.buyProduct(context, "vip",
+            Result json = Api.buyProduct(context, "vip",
                     String.valueOf(productID), this);
             return ResponEntity.fromJson(json, PayNowEntity.class);
         }

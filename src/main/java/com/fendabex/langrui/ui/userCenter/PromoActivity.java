@@ -27,6 +27,7 @@ import com.fendabex.langrui.R;
 import com.fendabex.langrui.entity.CouponsEntity;
 import com.fendabex.langrui.entity.PromoEntity;
 import com.fendabex.langrui.entity.RedeemCouponsEntity;
+import com.fendabex.comlib.netapi.Result;
 import com.fendabex.langrui.netapi.Api;
 
 import java.util.ArrayList;
@@ -290,7 +291,7 @@ public class PromoActivity extends Activity implements View.OnClickListener {
         @Override
         public ResponEntity<Object> onExecuting(Object[] param) {
             String code = (String) param[0];
-            String json = Api.redeemPromoCode(context, code, this);
+            Result json = Api.redeemPromoCode(context, code, this);
             return ResponEntity.fromJson(json, PromoEntity.class);
         }
 
@@ -332,7 +333,7 @@ public class PromoActivity extends Activity implements View.OnClickListener {
         @Override
         public ResponEntity<Object> onExecuting(Object[] param) {
             long coupon_id = (Long) param[0];
-            String json = Api.RedeemCoupons(context, this, coupon_id);
+            Result json = Api.RedeemCoupons(context, this, coupon_id);
             return ResponEntity.fromJson(json, RedeemCouponsEntity.class);
         }
 
@@ -371,7 +372,7 @@ public class PromoActivity extends Activity implements View.OnClickListener {
         @Override
         public ResponEntity<Object> onExecuting(Object[] param) {
 
-            String json = Api.getMyCoupons(context, this);
+            Result json = Api.getMyCoupons(context, this);
             return ResponEntity.fromJson(json, new TypeToken<List<CouponsEntity.Coupons>>() {
             }.getType());
         }

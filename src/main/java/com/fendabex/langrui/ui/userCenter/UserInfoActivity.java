@@ -73,7 +73,7 @@ public class UserInfoActivity extends Activity implements View.OnClickListener {
 	}
 
 	private void checkLogin() {
-		MyApplication application = MyApplication.getInstance(this);
+		MyApplication application = MyApplication.getInstance_2(this);
 		isLogin = application.checkLogin(this);
 		// The login screen is started, but creation continues and still requests the user info.
 		if (!isLogin) {

@@ -1,0 +1,7 @@
+package com.garveto.hdbaiting.eventBus;
+
+/**
+ * Asks the player service to tear down.
+ */
+public class DestoryEvent {
+}

@@ -1,0 +1,7 @@
+package com.garveto.hdbaiting.eventBus;
+
+/**
+ * Asks the menu bar to go back to its first tab.
+ */
+public class MenuChangeEvent {
+}

@@ -1,0 +1,7 @@
+package com.garveto.hdbaiting.eventBus;
+
+/**
+ * The notification's stop button: pause playback.
+ */
+public class NotifiStopPlayEvent {
+}

@@ -1,0 +1,7 @@
+package com.garveto.hdbaiting.eventBus;
+
+/**
+ * Asks the player service to stop playback.
+ */
+public class StopPlayEvent {
+}

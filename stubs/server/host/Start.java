@@ -1,0 +1,189 @@
+// The program's start on this machine: the backend stand-in, then the launcher activity in
+// Robolectric as the system would launch it, following the screens it reaches.
+package host;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.os.Looper;
+import android.util.DisplayMetrics;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import backend.BackendServer;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.OutputStream;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.IdentityHashMap;
+import java.util.List;
+import java.util.Map;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Starts the program as a new user would and prints what each screen shows.
+ * <p>
+ * {@code mvn test -Dtest=host.Start} starts the backend stand-in (port {@code baiting.backend.port},
+ * default a free one) and points the app at it, launches the manifest's launcher activity with the
+ * launcher intent, and follows each activity the screens start. For each screen and each dialog it
+ * prints the visible texts and saves a PNG under {@code start.screens} (default target/screens).
+ * {@code -Dstart.activity=<class>} starts that activity directly instead, behind the launcher (for
+ * example com.garveto.hdbaiting.ui.MainActivity); {@code -Dstart.qualifiers=<qualifiers>} gives the
+ * device configuration (for example w1280dp-h800dp-land for a tablet).
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class Start {
+
+    /** How long a screen is given to settle: its timers run and its requests come back. */
+    private static final long SETTLE_MILLIS = Long.getLong("start.settle", 3000);
+
+    /** Screens followed at most, so a screen that restarts itself can't loop forever. */
+    private static final int MAX_SCREENS = 8;
+
+    private final File screens = new File(System.getProperty("start.screens", "target/screens"));
+    private final Map<Dialog, Boolean> printedDialogs = new IdentityHashMap<>();
+    private int shot;
+
+    @Test
+    public void start() throws Exception {
+        String qualifiers = System.getProperty("start.qualifiers");
+        if (qualifiers != null && !qualifiers.isEmpty()) {
+            RuntimeEnvironment.setQualifiers(qualifiers);
+        }
+        BackendServer server = BackendServer.start(Integer.getInteger("baiting.backend.port", 0));
+        System.setProperty("baiting.api.url", "http://127.0.0.1:" + server.port() + "/");
+        System.out.println("Backend stand-in at http://127.0.0.1:" + server.port() + "/");
+        try {
+            Intent intent = firstIntent();
+            for (int n = 0; intent != null && n < MAX_SCREENS; n++) {
+                Activity activity = launch(intent);
+                settle();
+                print(activity);
+                intent = shadowOf(activity).getNextStartedActivity();
+            }
+        } finally {
+            server.stop();
+        }
+    }
+
+    /**
+     * The launcher intent resolved as the system does (action MAIN, category LAUNCHER, this
+     * package), or the intent of start.activity.
+     */
+    private Intent firstIntent() {
+        Context context = RuntimeEnvironment.getApplication();
+        String direct = System.getProperty("start.activity");
+        if (direct != null && !direct.isEmpty()) {
+            return new Intent().setClassName(context, direct);
+        }
+        Intent launcher = new Intent(Intent.ACTION_MAIN)
+                .addCategory(Intent.CATEGORY_LAUNCHER)
+                .setPackage(context.getPackageName());
+        ResolveInfo info = context.getPackageManager().resolveActivity(launcher, 0);
+        if (info == null) {
+            throw new IllegalStateException("the manifest names no launcher activity");
+        }
+        return launcher.setClassName(info.activityInfo.packageName, info.activityInfo.name)
+                .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+    }
+
+    private Activity launch(Intent intent) throws ClassNotFoundException {
+        Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+        System.out.println();
+        System.out.println("=== " + type.getName());
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    /** Runs the main thread's timers and what background requests post back, for SETTLE_MILLIS. */
+    private void settle() throws InterruptedException {
+        for (long t = 0; t < SETTLE_MILLIS; t += 100) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+    }
+
+    private void print(Activity activity) throws IOException {
+        if (activity.getTitle() != null) {
+            System.out.println("title: " + activity.getTitle());
+        }
+        View decor = activity.getWindow().getDecorView();
+        printTexts(decor);
+        save(decor, activity.getClass().getSimpleName());
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog.isShowing() && printedDialogs.put(dialog, Boolean.TRUE) == null) {
+                System.out.println("--- dialog");
+                View dialogView = dialog.getWindow().getDecorView();
+                printTexts(dialogView);
+                save(dialogView, activity.getClass().getSimpleName() + "-dialog");
+            }
+        }
+    }
+
+    private static void printTexts(View root) {
+        List<String> texts = new ArrayList<>();
+        collectTexts(root, texts);
+        for (String text : texts) {
+            System.out.println("  " + text.replace('\n', ' '));
+        }
+    }
+
+    private static void collectTexts(View view, List<String> out) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView) {
+            CharSequence text = ((TextView) view).getText();
+            if (text != null && text.toString().trim().length() > 0) {
+                out.add(text.toString().trim());
+            }
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                collectTexts(group.getChildAt(i), out);
+            }
+        }
+    }
+
+    /** Draws the view into a PNG; a view not laid out yet is laid out at the screen's size. */
+    private void save(View view, String name) throws IOException {
+        DisplayMetrics metrics = view.getResources().getDisplayMetrics();
+        if (view.getWidth() == 0 || view.getHeight() == 0) {
+            view.measure(View.MeasureSpec.makeMeasureSpec(metrics.widthPixels, View.MeasureSpec.AT_MOST),
+                    View.MeasureSpec.makeMeasureSpec(metrics.heightPixels, View.MeasureSpec.AT_MOST));
+            view.layout(0, 0, view.getMeasuredWidth(), view.getMeasuredHeight());
+        }
+        if (view.getWidth() == 0 || view.getHeight() == 0) {
+            return;
+        }
+        Bitmap bitmap = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(bitmap);
+        canvas.drawColor(Color.WHITE);
+        view.draw(canvas);
+        screens.mkdirs();
+        File file = new File(screens, String.format("%02d-%s.png", ++shot, name));
+        try (OutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        System.out.println("  [png " + file.getPath() + "]");
+    }
+}
