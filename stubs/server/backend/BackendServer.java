@@ -93,17 +93,18 @@ public final class BackendServer {
         }
 
         long id(String k) {
-            String v = p(k);
+            String v = need(k);
             try {
-                return Long.parseLong(v == null ? "" : v.trim());
+                return Long.parseLong(v);
             } catch (NumberFormatException e) {
                 throw fail(404, "Not found: " + k + "=" + v);
             }
         }
 
+        /** An int parameter ("4" or "4.0"), or def when it is missing or not a number. */
         int i(String k, int def) {
             try {
-                return Integer.parseInt(p(k).trim());
+                return (int) Math.round(Double.parseDouble(p(k).trim()));
             } catch (RuntimeException e) {
                 return def;
             }

@@ -11,7 +11,6 @@ import backend.Store.Cat;
 import backend.Store.Comment;
 import backend.Store.Coupon;
 import backend.Store.CouponCode;
-import backend.Store.Episode;
 import backend.Store.Event;
 import backend.Store.Feedback;
 import backend.Store.Person;
@@ -24,7 +23,6 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
-import java.util.Collection;
 import java.util.Comparator;
 import java.util.List;
 import java.util.Map;
@@ -779,7 +777,7 @@ final class Routes {
             c.type = q.need("type");
             c.target = id;
             c.content = q.need("content");
-            c.stars = q.has("general_star") ? (int) Math.max(0, Math.min(5, Math.round(Double.parseDouble(q.p("general_star"))))) : 0;
+            c.stars = Math.max(0, Math.min(5, q.i("general_star", 0)));
             c.created_at = st.now();
             st.comments.put(c.id, c);
             return o("id", c.id, "created_at", c.created_at);
@@ -1043,10 +1041,14 @@ final class Routes {
                 r -> r.id, r -> r.time), q.x::fmRow), v1("account/radio/favorite"));
         s.on("GET", q -> map(page(q, st.rels(q.user().id, "subscription", null), r -> r.id, r -> r.time), q.x::fmRow),
                 v1("account/radio/subscription"));
-        s.on("GET", q -> map(page(q, st.rels(q.user().id, "purchase", r -> !"tip".equals(r.type) && !st.booklists.containsKey(r.target)),
+        s.on("GET", q -> map(page(q, st.rels(q.user().id, "purchase", r -> !st.booklists.containsKey(r.target)),
                 r -> r.id, r -> r.time), q.x::purchase), both("account/book/purchase"));
-        s.on("GET", q -> map(page(q, st.rels(q.user().id, "purchase", null), r -> r.id, r -> r.time), q.x::purchase),
-                both("account/transaction/purchase"));
+        s.on("GET", q -> {
+            List<Rel> all = st.rels(q.user().id, "purchase", null);
+            all.addAll(st.rels(q.user().id, "tip", null));
+            all.sort((a, b) -> b.time.compareTo(a.time));
+            return map(page(q, all, r -> r.id, r -> r.time), q.x::purchase);
+        }, both("account/transaction/purchase"));
         s.on("GET", q -> {
             q.user();
             return List.of();   // a recharge never succeeds here
@@ -1126,7 +1128,7 @@ final class Routes {
             if (!exists(q.id("product_id"))) throw fail(404, "Nothing to tip");
             if (u.balance < amount) throw fail(402, "Your balance (" + u.balance + " coins) does not cover the tip (" + amount + " coins)");
             u.balance -= amount;
-            Rel r = st.addRel(u.id, "purchase", "tip", q.id("product_id"));
+            Rel r = st.addRel(u.id, "tip", "tip", q.id("product_id"));
             r.position = amount;
             return q.x.purchase(r);
         }, both("account/tip"));

@@ -59,7 +59,7 @@ final class Store {
         String salt, hash, device_uuid, client_id, created_at, lastCheckin, boothPassword;
         int balance, checkinDays; List<String> channels; List<Long> genres;
     }
-    /** A user's tie to a target: favourite, like, history, bookmark, radio subscription or purchase. */
+    /** A user's tie to a target (kind): favorite, like, history, bookmark, subscription (radio), purchase, tip or record. */
     static final class Rel { long id, user, target, extra; String kind, type, time; int position; }
     static final class Comment { long id, user, target, parent; String type, content, created_at; int stars, likes; }
     static final class Feedback { long id, user; String content, created_at; List<String> attachments = new ArrayList<>(); List<Feedback> replies = new ArrayList<>(); String replier; }

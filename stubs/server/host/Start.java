@@ -11,10 +11,16 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.util.DisplayMetrics;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.RadioButton;
+import android.widget.RadioGroup;
 import android.widget.TextView;
+
+import androidx.viewpager.widget.ViewPager;
 
 import backend.BackendServer;
 
@@ -43,10 +49,13 @@ import static org.robolectric.Shadows.shadowOf;
  * <p>
  * {@code mvn test -Dtest=host.Start} starts the backend stand-in (port {@code baiting.backend.port},
  * default a free one) and points the app at it, launches the manifest's launcher activity with the
- * launcher intent, and follows each activity the screens start. For each screen and each dialog it
- * prints the visible texts and saves a PNG under {@code start.screens} (default target/screens).
- * {@code -Dstart.activity=<class>} starts that activity directly instead, behind the launcher (for
- * example com.garveto.hdbaiting.ui.MainActivity); {@code -Dstart.qualifiers=<qualifiers>} gives the
+ * launcher intent, and follows each activity the screens start; where a screen waits for the user
+ * it acts as a new user (reads the welcome guide and drags on; taps each entry of the main menu).
+ * For each screen, page and dialog it prints the visible texts and saves a PNG under
+ * {@code start.screens} (default target/screens).
+ * {@code -Dstart.activity=<class>} starts that activity directly instead, behind the launcher's
+ * licence check (com.garveto.hdbaiting.init.WelcomeActivity for a first run, or
+ * com.garveto.hdbaiting.ui.MainActivity); {@code -Dstart.qualifiers=<qualifiers>} gives the
  * device configuration (for example w1280dp-h800dp-land for a tablet).
  */
 @RunWith(RobolectricTestRunner.class)
@@ -79,6 +88,9 @@ public class Start {
                 settle();
                 print(activity);
                 intent = shadowOf(activity).getNextStartedActivity();
+                if (intent == null) {
+                    intent = actAsUser(activity);
+                }
             }
         } finally {
             server.stop();
@@ -111,6 +123,63 @@ public class Start {
         System.out.println();
         System.out.println("=== " + type.getName());
         return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    /**
+     * What a new user does on a screen that waits for them: reads the guide's pages and drags on
+     * from the last one; on the main screen, taps each entry of the menu in turn. Returns the
+     * activity this started, if any.
+     */
+    private Intent actAsUser(Activity activity) throws Exception {
+        ViewPager guide = find(activity, "viewpager_guide_welcome", ViewPager.class);
+        if (guide != null && guide.getAdapter() != null) {
+            for (int page = 1; page < guide.getAdapter().getCount(); page++) {
+                guide.setCurrentItem(page, false);
+                settle();
+                System.out.println("--- page " + (page + 1));
+                print(activity);
+            }
+            drag(guide);
+            return shadowOf(activity).getNextStartedActivity();
+        }
+        RadioGroup menu = find(activity, "bottom_radiogroup", RadioGroup.class);
+        if (menu == null) {
+            menu = find(activity, "radiogroup", RadioGroup.class);
+        }
+        if (menu != null) {
+            for (int i = 0; i < menu.getChildCount(); i++) {
+                View entry = menu.getChildAt(i);
+                if (entry instanceof RadioButton && entry.getVisibility() == View.VISIBLE) {
+                    System.out.println("--- tap " + ((RadioButton) entry).getText());
+                    entry.performClick();
+                    settle();
+                    Intent started = shadowOf(activity).getNextStartedActivity();
+                    if (started != null) {
+                        System.out.println("  opens " + started.getComponent().getClassName());
+                    } else {
+                        print(activity);
+                    }
+                }
+            }
+        }
+        return null;
+    }
+
+    private static <V extends View> V find(Activity activity, String idName, Class<V> type) {
+        int id = activity.getResources().getIdentifier(idName, "id", activity.getPackageName());
+        View view = id == 0 ? null : activity.findViewById(id);
+        return type.isInstance(view) ? type.cast(view) : null;
+    }
+
+    /** A finger put on the view and moved a fifth of its width to the left. */
+    private static void drag(View view) {
+        long t = SystemClock.uptimeMillis();
+        float x = view.getWidth() * 0.6f;
+        float y = view.getHeight() / 2f;
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, x - view.getWidth() / 5f, y, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, x - view.getWidth() / 5f, y, 0));
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Runs the main thread's timers and what background requests post back, for SETTLE_MILLIS. */

@@ -69,6 +69,7 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
         mLoadingHeight = Math.round(60 * context.getResources().getDisplayMetrics().density);
         mRefreshableView = createRefreshableView(context, attrs);
         mRefreshableView.setId(View.NO_ID);
+        mRefreshableView.setVisibility(View.VISIBLE);
         mHeaderLayout = new LoadingLayout(context, true);
         mFooterLayout = new LoadingLayout(context, false);
         addHeaderLayout(mHeaderLayout);

@@ -5,17 +5,10 @@ package com.fendabex.frame.exception;
  */
 public class NotHaveMemoryException extends Exception {
 
-	private final long mustSize;
-
-	public NotHaveMemoryException(String message, long mustSize) {
-		super(message);
-		this.mustSize = mustSize;
-	}
-
 	/**
-	 * The bytes that were asked for.
+	 * @param mustSize the bytes that were asked for
 	 */
-	public long getMustSize() {
-		return mustSize;
+	public NotHaveMemoryException(String message, long mustSize) {
+		super(message + " (" + mustSize + " bytes needed)");
 	}
 }

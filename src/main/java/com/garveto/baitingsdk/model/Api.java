@@ -74,7 +74,8 @@ public class Api {
 
     private static String getAppVersion(Context context) {
         try {
-            return context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionName;
+            String versionName = context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionName;
+            return versionName == null ? "" : versionName;
         } catch (PackageManager.NameNotFoundException e) {
             return "";
         }

@@ -56,7 +56,7 @@ public class TimeHelper {
                 long time = 0;
                 HttpURLConnection conn = null;
                 try {
-                    conn = (HttpURLConnection) new URL(Api.BASE_URL).openConnection();
+                    conn = (HttpURLConnection) new URL(Api.getBaseUrl()).openConnection();
                     conn.setConnectTimeout(TIMEOUT);
                     conn.setReadTimeout(TIMEOUT);
                     conn.setRequestMethod("HEAD");

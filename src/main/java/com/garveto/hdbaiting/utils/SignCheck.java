@@ -4,8 +4,6 @@ import android.content.Context;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.content.pm.Signature;
-import android.content.pm.SigningInfo;
-import android.os.Build;
 
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
@@ -47,17 +45,7 @@ public class SignCheck {
 
     private Signature[] getSignatures() {
         try {
-            PackageManager pm = context.getPackageManager();
-            String packageName = context.getPackageName();
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
-                PackageInfo info = pm.getPackageInfo(packageName, PackageManager.GET_SIGNING_CERTIFICATES);
-                SigningInfo signingInfo = info == null ? null : info.signingInfo;
-                if (signingInfo == null || signingInfo.hasMultipleSigners()) {
-                    return null;
-                }
-                return signingInfo.getApkContentsSigners();
-            }
-            PackageInfo info = pm.getPackageInfo(packageName, PackageManager.GET_SIGNATURES);
+            PackageInfo info = context.getPackageManager().getPackageInfo(context.getPackageName(), PackageManager.GET_SIGNATURES);
             return info == null ? null : info.signatures;
         } catch (PackageManager.NameNotFoundException e) {
             LogUtil.e(tag, "package not found: " + e.getMessage());

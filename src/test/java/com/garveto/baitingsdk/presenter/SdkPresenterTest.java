@@ -5,6 +5,9 @@ import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Looper;
 
 import com.garveto.baitingsdk.BaiTingSDK;
@@ -22,6 +25,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowNetworkInfo;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
@@ -54,6 +59,7 @@ public class SdkPresenterTest {
         server.start();
         System.setProperty(Api.BASE_URL_PROPERTY, "http://127.0.0.1:" + server.getAddress().getPort() + "/");
         BaiTingSDK.init(RuntimeEnvironment.getApplication(), "zht");
+        online();
     }
 
     @After
@@ -111,9 +117,21 @@ public class SdkPresenterTest {
     }
 
     /**
+     * Gives the app a wifi connection, so the subscriber's network check lets requests through.
+     */
+    public static void online() {
+        Application app = RuntimeEnvironment.getApplication();
+        NetworkInfo wifi = ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED);
+        ReflectionHelpers.setField(wifi, "mTypeName", "WIFI");
+        shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(wifi);
+        ReflectionHelpers.setStaticField(com.garveto.hdbaiting.help.NetworkHelper.class, "helper", null);
+    }
+
+    /**
      * Runs the main looper until the callback has filled list.
      */
-    static void waitFor(List<?> list) {
+    public static void waitFor(List<?> list) {
         long end = System.currentTimeMillis() + 10000;
         while (list.isEmpty() && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle();

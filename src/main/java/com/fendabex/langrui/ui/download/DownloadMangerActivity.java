@@ -142,7 +142,7 @@ public class DownloadMangerActivity extends Activity implements DownloadAdapter.
 
     @Override
     public void onItemClick(int pos) {
-        MyApplication.getInstance(DownloadMangerActivity.this).getRZBridge().play(DownloadMangerActivity.this, "section", mData.get(pos)
+        MyApplication.getInstance_2(DownloadMangerActivity.this).getRZBridge().play(DownloadMangerActivity.this, "section", mData.get(pos)
                 .getBookID(), mData.get(pos).getTitle(), getIntent().getStringExtra("cover"), mData.get(pos).getSectionID());
     }
 
@@ -207,7 +207,7 @@ public class DownloadMangerActivity extends Activity implements DownloadAdapter.
 
     @Override
     public void onRadiosItemClick(int pos) {
-        MyApplication.getInstance(DownloadMangerActivity.this).getRZBridge().play(DownloadMangerActivity.this,
+        MyApplication.getInstance_2(DownloadMangerActivity.this).getRZBridge().play(DownloadMangerActivity.this,
                 "episode", eData.get(pos).getRadioID(), eData.get(pos).getTitle(), getIntent().getStringExtra("cover"),
                 eData.get(pos
                         ).getEpisodeID());

@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import butterknife.Bind;
+import butterknife.BindView;
 
 import com.garveto.hdbaiting.R;
 import com.garveto.hdbaiting.api.SimpleMyCallBack;
@@ -23,9 +23,9 @@ import rx.Subscription;
  * LazyFragmentPagerAdapter.
  */
 public class EmailFindPwdFragment extends BaseFragment implements LazyFragmentPagerAdapter.Laziable {
-    @Bind(R.id.ed_find_pwd_name)            EditViewClearable edFindPwdName;
-    @Bind(R.id.ed_find_pwd_name_by_email)   EditViewClearable edFindPwdNameByEmail;
-    @Bind(R.id.ll_next)                     LinearLayout ll_next;
+    @BindView(R.id.ed_find_pwd_name)            EditViewClearable edFindPwdName;
+    @BindView(R.id.ed_find_pwd_name_by_email)   EditViewClearable edFindPwdNameByEmail;
+    @BindView(R.id.ll_next)                     LinearLayout ll_next;
     Subscription subscription;
 
     public static EmailFindPwdFragment newInstance() {

@@ -10,7 +10,7 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import butterknife.Bind;
+import butterknife.BindView;
 
 import com.garveto.hdbaiting.MyApplication;
 import com.garveto.hdbaiting.R;
@@ -32,8 +32,8 @@ public class FindPwdActivity extends BaseActivity {
     private static final int pagecount = 2;
     private FrameLayout back;
     private TextView title;
-    @Bind({R.id.tab_findFragment_title}) TabLayout tab_findFragment_title;
-    @Bind({R.id.vp_findFragment_pager}) LazyViewPager mViewPager;
+    @BindView(R.id.tab_findFragment_title) TabLayout tab_findFragment_title;
+    @BindView(R.id.vp_findFragment_pager) LazyViewPager mViewPager;
     List<String> list_title;
     /**
      * Page cache indexed by pager position, so each page is built once and reused.

@@ -12,7 +12,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import butterknife.Bind;
+import butterknife.BindView;
 
 import com.garveto.hdbaiting.MyApplication;
 import com.garveto.hdbaiting.R;
@@ -34,20 +34,20 @@ import de.greenrobot.event.EventBus;
  * or hideLoading.
  */
 public class LoginActivity extends BaseActivity<LoginContract.Presenter> implements LoginContract.View {
-    @Bind(R.id.ed_login_phone)
+    @BindView(R.id.ed_login_phone)
     EditViewClearable edLoginName;
-    @Bind(R.id.ed_login_pwd)
+    @BindView(R.id.ed_login_pwd)
     EditViewClearable edLoginPwd;
-    @Bind(R.id.ll_login_button)
+    @BindView(R.id.ll_login_button)
     LinearLayout llLoginButton;
     LinearLayout llForgetPwd;
     ImageView close;
-    @Bind(R.id.tv_login_reset_pwd)
+    @BindView(R.id.tv_login_reset_pwd)
     TextView tvLoginResetPwd;
-    @Bind(R.id.tv_login_register)
+    @BindView(R.id.tv_login_register)
     TextView tvLoginRegister;
     TextView tvTopTitle;
-    @Bind(R.id.tv_fast_login)
+    @BindView(R.id.tv_fast_login)
     TextView tv_fast_login;
     LinearLayout ll_player_top_back;
     private LoginPresenter loginPresenter;

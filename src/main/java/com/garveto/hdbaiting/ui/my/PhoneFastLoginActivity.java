@@ -11,7 +11,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import butterknife.Bind;
+import butterknife.BindView;
 
 import cn.smssdk.SMSSDK;
 
@@ -38,27 +38,27 @@ import de.greenrobot.event.EventBus;
  * requestCodeSuccess and hideLoading.
  */
 public class PhoneFastLoginActivity extends BaseActivity<LoginContract.Presenter> implements LoginContract.View {
-    @Bind(R.id.ed_login_phone)
+    @BindView(R.id.ed_login_phone)
     EditViewClearable edLoginPhone;
-    @Bind(R.id.ed_login_pwd)
+    @BindView(R.id.ed_login_pwd)
     EditViewClearable edLoginCode;
-    @Bind(R.id.ll_login_button)
+    @BindView(R.id.ll_login_button)
     LinearLayout llLoginButton;
-    @Bind(R.id.tv_login_reset_pwd)
+    @BindView(R.id.tv_login_reset_pwd)
     TextView tvLoginResetPwd;
-    @Bind(R.id.tv_login_register)
+    @BindView(R.id.tv_login_register)
     TextView tvLoginRegister;
-    @Bind(R.id.fl_zone)
+    @BindView(R.id.fl_zone)
     FrameLayout flZone;
-    @Bind(R.id.et_zone)
+    @BindView(R.id.et_zone)
     Button et_zone;
     /**
      * Not bound by annotation. It is built in initView from the two bound send-code views.
      */
     VertificationCodeWidget codeWidget;
-    @Bind(R.id.ll_register_send_verify_code)
+    @BindView(R.id.ll_register_send_verify_code)
     LinearLayout ll_register_send_verify_code;
-    @Bind(R.id.tv_register_send_verify_code_text)
+    @BindView(R.id.tv_register_send_verify_code_text)
     TextView tv_register_send_verify_code_text;
 
     /**

@@ -7,7 +7,7 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import butterknife.Bind;
+import butterknife.BindView;
 
 import cn.smssdk.SMSSDK;
 
@@ -31,11 +31,11 @@ import rx.Subscription;
  */
 public class PhoneFindPwdFragment extends BaseFragment implements LazyFragmentPagerAdapter.Laziable {
 
-    @Bind(R.id.ed_register_phone)
+    @BindView(R.id.ed_register_phone)
     EditViewClearable mEditphone;
-    @Bind(R.id.et_zone)
+    @BindView(R.id.et_zone)
     Button et_zone;
-    @Bind(R.id.ll_next)
+    @BindView(R.id.ll_next)
     LinearLayout ll_next;
     String phoneStr;
     VertificationCodeWidget codeWidget;

@@ -12,7 +12,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import butterknife.Bind;
+import butterknife.BindView;
 
 import com.garveto.hdbaiting.MyApplication;
 import com.garveto.hdbaiting.R;
@@ -44,15 +44,15 @@ public class PhoneLoginActivity extends BaseActivity<LoginContract.Presenter> im
     TextView tvTopTitle;
     ImageView close;
 
-    @Bind(R.id.ed_login_phone)
+    @BindView(R.id.ed_login_phone)
     EditViewClearable edLoginPhone;
-    @Bind(R.id.ed_login_pwd)
+    @BindView(R.id.ed_login_pwd)
     EditViewClearable edLoginPwd;
-    @Bind(R.id.ll_login_button)
+    @BindView(R.id.ll_login_button)
     LinearLayout llLoginButton;
-    @Bind(R.id.tv_login_reset_pwd)
+    @BindView(R.id.tv_login_reset_pwd)
     TextView tvLoginResetPwd;
-    @Bind(R.id.tv_login_register)
+    @BindView(R.id.tv_login_register)
     TextView tvLoginRegister;
     /**
      * This value is passed to phoneLogin exactly as written, leading space included, as the
@@ -64,7 +64,7 @@ public class PhoneLoginActivity extends BaseActivity<LoginContract.Presenter> im
     /*
     快速登陆
      */
-    @Bind(R.id.tv_fast_login)
+    @BindView(R.id.tv_fast_login)
     TextView tv_fast_login;
     /*
     忘记密码
@@ -73,12 +73,12 @@ public class PhoneLoginActivity extends BaseActivity<LoginContract.Presenter> im
     /*
     区域选择
      */
-    @Bind(R.id.fl_zone)
+    @BindView(R.id.fl_zone)
     FrameLayout flZone;
-    @Bind(R.id.et_zone)
+    @BindView(R.id.et_zone)
     Button et_zone;
 
-    @Bind(R.id.tv_email_nickname_login)
+    @BindView(R.id.tv_email_nickname_login)
     TextView tv_email_nickname_login;
 
     @Override

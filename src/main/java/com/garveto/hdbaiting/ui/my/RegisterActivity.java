@@ -13,7 +13,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import butterknife.Bind;
+import butterknife.BindView;
 
 import cn.smssdk.SMSSDK;
 
@@ -55,13 +55,13 @@ public class RegisterActivity extends BaseActivity {
 
     LinearLayout llTopLeft;
     TextView tvTopTitle;
-    @Bind(R.id.ll_register_send_verify_code)
+    @BindView(R.id.ll_register_send_verify_code)
     LinearLayout ll_register_send_verify_code;
-    @Bind(R.id.tv_register_send_verify_code_text)
+    @BindView(R.id.tv_register_send_verify_code_text)
     TextView tv_register_send_verify_code_text;
-    @Bind(R.id.fl_zone)
+    @BindView(R.id.fl_zone)
     FrameLayout flZone;
-    @Bind(R.id.et_zone)
+    @BindView(R.id.et_zone)
     Button et_zone;
     RelativeLayout rl_top_bar;
     VertificationCodeWidget codeWidget;

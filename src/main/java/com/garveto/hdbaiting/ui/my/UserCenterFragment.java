@@ -13,7 +13,7 @@ import android.widget.LinearLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-import butterknife.Bind;
+import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.bumptech.glide.Glide;
@@ -63,45 +63,45 @@ public class UserCenterFragment extends BaseFragment implements Serializable {
     public static UserCenterFragment newInstance() {
         return new UserCenterFragment();
     }
-    @Bind(R.id.tv_down_manger)
+    @BindView(R.id.tv_down_manger)
     TextView tvDownManger;
-    @Bind(R.id.ll_check)
+    @BindView(R.id.ll_check)
     LinearLayout llCheck;
-    @Bind(R.id.btn_login)
+    @BindView(R.id.btn_login)
     Button btnLogin;
-    @Bind(R.id.btn_register)
+    @BindView(R.id.btn_register)
     Button btnRegister;
-    @Bind(R.id.ll_register_login)
+    @BindView(R.id.ll_register_login)
     LinearLayout llRegisterLogin;
-    @Bind(R.id.img_head)
+    @BindView(R.id.img_head)
     OvalImageView imgHead;
-    @Bind(R.id.edit)
+    @BindView(R.id.edit)
     OvalImageView edit;
-    @Bind(R.id.tv_name)
+    @BindView(R.id.tv_name)
     TextView tvName;
-    @Bind(R.id.tv_vip)
+    @BindView(R.id.tv_vip)
     TextView tvVip;
-    @Bind(R.id.tv_balance)
+    @BindView(R.id.tv_balance)
     TextView tvBalance;
-    @Bind(R.id.btn_check)
+    @BindView(R.id.btn_check)
     Button btnCheck;
-    @Bind(R.id.tv_checkin)
+    @BindView(R.id.tv_checkin)
     TextView tvCheckin;
-    @Bind(R.id.tv_my_book)
+    @BindView(R.id.tv_my_book)
     TextView tvMyBook;
-    @Bind(R.id.tv_my_fm)
+    @BindView(R.id.tv_my_fm)
     TextView tvMyFm;
-    @Bind(R.id.tv_my_act)
+    @BindView(R.id.tv_my_act)
     TextView tvMyAct;
-    @Bind(R.id.tv_my_account)
+    @BindView(R.id.tv_my_account)
     TextView tvMyAccount;
-    @Bind(R.id.tv_my_msg)
+    @BindView(R.id.tv_my_msg)
     TextView tvMyMsg;
-    @Bind(R.id.tv_setting)
+    @BindView(R.id.tv_setting)
     TextView tvSetting;
-    @Bind(R.id.tv_feedback)
+    @BindView(R.id.tv_feedback)
     TextView tvFeedback;
-    @Bind(R.id.tv_my_coupon)
+    @BindView(R.id.tv_my_coupon)
     TextView tv_my_coupon;
     /**
      * Set only by checkLogin(). It stays false until initView runs, so clicks and onResume before
@@ -109,7 +109,7 @@ public class UserCenterFragment extends BaseFragment implements Serializable {
      */
     private boolean isLogin;
     private LoginTo userinfo;
-    @Bind(R.id.pull_to_refresh_scrollview)
+    @BindView(R.id.pull_to_refresh_scrollview)
     PullToRefreshScrollView pull_to_refresh_scrollview;
 
 
@@ -131,9 +131,6 @@ public class UserCenterFragment extends BaseFragment implements Serializable {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // Nulls every @Bind field. Any callback that touches a view after this point, such as a
-        // late network result or an event, finds null fields.
-        ButterKnife.unbind(this);
     }
 
     @Override

@@ -6,7 +6,7 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import butterknife.Bind;
+import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.garveto.hdbaiting.R;
@@ -22,13 +22,13 @@ import de.greenrobot.event.EventBus;
 public class BookListActivity extends BaseActivity {
 
 
-    @Bind(R.id.tv_player_top_title)
+    @BindView(R.id.tv_player_top_title)
     TextView tvTitle;
-    @Bind(R.id.content)
+    @BindView(R.id.content)
     LinearLayout content;
-    @Bind(R.id.ll_top_back)
+    @BindView(R.id.ll_top_back)
     LinearLayout llTopBack;
-    @Bind(R.id.ff_top_right)
+    @BindView(R.id.ff_top_right)
     FrameLayout ffTopRight;
     String typeName;
     long id;

@@ -14,7 +14,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import butterknife.Bind;
+import butterknife.BindView;
 
 import cn.sharesdk.framework.Platform;
 import cn.sharesdk.framework.PlatformActionListener;
@@ -62,7 +62,7 @@ public class BookListDetailActivity extends LeftDialogActivity implements BookLi
     private long bookBoundId;
     private BookListDetailContract.Presenter presenter;
     private boolean isLogin;
-    @Bind(R.id.list)
+    @BindView(R.id.list)
     PullToRefreshListView listView;
     TextView tvTopTitle;
     private LinearLayout ll_back;

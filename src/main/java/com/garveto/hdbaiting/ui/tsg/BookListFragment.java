@@ -11,7 +11,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import butterknife.Bind;
+import butterknife.BindView;
 
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshGridView;
@@ -56,11 +56,11 @@ public class BookListFragment extends BaseFragment<BookListContract.Present> imp
     View fragmentView;
     private TextView tv_more;
 
-    @Bind(R.id.tv_book_type)
+    @BindView(R.id.tv_book_type)
     TextView tvBookType;
-    @Bind(R.id.rl_choice)
+    @BindView(R.id.rl_choice)
     RelativeLayout rlChoice;
-    @Bind(R.id.mgridview)
+    @BindView(R.id.mgridview)
     PullToRefreshGridView mgridview;
     ViewGroup contentViewGroup;
     ViewGroup contentView;

@@ -8,7 +8,7 @@ import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
-import butterknife.Bind;
+import butterknife.BindView;
 
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
@@ -36,7 +36,7 @@ import java.util.List;
 
 public class CategotyDetailForReferalActivity extends LeftDialogActivity<CatagotyContract.Presenter> implements CatagotyContract.View, CategotyDetailForReferalAdapter.IActivityOnclickListener {
 
-    @Bind(R.id.list)
+    @BindView(R.id.list)
     PullToRefreshListView mListview;
     View headview;
     CategotyDetailForReferalAdapter adapter;

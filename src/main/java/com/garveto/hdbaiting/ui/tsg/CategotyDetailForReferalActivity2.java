@@ -8,7 +8,7 @@ import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
-import butterknife.Bind;
+import butterknife.BindView;
 
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
@@ -41,7 +41,7 @@ import java.util.List;
 public class CategotyDetailForReferalActivity2 extends LeftDialogActivity <CatagotyContract.Presenter> implements CatagotyContract.View, CategotyDetailForReferalAdapter.IActivityOnclickListener {
 
 
-    @Bind(R.id.list)
+    @BindView(R.id.list)
     PullToRefreshListView mListview;
     TextView tvTopTitle;
     FrameLayout ff_top_right;

@@ -12,7 +12,7 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import butterknife.Bind;
+import butterknife.BindView;
 
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
@@ -37,7 +37,7 @@ import java.util.List;
 public class EditorsPicksListActivity extends LeftDialogActivity<EditorsPicksListContract.Presenter>
         implements EditorsPicksListContract.View {
 
-    @Bind(R.id.list)
+    @BindView(R.id.list)
     PullToRefreshListView listView;
     TextView tvTopTitle;
     EditorsPicksListContract.Presenter presenter;

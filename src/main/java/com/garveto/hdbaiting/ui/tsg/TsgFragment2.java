@@ -15,7 +15,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import butterknife.Bind;
+import butterknife.BindView;
 
 import com.garveto.hdbaiting.R;
 import com.garveto.hdbaiting.base.BaseFragment;
@@ -43,13 +43,13 @@ import java.util.List;
  */
 public class TsgFragment2 extends BaseFragment<TsgChannelContract.Presenter> implements TsgChannelContract.View, LazyFragmentPagerAdapter.Laziable {
 
-    @Bind(R.id.tab_findFragment_title)
+    @BindView(R.id.tab_findFragment_title)
     TabLayout tab_findFragment_title;
 
-    @Bind(R.id.not_net)
+    @BindView(R.id.not_net)
     TextView not_net;
 
-    @Bind(R.id.vp_findFragment_pager)
+    @BindView(R.id.vp_findFragment_pager)
     LazyViewPager mViewPager;
     private MViewPagerAdapter mAdapter;
 

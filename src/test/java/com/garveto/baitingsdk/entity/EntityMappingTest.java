@@ -1,0 +1,25 @@
+package com.garveto.baitingsdk.entity;
+
+import static org.junit.Assert.assertEquals;
+
+import com.garveto.baitingsdk.to.ChanneltoV2;
+import com.google.gson.Gson;
+
+import org.junit.Test;
+
+/**
+ * Replies map onto the entities: the V2 author keeps its own id and name beside the book's.
+ */
+public class EntityMappingTest {
+
+    @Test
+    public void v2AuthorReadsIdIntoHashId() {
+        BookSimpleEntityV2 book = new Gson().fromJson(
+                "{\"id\":\"b9\",\"author\":{\"id\":\"a1\",\"name\":\"Lu Xun\"}}",
+                BookSimpleEntityV2.class);
+        assertEquals("b9", book.hash_id);
+        assertEquals("a1", book.author.hash_id);
+        assertEquals("Lu Xun", book.author.name);
+        new Gson().getAdapter(ChanneltoV2.class);
+    }
+}
