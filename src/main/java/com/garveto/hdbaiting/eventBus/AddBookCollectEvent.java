@@ -1,7 +1,8 @@
 package com.garveto.hdbaiting.eventBus;
 
 /**
- * Asks the book detail screen to add the book to the favourites (type and id as the favourites API takes them).
+ * Asks the book detail screen to add the book to the favourites (type and id as the favourites API
+ * takes them).
  */
 public class AddBookCollectEvent {
     String type;

@@ -1,7 +1,8 @@
 package com.garveto.hdbaiting.eventBus;
 
 /**
- * Stop timer picked in the alarm dialog: stop time in ms, 0 to switch off, -1 for the end of the section.
+ * Stop timer picked in the alarm dialog: minutes until playback stops, 0 to switch the timer off,
+ * -1 to stop at the end of the section.
  */
 public class AlarmDialogEvent {
     int stopTime;

@@ -1,7 +1,8 @@
 package com.garveto.hdbaiting.eventBus;
 
 /**
- * Asks the player to play: the book or radio id, its type ("section" or "episode"), the section or episode id (-1 for the first) and the start position in ms.
+ * Asks the player to play: the book or radio id, its type ("section" or "episode"), the section or
+ * episode id (-1 for the first) and the start position in ms.
  */
 public class PlayEvent {
     int position;

@@ -1,7 +1,7 @@
 package com.garveto.hdbaiting.eventBus;
 
 /**
- * Playback progress of the book shown, in ms.
+ * Playback progress of the book shown.
  */
 public class PlayTimeChanged {
     int progress;

@@ -1,7 +1,8 @@
 package com.garveto.hdbaiting.eventBus;
 
 /**
- * The section now playing: its title and id, whether its lyrics are bought, the lyric and book prices, and the book id.
+ * The section now playing: its title and id, whether its lyrics are bought, the lyric and book
+ * prices, and the book id.
  */
 public class RefreshSectionTLEvent {
     String title;

@@ -29,6 +29,7 @@ import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.Random;
 
@@ -120,7 +121,7 @@ public class DownloadManagerTest {
         assertEquals("b1", section.getBookID());
         assertNotNull(DownloadDBManager.INSTANCE.getBookTabEntity("b1"));
         File encrypted = new File(section.getLocPath());
-        assertFalse(java.util.Arrays.equals(audio, Files.readAllBytes(encrypted.toPath())));
+        assertFalse(Arrays.equals(audio, Files.readAllBytes(encrypted.toPath())));
         String played = AESFileUtils.testAESJieMi(section.getLocPath(), section.getSecKey(), app);
         assertArrayEquals(audio, Files.readAllBytes(new File(played).toPath()));
 

@@ -23,6 +23,7 @@ import java.io.FileOutputStream;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
@@ -54,33 +55,41 @@ public class UtilRulesTest {
         out.putNextEntry(new ZipEntry("images/a/c.png"));
         out.write(new byte[]{1, 2});
         out.close();
+        String packagePath = Constant.ZIP_M_PATH;
         Constant.ZIP_M_PATH = zip.getPath();
-
-        assertEquals("{\"id\":12}\n[]\n", ZipUtil.readZipFile("books-12.json"));
         try {
+            assertEquals("{\"id\":12}\n[]\n", ZipUtil.readZipFile("books-12.json"));
             ZipUtil.readZipFile("books-13.json");
             fail();
         } catch (FileNotFoundException expected) {
+        } finally {
+            Constant.ZIP_M_PATH = packagePath;
         }
 
-        List<String> events = new ArrayList<>();
+        List<String> file = new ArrayList<>();
+        List<String> folder = new ArrayList<>();
+        List<String> missing = new ArrayList<>();
         File outDir = new File(dir, "out");
-        MyZipManager.unzipFile(zip.getPath(), "sections-3.mp3", outDir.getPath() + "/", "cache.mp3", record(events));
-        MyZipManager.unzipFolder(zip.getPath(), "images/", outDir.getPath() + "/", record(events));
-        MyZipManager.unzipFile(zip.getPath(), "sections-4.mp3", outDir.getPath() + "/", "none.mp3", record(events));
+        MyZipManager.unzipFile(zip.getPath(), "sections-3.mp3", outDir.getPath() + "/", "cache.mp3", record(file));
+        MyZipManager.unzipFolder(zip.getPath(), "images/", outDir.getPath() + "/", record(folder));
+        MyZipManager.unzipFile(zip.getPath(), "sections-4.mp3", outDir.getPath() + "/", "none.mp3", record(missing));
         long end = System.currentTimeMillis() + 10_000;
-        while (events.stream().filter(e -> e.startsWith("finish")).count() < 3 && System.currentTimeMillis() < end) {
+        while (!(finished(file) && finished(folder) && finished(missing)) && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(20);
         }
 
-        assertEquals(3, events.stream().filter(e -> e.equals("start")).count());
-        assertEquals(2, events.stream().filter(e -> e.equals("finish true")).count());
-        assertEquals(1, events.stream().filter(e -> e.equals("finish false")).count());
-        assertEquals("100", events.get(events.lastIndexOf("finish true") - 1));
+        assertEquals(Arrays.asList("start", "finish false"), missing);
+        assertEquals(Arrays.asList("start", "100", "finish true"), folder);
+        assertEquals("start", file.get(0));
+        assertEquals(Arrays.asList("100", "finish true"), file.subList(file.size() - 2, file.size()));
         assertArrayEquals(mp3, Files.readAllBytes(new File(outDir, "cache.mp3").toPath()));
         assertArrayEquals(new byte[]{1, 2}, Files.readAllBytes(new File(outDir, "images/a/c.png").toPath()));
         assertFalse(new File(outDir, "books-12.json").exists());
+    }
+
+    private static boolean finished(List<String> events) {
+        return !events.isEmpty() && events.get(events.size() - 1).startsWith("finish");
     }
 
     private static IZipCallback record(final List<String> events) {

@@ -5,6 +5,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.os.Bundle;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -25,6 +27,10 @@ import org.robolectric.shadows.ShadowLooper;
 public class LazyViewPagerTest {
 
     public static class LazyPage extends Fragment implements LazyFragmentPagerAdapter.Laziable {
+        @Override
+        public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle state) {
+            return new View(inflater.getContext());
+        }
     }
 
     public static class EagerPage extends Fragment {

@@ -73,15 +73,18 @@ public class LrcUtilsTest {
         assertFalse(FileUtil.fileExistsTxt(context, "9"));
     }
 
+    public static class Seeker {
+        long seen = -1;
+
+        @Subscribe
+        public void onEvent(ClickSpanEvent event) {
+            seen = event.getTime();
+        }
+    }
+
     @Test
     public void tappingALinePostsItsTime() {
-        final long[] seen = {-1};
-        Object subscriber = new Object() {
-            @Subscribe
-            public void onEvent(ClickSpanEvent event) {
-                seen[0] = event.getTime();
-            }
-        };
+        Seeker subscriber = new Seeker();
         EventBus.getDefault().register(subscriber);
         try {
             SpannableString line = new SpannableString("line\n");
@@ -91,6 +94,6 @@ public class LrcUtilsTest {
         } finally {
             EventBus.getDefault().unregister(subscriber);
         }
-        assertEquals(62030, seen[0]);
+        assertEquals(62030, subscriber.seen);
     }
 }
