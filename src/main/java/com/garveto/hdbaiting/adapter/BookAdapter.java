@@ -180,7 +180,7 @@ public class BookAdapter extends BaseAdapter implements View.OnClickListener {
 			// Long id and btn_more this holder.
 			setTag(book);
 			tv_like.setTag(book);
-			id = book.id;
+			id = Long.parseLong(book.id);
 			LogUtil.e(tag, "id == " + id);
 			btn_more.setTag(this);
 			wrap_2.setTag(id);

@@ -119,7 +119,7 @@ public class MyActAdapter extends BaseAdapter implements View.OnClickListener, A
         convertView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View arg0) {
-                ActivityRequest.goActivityDetails(mContext,entity.event.id);
+                ActivityRequest.goActivityDetails(mContext,String.valueOf(entity.event.id));
             }
         });
 

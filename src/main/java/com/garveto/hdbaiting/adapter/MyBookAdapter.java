@@ -181,7 +181,7 @@ public class MyBookAdapter extends BaseAdapter implements View.OnClickListener,
 					public void onClick(View v) {
 						ActivityRequest.goBookDetailActivity(mContext,
 								favoriteEntity.book.is_bundle,
-								favoriteEntity.book.id, null);
+								String.valueOf(favoriteEntity.book.id), null);
 					}
 				});
 			}
@@ -221,7 +221,7 @@ public class MyBookAdapter extends BaseAdapter implements View.OnClickListener,
 					@Override
 					public void onClick(View v) {
 						ActivityRequest.goBookDetailActivity(mContext,
-								favoriteEntity.product.book.is_bundle, id, null);
+								favoriteEntity.product.book.is_bundle, String.valueOf(id), null);
 					}
 				});
 

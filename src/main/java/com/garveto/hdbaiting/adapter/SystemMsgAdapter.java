@@ -147,7 +147,7 @@ public class SystemMsgAdapter extends BaseAdapter implements View.OnClickListene
                     holder.mLlReply.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            ActivityRequest.goReplyCommentActivity(mContext,entity.comment.id);
+                            ActivityRequest.goReplyCommentActivity(mContext,String.valueOf(entity.comment.id));
                         }
                     });
                 }

@@ -46,4 +46,24 @@ public class BookTabEntity {
     public String getRecorder() {
         return recorder;
     }
+
+    public void setBookID(int bookID) {
+        this.bookID = bookID;
+    }
+
+    public void setTitle(String title) {
+        this.title = title;
+    }
+
+    public void setCover(String cover) {
+        this.cover = cover;
+    }
+
+    public void setAuthor(String author) {
+        this.author = author;
+    }
+
+    public void setRecorder(String recorder) {
+        this.recorder = recorder;
+    }
 }

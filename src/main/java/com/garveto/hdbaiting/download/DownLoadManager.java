@@ -7,6 +7,9 @@ import android.content.Intent;
 import android.content.ServiceConnection;
 import android.os.IBinder;
 
+import com.garveto.hdbaiting.entity.BookSectionEntity;
+import com.garveto.hdbaiting.to.BookDetailTo;
+
 import java.util.List;
 
 /**
@@ -62,6 +65,12 @@ public class DownLoadManager {
     public static final String SERVICE_ACTION = "com.garveto.hdbaiting.service.download";
     public static final int SERVICE_DOWNLOAD_STOP = 0;
     public static final int ENCRYPT=7;
+
+    public void add(BookDetailTo mBookDetailTo, BookSectionEntity section) {
+        if (mDownLoadService != null) {
+            mDownLoadService.add(mBookDetailTo, section);
+        }
+    }
 
     public void downLrc(String url, String bookname) {
         if (mDownLoadService != null) {

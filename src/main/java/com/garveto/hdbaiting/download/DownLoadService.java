@@ -8,12 +8,18 @@ import android.content.IntentFilter;
 import android.net.Uri;
 import android.os.Binder;
 import android.os.Build;
+import android.os.Handler;
 import android.os.IBinder;
+import android.os.Looper;
 
 import androidx.core.content.FileProvider;
 
 import com.garveto.baitingsdk.util.FileUtil;
 import com.garveto.hdbaiting.MyApplication;
+import com.garveto.hdbaiting.R;
+import com.garveto.hdbaiting.entity.BookSectionEntity;
+import com.garveto.hdbaiting.help.ViewHelp;
+import com.garveto.hdbaiting.to.BookDetailTo;
 import com.garveto.hdbaiting.eventBus.DownUrlSucsEvent;
 import com.garveto.hdbaiting.ui.my.UpdateApkActivity;
 import com.garveto.hdbaiting.utils.LogUtil;
@@ -87,6 +93,107 @@ public class DownLoadService extends Service {
         String key = downLoadInfo.getUrl()+path + MD5Utils.string2MD5(downLoadInfo.getTitle() + downLoadInfo.getSectionTitle());
         downLoadMap.remove(downId);
         AsyncDownloader.getInstance(app).stopDown(key);
+    }
+
+    /**
+     * Downloads a section's audio into the temporary folder, under the MD5 of book title plus
+     * section title; the arrived file is encrypted and the book and section are recorded for the
+     * download list. Progress, the end and a failure go out as download broadcasts.
+     */
+    public void add(final BookDetailTo mBookDetailTo, final BookSectionEntity section) {
+        DownLoadInfo downLoadInfo = new DownLoadInfo();
+        downLoadInfo.setId(section.section.id);
+        downLoadInfo.setBookId((int) mBookDetailTo.book.id);
+        downLoadInfo.setTitle(mBookDetailTo.book.title);
+        downLoadInfo.setCover(mBookDetailTo.book.cover);
+        downLoadInfo.setAuthor(mBookDetailTo.book.author.name);
+        downLoadInfo.setRecorder(mBookDetailTo.book.recorder.name);
+        downLoadInfo.setSectionId(section.section.id);
+        downLoadInfo.setSectionTitle(section.section.title);
+        downLoadInfo.setFileSize(section.section.file_size);
+        downLoadInfo.setLength(section.section.length);
+        downLoadInfo.setUrl(section.section.url);
+        downLoadInfo.setCompleteSize(0L);
+        downLoadMap.put(section.section.id, downLoadInfo);
+        sendBroadcast(new Intent(DownLoadManager.BROADCASTRECEVIER_ACTON).putExtra("flag", DownLoadManager.FLAG_WAIT).putExtra("completeSize", downLoadInfo.getCompleteSize()));
+        AsyncDownloader.getInstance(app).startDown(section.section.url, path, MD5Utils.string2MD5(mBookDetailTo.book.title + section.section.title), new AsyncDownloader.DownloadBackCall() {
+            @Override
+            public void onDownloadSucceed(String fileUrl, String savePath) {
+                if (!downLoadMap.containsKey(section.section.id)) {
+                    // stopped meanwhile: the file stays as a temporary one
+                    new File(savePath).renameTo(new File(savePath + ".tmp"));
+                    return;
+                }
+                AESFileUtils.AESEncrypt(savePath, app, new AESFileUtils.GetJiaListCallback() {
+                    @Override
+                    public void getList(final List<String> ls) {
+                        new Handler(Looper.getMainLooper()).post(new Runnable() {
+                            @Override
+                            public void run() {
+                                recordSection(mBookDetailTo, section, ls);
+                            }
+                        });
+                    }
+                });
+            }
+
+            @Override
+            public void onDownloadFail(String fileUrl, boolean isNotStore) {
+                ViewHelp.showTips(app, getResources().getString(R.string.already_download_fail));
+                downLoadMap.remove(section.section.id);
+                sendBroadcast(new Intent(DownLoadManager.BROADCASTRECEVIER_ACTON).putExtra("flag", DownLoadManager.FLAG_ERROR));
+            }
+        }, new ProgressUpAble<Download.ProgressData>() {
+            long wheelProgress = 0L;
+            Download.ProgressData pd = null;
+
+            @Override
+            public void progressUpdate(Download.ProgressData data) {
+                if (data.total != 0 && wheelProgress < data.downsize * 100L / data.total) {
+                    wheelProgress++;
+                    sendBroadcast(new Intent(DownLoadManager.BROADCASTRECEVIER_ACTON).putExtra("flag", DownLoadManager.FLAG_CHANGED).putExtra("completeSize", (long) data.downsize).putExtra("sectionId", section.section.id));
+                }
+            }
+
+            @Override
+            public Download.ProgressData getDataInstance(boolean isNew) {
+                if (pd == null || isNew)
+                    pd = new Download.ProgressData();
+                return pd;
+            }
+        }, (ThreadPoolExecutor) Config.getTaskExecutor());
+    }
+
+    /**
+     * ls is [key, encrypted path], empty when the arrived file could not be read.
+     */
+    private void recordSection(BookDetailTo mBookDetailTo, BookSectionEntity section, List<String> ls) {
+        downLoadMap.remove(section.section.id);
+        if (ls.size() < 2) {
+            ViewHelp.showTips(app, getResources().getString(R.string.already_download_fail));
+            sendBroadcast(new Intent(DownLoadManager.BROADCASTRECEVIER_ACTON).putExtra("flag", DownLoadManager.FLAG_ERROR));
+            return;
+        }
+        ViewHelp.showTips(app, getResources().getString(R.string.already_download_success));
+        if (DownloadBiz.getBookByBookID(app, (int) mBookDetailTo.book.id) == null) {
+            BookTabEntity bookTabEntity = new BookTabEntity();
+            bookTabEntity.setBookID((int) mBookDetailTo.book.id);
+            bookTabEntity.setTitle(mBookDetailTo.book.title);
+            bookTabEntity.setCover(mBookDetailTo.book.cover);
+            bookTabEntity.setAuthor(mBookDetailTo.book.author.name);
+            bookTabEntity.setRecorder(mBookDetailTo.book.recorder.name);
+            DownloadBiz.addBookTab(bookTabEntity, app);
+        }
+        SectionTabEntity sectionTabEntity = new SectionTabEntity();
+        sectionTabEntity.setSectionID(section.section.id);
+        sectionTabEntity.setTitle(section.section.title);
+        sectionTabEntity.setFile_size(section.section.file_size);
+        sectionTabEntity.setLength(section.section.length);
+        sectionTabEntity.setSecKey(ls.get(0));
+        sectionTabEntity.setLocPath(ls.get(1));
+        sectionTabEntity.setBookID((int) mBookDetailTo.book.id);
+        DownloadBiz.addSection(sectionTabEntity, app);
+        sendBroadcast(new Intent(DownLoadManager.BROADCASTRECEVIER_ACTON).putExtra("flag", DownLoadManager.FLAG_COMPLETED).putExtra("bookId", mBookDetailTo.book.id));
     }
 
     public void stopUpdateApk(String key) {

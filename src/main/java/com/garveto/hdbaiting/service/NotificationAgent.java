@@ -1,7 +1,7 @@
 package com.garveto.hdbaiting.service;
 
 import android.content.Context;
-import android.support.v7.app.NotificationCompat;
+import androidx.core.app.NotificationCompat;
 
 /**
  * Strategy for building the PlayerService notification, plus a post-notify hook.

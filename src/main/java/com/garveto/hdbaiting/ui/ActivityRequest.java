@@ -40,6 +40,8 @@ import com.garveto.hdbaiting.ui.my.BuyVipAlertActivity;
 import com.garveto.hdbaiting.ui.my.CheckPasswordActivity;
 import com.garveto.hdbaiting.ui.my.CheckSuccessActivity;
 import com.garveto.hdbaiting.ui.my.DailyBookMarkActivity;
+import com.garveto.hdbaiting.ui.my.DownloadCatalogyActivity;
+import com.garveto.hdbaiting.ui.my.DownloadManagerActivity;
 import com.garveto.hdbaiting.ui.my.DownloadbookSectionDetailActivity;
 import com.garveto.hdbaiting.ui.my.ReplyCommentActivity;
 import com.garveto.hdbaiting.ui.my.TermsActivity;
@@ -88,15 +90,20 @@ import com.garveto.hdbaiting.ui.my.vip.VipSubscribtionDetailActivity;
 import com.garveto.hdbaiting.ui.play.BookList.BookListMarkActivity;
 import com.garveto.hdbaiting.ui.play.player.HdPlayActivity;
 import com.garveto.hdbaiting.ui.play.player.PlayActivity;
+import com.garveto.hdbaiting.ui.search.MoreSearchActivity;
 import com.garveto.hdbaiting.ui.search.SearchV2Activity;
 import com.garveto.hdbaiting.ui.tsg.AuthorDetailsActivity;
 import com.garveto.hdbaiting.ui.tsg.BestAuthorListActivity;
 import com.garveto.hdbaiting.ui.tsg.BookBundleActivity;
+import com.garveto.hdbaiting.ui.tsg.BookListActivity;
+import com.garveto.hdbaiting.ui.tsg.BooklistCategotyActivity;
 import com.garveto.hdbaiting.ui.tsg.BooklistDetailV2Activity;
 import com.garveto.hdbaiting.ui.tsg.CategotyDetailActivity;
+import com.garveto.hdbaiting.ui.tsg.EditorsPicksListActivity;
 import com.garveto.hdbaiting.ui.tsg.RankAuthorsActivity;
 import com.garveto.hdbaiting.ui.tsg.RankSalesActivity;
 import com.garveto.hdbaiting.ui.tsg.RecorderDetailsActivity;
+import com.garveto.hdbaiting.ui.tsg.ReferalsDiyActivity;
 import com.garveto.hdbaiting.ui.tsg.TopicListDetailActivity;
 import com.garveto.hdbaiting.utils.AppInfoUtil;
 import com.garveto.hdbaiting.utils.FlavorUtil;
@@ -1128,5 +1135,77 @@ public class ActivityRequest {
     public static void goBookmarkPoPups(Context context) {
         Intent intent = new Intent(context, MyPopupsBookmarkActivity.class);
         context.startActivity(intent);
+    }
+
+    /*
+     * The forms that the older library pages (book lists by category, editors' picks, the
+     * customised recommendations) call, with numeric ids.
+     */
+    public static void goBookDetailActivity(Context context, boolean isHasBounds, long bookId) {
+        goBookDetailActivity(context, isHasBounds, String.valueOf(bookId), TSG);
+    }
+
+    public static void goEditorPicksListDetailActivity(Context context, long bookId, String title) {
+        goEditorPicksListDetailActivity(context, String.valueOf(bookId), title, TSG);
+    }
+
+    public static void goRecorderDetailActivity(Context context, long recorderId) {
+        goRecorderDetailActivity(context, String.valueOf(recorderId), TSG);
+    }
+
+    public static void goTopicListDetailActivity(Context context, long id) {
+        goTopicListDetailActivity(context, String.valueOf(id));
+    }
+
+    public static void goBookListDetailActivity(Context context, long id) {
+        goBookListDetailActivity(context, String.valueOf(id), TSG);
+    }
+
+    public static void goBooklistActivity(Context context, long id, String typeName) {
+        Intent intent = new Intent(context, BookListActivity.class);
+        intent.putExtra("id", id);
+        intent.putExtra("typeName", typeName);
+        context.startActivity(intent);
+    }
+
+    public static void goBooklistCategotyActivity(Context context) {
+        context.startActivity(new Intent(context, BooklistCategotyActivity.class));
+    }
+
+    public static void goEditorsPicksListActivity(Context context) {
+        context.startActivity(new Intent(context, EditorsPicksListActivity.class));
+    }
+
+    public static void goReferralsDiyActivity(Context context) {
+        context.startActivity(new Intent(context, ReferalsDiyActivity.class));
+    }
+
+    /*
+     * The download list, and the downloaded sections of one book or radio ("books" or "radios").
+     */
+    public static void goDownloadCatalogy(Context context) {
+        context.startActivity(new Intent(context, DownloadCatalogyActivity.class));
+    }
+
+    public static void goDownloadDetail(Context context, int id, String type, String cover) {
+        Intent intent = new Intent(context, DownloadManagerActivity.class);
+        intent.putExtra("ID", id);
+        intent.putExtra("type", type);
+        intent.putExtra("cover", cover);
+        context.startActivity(intent);
+    }
+
+    /*
+     * The older search screens: more results of one kind for a keyword, and an author by numeric id.
+     */
+    public static void goSearchMoreActivity(Context context, String content, String type) {
+        Intent intent = new Intent(context, MoreSearchActivity.class);
+        intent.putExtra("content", content);
+        intent.putExtra("type", type);
+        context.startActivity(intent);
+    }
+
+    public static void goAuthorDetailActivity(Context context, long authorId) {
+        goAuthorDetailActivity(context, String.valueOf(authorId), TSG);
     }
 }

@@ -1,7 +1,6 @@
 package com.garveto.hdbaiting.adapter.itemview;
 
 import android.content.Context;
-import android.util.Log;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -70,16 +69,14 @@ public class ReferalDiyItem implements ItemViewDelegate<Object> {
         tv_type.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Log.e("ro.type",ro.type+"");
-                // The tag and the go button both open the same category screen with the id
-                // narrowed to int and "genre" as the kind.
-                ActivityRequest.goCategotyDetailForReferalActivity(context, 0,(int) ro.id, ro.name, "genre");
+                // The tag and the go button both open the same category screen, by label.
+                ActivityRequest.goCategotyDetailForReferalActivity2(context, String.valueOf(ro.id), ro.name, "");
             }
         });
         holder.getView(R.id.go).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ActivityRequest.goCategotyDetailForReferalActivity(context, 0, (int) ro.id, ro.name, "genre");
+                ActivityRequest.goCategotyDetailForReferalActivity2(context, String.valueOf(ro.id), ro.name, "");
             }
         });
         final ImageView[] imgs = {

@@ -1,5 +1,6 @@
 package com.garveto.hdbaiting.ui.book;
 
+import android.Manifest;
 import android.content.SharedPreferences;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
@@ -36,6 +37,7 @@ import com.garveto.hdbaiting.help.ViewHelp;
 import com.garveto.hdbaiting.ui.my.change.SettingActivity;
 import com.garveto.hdbaiting.utils.FlavorUtil;
 import com.garveto.hdbaiting.utils.LogUtil;
+import com.garveto.hdbaiting.utils.PermissionPageUtils;
 import com.garveto.hdbaiting.utils.PermissionsStorageChoose;
 import com.garveto.hdbaiting.utils.SnackBarUtil;
 import com.garveto.hdbaiting.utils.StringUtils;
@@ -48,6 +50,11 @@ import de.greenrobot.event.Subscribe;
 import de.greenrobot.event.ThreadMode;
 
 import java.io.FileNotFoundException;
+
+import permissions.dispatcher.NeedsPermission;
+import permissions.dispatcher.OnNeverAskAgain;
+import permissions.dispatcher.OnPermissionDenied;
+import permissions.dispatcher.RuntimePermissions;
 import java.text.DecimalFormat;
 import java.util.ArrayList;
 import java.util.List;
@@ -57,6 +64,7 @@ import java.util.List;
  * network, shows the total download size, and drives order, batch selection, download and delete
  * through MySectionAdapter.
  */
+@RuntimePermissions
 public class BookSEctionFragment extends BaseFragment implements CompoundButton.OnCheckedChangeListener, BookFragmentHD.DestroyFragment {
 
     @BindView(R.id.tv_delete)
@@ -368,6 +376,32 @@ public class BookSEctionFragment extends BaseFragment implements CompoundButton.
                 break;
 
         }
+    }
+
+    @NeedsPermission({Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE})
+    void showDownLoad() {
+        goDownload();
+    }
+
+    @NeedsPermission({Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE})
+    void showDelete() {
+        goDelete();
+    }
+
+    @OnPermissionDenied({Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE})
+    void showDeniedForWRStorage() {
+        ViewHelp.showTips(mContext, getString(R.string.storage_down));
+    }
+
+    @OnNeverAskAgain({Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE})
+    void showNeverAskForWRStorage() {
+        new PermissionPageUtils(mContext).jumpPermissionPage();
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        BookSEctionFragmentPermissionsDispatcher.onRequestPermissionsResult(this, requestCode, grantResults);
     }
 
     private void goDelete() {

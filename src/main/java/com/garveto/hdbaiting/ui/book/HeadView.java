@@ -36,7 +36,7 @@ import com.garveto.hdbaiting.to.LoginTo;
 import com.garveto.hdbaiting.ui.ActivityRequest;
 import com.garveto.hdbaiting.ui.MainActivity;
 import com.garveto.hdbaiting.ui.RZBridge;
-import com.garveto.hdbaiting.ui.commom.ReViewsActivity;
+import com.garveto.hdbaiting.ui.commom.Type;
 import com.garveto.hdbaiting.ui.my.SettingActivity;
 import com.garveto.hdbaiting.utils.ImageLoaderUtils;
 import com.garveto.hdbaiting.utils.LogUtil;
@@ -204,7 +204,7 @@ public class HeadView extends View implements View.OnClickListener, BookDetailsC
                 break;
             case R.id.tv_review:
                 if (NetworkHelper.getInstance(context).getStatus() != -1) {
-                    ActivityRequest.goReViewCommentsActivity(context.getApplicationContext(), ReViewsActivity.Type.book, mBookDetailTo.book.id);
+                    ActivityRequest.goReViewCommentsActivity(context.getApplicationContext(), Type.book, String.valueOf(mBookDetailTo.book.id));
                 } else {
                     ViewHelp.showTips(context, context.getString(R.string.tips_network_no_ok));
                 }
@@ -250,7 +250,7 @@ public class HeadView extends View implements View.OnClickListener, BookDetailsC
     }
 
     private void go_tip() {
-        ActivityRequest.goTipActivity(context, mBookDetailTo.book.id, mBookDetailTo.book.cover, mBookDetailTo.book.title);
+        ActivityRequest.goTipActivity(context, String.valueOf(mBookDetailTo.book.id), mBookDetailTo.book.cover, mBookDetailTo.book.title);
     }
 
     private void btn_buy() {
@@ -259,7 +259,7 @@ public class HeadView extends View implements View.OnClickListener, BookDetailsC
         if (mBookDetailTo.book.status.equals(getResources().getString(R.string.serialize))) {
             ViewHelp.showTips(context, getResources().getString(R.string.can_not_buy));
         } else {
-            ActivityRequest.goPayBookCouponActivity(context, mBookDetailTo);
+            ActivityRequest.goPayBookCouponActivity(context, String.valueOf(mBookDetailTo.book.id));
         }
     }
 
@@ -341,7 +341,7 @@ public class HeadView extends View implements View.OnClickListener, BookDetailsC
             if (userinfo != null) {
                 // Sharing is limited to personal accounts, the same as favourites.
                 if ("personal".equals(userinfo.account.account_type)) {
-                    Share.showShareBook(context, mBookDetailTo.book.title, mBookDetailTo.book.cover, mBookDetailTo.book.id, new PlatformActionListener() {
+                    Share.showShareBook(context, mBookDetailTo.book.title, mBookDetailTo.book.title, null, mBookDetailTo.book.cover, mBookDetailTo.book.id, new PlatformActionListener() {
 
                         @Override
                         public void onComplete(Platform platform, int i, HashMap<String, Object> hashMap) {//成功

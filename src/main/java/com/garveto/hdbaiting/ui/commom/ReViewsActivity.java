@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.AdapterView;
 import android.widget.EditText;
 
-import butterknife.Bind;
+import butterknife.BindView;
 
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.garveto.hdbaiting.R;
@@ -20,7 +20,7 @@ import java.util.List;
 
 public class ReViewsActivity extends BaseActivity{
 
-    @Bind(android.R.id.list)
+    @BindView(android.R.id.list)
     PullToRefreshListView mList;
     private EditText tv_content;
 
@@ -67,7 +67,7 @@ public class ReViewsActivity extends BaseActivity{
                 // field.
                 Object entity = view.getTag();
                 if (entity instanceof BookCommentEntity) {
-                    ActivityRequest.goReViewReplyDetailActivity(mContext, type,((BookCommentEntity) entity).comment.id);
+                    ActivityRequest.goReViewReplyDetailActivity(mContext, type, String.valueOf(((BookCommentEntity) entity).comment.id));
                 }
             }
         });

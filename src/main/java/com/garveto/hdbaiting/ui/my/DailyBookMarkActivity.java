@@ -152,7 +152,7 @@ public class DailyBookMarkActivity extends BaseActivity {
     private void checkPermissionAndSave() {
         // Saving only runs above API 21. At 21 or lower, tapping save only closes the sheet.
         if (Build.VERSION.SDK_INT > 21) {
-            String permissionsImage = PermissionsStorageChoose.getPermissionsImage();
+            String[] permissionsImage = PermissionsStorageChoose.getPermissionsImage();
             if (permissionsChecker.lacksPermissions(permissionsImage)) {
                 SnackBarUtil.show(mContext, img, getString(R.string.storage_instructions),
                         getString(R.string.storage_down));

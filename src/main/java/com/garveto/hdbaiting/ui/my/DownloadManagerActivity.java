@@ -11,7 +11,7 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import butterknife.Bind;
+import butterknife.BindView;
 
 import com.google.gson.Gson;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
@@ -58,7 +58,7 @@ import java.util.List;
 public class DownloadManagerActivity extends LeftDialogActivity<BookDetailsContract.Presenter> implements BookDetailsContract.View, DownLoadRadiosDetailAdapter.IRadiosDownAdapter {
 
     private final static String tag = DownloadManagerActivity.class.getSimpleName();
-    @Bind(R.id.list)
+    @BindView(R.id.list)
     PullToRefreshListView mListView;
     TextView tvTopTitle;
     private BookDetailTo mBookDetailTo;
@@ -84,7 +84,7 @@ public class DownloadManagerActivity extends LeftDialogActivity<BookDetailsContr
     public void onPaySectionEvent(PaySectionEvent paySectionEvent) {
         LogUtil.e(tag, "支付章节");
         mBookDetailsPresenter.setView(this);
-        mBookDetailsPresenter.paySection(paySectionEvent.getType(), paySectionEvent.getId());
+        mBookDetailsPresenter.paySection(paySectionEvent.getType(), Long.parseLong(paySectionEvent.getId()));
     }
 
     @Override

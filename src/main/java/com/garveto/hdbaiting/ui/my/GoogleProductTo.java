@@ -1,5 +1,7 @@
 package com.garveto.hdbaiting.ui.my;
 
+import com.garveto.baitingsdk.entity.GoogleProductEntity;
+
 import java.util.ArrayList;
 
 /**

@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import butterknife.Bind;
+import butterknife.BindView;
 
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
@@ -31,7 +31,7 @@ import java.util.List;
  */
 public class MyActActivity extends LeftDialogActivity<MyActPresenter> implements MyActContract.View {
 
-    @Bind(R.id.mlistview)
+    @BindView(R.id.mlistview)
     PullToRefreshListView mlistview;
     TextView tvTopTitle;
     FrameLayout back;

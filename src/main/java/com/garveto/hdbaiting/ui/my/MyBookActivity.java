@@ -10,7 +10,7 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import butterknife.Bind;
+import butterknife.BindView;
 
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
@@ -39,7 +39,7 @@ import java.util.List;
 public class MyBookActivity extends LeftDialogActivity<MyBookContract.Presenter>
         implements MyBookContract.View, MyBookAdapter.IMyCollectListener {
 
-    @Bind(R.id.mlistview)
+    @BindView(R.id.mlistview)
     PullToRefreshListView mlistview;
     TextView tv_delete;
     TextView tvTopTitle;

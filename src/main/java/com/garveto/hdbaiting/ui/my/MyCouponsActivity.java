@@ -20,7 +20,7 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import butterknife.Bind;
+import butterknife.BindView;
 
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
@@ -31,6 +31,7 @@ import com.garveto.hdbaiting.entity.CouponEntity;
 import com.garveto.hdbaiting.entity.OptType;
 import com.garveto.hdbaiting.help.TimeHelper;
 import com.garveto.hdbaiting.help.ViewHelp;
+import com.garveto.hdbaiting.ui.my.mydata.MyAccountActivity;
 import com.garveto.hdbaiting.to.CouponTo;
 import com.garveto.hdbaiting.ui.ActivityRequest;
 import com.garveto.hdbaiting.ui.coupon.PayBookCouponContract;
@@ -63,7 +64,7 @@ public class MyCouponsActivity extends LeftDialogActivity<PayBookCouponContract.
     LinearLayout ll_top_right;
     private TextView mTvOp1, mTvOp2, mTvOp3,mTvOp4;
     private MyCouponsAdapter myCouponsAdapter;
-    @Bind(R.id.mlistview)
+    @BindView(R.id.mlistview)
     PullToRefreshListView mlistview;
     /**
      * The four tab lists: all, unused, used and expired. They are rebuilt together in

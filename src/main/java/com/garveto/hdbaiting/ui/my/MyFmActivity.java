@@ -10,7 +10,7 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import butterknife.Bind;
+import butterknife.BindView;
 
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
@@ -32,7 +32,7 @@ import java.util.List;
  * 我的电台
  */
 public class MyFmActivity extends LeftDialogActivity<MyFmContract.Presenter> implements MyFmContract.View {
-    @Bind(R.id.mlistview)
+    @BindView(R.id.mlistview)
     PullToRefreshListView mlistview;
     FrameLayout back;
     FrameLayout delete;

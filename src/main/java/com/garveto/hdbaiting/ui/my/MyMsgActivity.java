@@ -10,7 +10,7 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import butterknife.Bind;
+import butterknife.BindView;
 
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
@@ -40,7 +40,7 @@ public class MyMsgActivity extends LeftDialogActivity<MyMsgContract.Presenter> i
     private TextView mTvOp2;
 
     private TextView mTvOp3;
-    @Bind(R.id.mlistview)
+    @BindView(R.id.mlistview)
     PullToRefreshListView mlistview;
     /**
      * Paging cursor for the received and sent tabs. "-1" asks for the first page, and it is

@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import butterknife.Bind;
+import butterknife.BindView;
 
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
@@ -34,7 +34,7 @@ public class MyPurchaseHistoryActivity extends LeftDialogActivity<MyPurchaseHist
     private TextView mTvBuyLog;
     private TextView mTvPayLog;
     View headview;
-    @Bind(R.id.mlistview)
+    @BindView(R.id.mlistview)
     PullToRefreshListView mlistview;
     private PurchaseAdapter adapter;
     /**

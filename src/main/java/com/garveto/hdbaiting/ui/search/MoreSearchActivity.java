@@ -299,6 +299,10 @@ public class MoreSearchActivity extends BaseActivity<SearchContract.Presenter> i
     }
 
     @Override
+    public void getHotSearchSuccess(com.garveto.hdbaiting.to.HotSearchKeywordTo hotSearchKeywordTo) {
+    }
+
+    @Override
     public void hideLoading() {
         mListview.onRefreshComplete();
         hideLoadingDialog();

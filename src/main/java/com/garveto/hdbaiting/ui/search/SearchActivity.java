@@ -448,6 +448,10 @@ public class SearchActivity extends BaseActivity implements SearchBookListItem.I
     }
 
     @Override
+    public void getHotSearchSuccess(com.garveto.hdbaiting.to.HotSearchKeywordTo hotSearchKeywordTo) {
+    }
+
+    @Override
     public void hideLoading() {
         hideLoadingDialog();
     }

@@ -14,7 +14,7 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import butterknife.Bind;
+import butterknife.BindView;
 
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
@@ -56,17 +56,17 @@ public class SearchFragment extends BaseFragment implements SearchContract.View 
      * page.
      */
     private long last = -1;
-    @Bind(R.id.atv_search)
+    @BindView(R.id.atv_search)
     AutoCompleteTextView atvSearch;
-    @Bind(R.id.tv_op1)
+    @BindView(R.id.tv_op1)
     TextView mTvOp1;
-    @Bind(R.id.tv_op2)
+    @BindView(R.id.tv_op2)
     TextView mTvOp2;
-    @Bind(R.id.tv_op3)
+    @BindView(R.id.tv_op3)
     TextView mTvOp3;
-    @Bind(R.id.tv_op4)
+    @BindView(R.id.tv_op4)
     TextView mTvOp4;
-    @Bind(R.id.mlistview)
+    @BindView(R.id.mlistview)
     PullToRefreshListView mlistview;
     private SearchAdapter adapter;
     private SearchPresenter presenter;
@@ -84,9 +84,9 @@ public class SearchFragment extends BaseFragment implements SearchContract.View 
     public ArrayList<EventEntity> events = new ArrayList<EventEntity>();
     public ArrayList<RadioEntity> radios = new ArrayList<RadioEntity>();
     public ArrayList<SimpleIdAndNameEntity> recorders = new ArrayList<SimpleIdAndNameEntity>();
-    @Bind(R.id.tv_player_top_title)
+    @BindView(R.id.tv_player_top_title)
     TextView tvTopTitle;
-    @Bind(R.id.ll_my_collect_expand)
+    @BindView(R.id.ll_my_collect_expand)
     LinearLayout llMyCollectExpand;
 
 
@@ -385,6 +385,10 @@ public class SearchFragment extends BaseFragment implements SearchContract.View 
     @Override
     public void cancelReflesh() {
         mlistview.onRefreshComplete();
+    }
+
+    @Override
+    public void getHotSearchSuccess(com.garveto.hdbaiting.to.HotSearchKeywordTo hotSearchKeywordTo) {
     }
 
     @Override

@@ -8,22 +8,25 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Bundle;
 import android.os.Handler;
-import android.support.design.widget.TabLayout;
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+
 import butterknife.BindView;
+
+import com.google.android.material.tabs.TabLayout;
+import com.garveto.baitingsdk.entity.ChannelEntity;
+import com.garveto.baitingsdk.entity.HttpExceptionEntity;
+import com.garveto.baitingsdk.to.ChannelSectionto;
+import com.garveto.baitingsdk.to.Channelto;
 
 import com.garveto.hdbaiting.R;
 import com.garveto.hdbaiting.base.BaseFragment;
-import com.garveto.hdbaiting.entity.ChannelEntity;
 import com.garveto.hdbaiting.eventBus.RefreshChannelEvent;
 import com.garveto.hdbaiting.help.NetworkHelper;
-import com.garveto.hdbaiting.to.ChannelSectionto;
-import com.garveto.hdbaiting.to.Channelto;
 import com.garveto.hdbaiting.ui.tsg.contract.TsgChannelContract;
 import com.garveto.hdbaiting.ui.tsg.presenter.TsgChannelPresenter;
 import com.garveto.hdbaiting.utils.LogUtil;
@@ -178,7 +181,15 @@ public class TsgFragment2 extends BaseFragment<TsgChannelContract.Presenter> imp
     }
 
     @Override
+    public void getChannelsFail(HttpExceptionEntity httpExceptionEntity) {
+    }
+
+    @Override
     public void getChannelSectionsSuccess(ChannelSectionto channelSectionto) {
+    }
+
+    @Override
+    public void getChannelSectionsFail(HttpExceptionEntity httpExceptionEntity) {
     }
 
     @Override
@@ -237,14 +248,14 @@ public class TsgFragment2 extends BaseFragment<TsgChannelContract.Presenter> imp
 
     /**
      * Channels of type "ranks" get a ranking page. All others get a channel page built from the
-     * channel's id, position and name.
+     * channel's id and position.
      */
     private Fragment createFragment(int item, ChannelEntity channel) {
         Fragment f;
         if ("ranks".equals(channel.channel_type)) {
             f = RanksFragment.newInstance();
         } else {
-            f = ChannelFragment.newInstance(channel.id, item, channel.name);
+            f = ChannelFragment.newInstance(channel.id, item);
         }
         return f;
     }

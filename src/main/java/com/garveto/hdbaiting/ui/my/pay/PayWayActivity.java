@@ -22,6 +22,7 @@ import android.widget.Toast;
 import butterknife.BindView;
 
 import com.alipay.sdk.app.PayTask;
+import com.alipay.sdk.pay.demo.PayResult;
 import com.garveto.baitingsdk.cache.UserInfoDao;
 import com.garveto.baitingsdk.entity.HttpExceptionEntity;
 import com.garveto.baitingsdk.entity.HuaWeiOrderEntity;

@@ -61,7 +61,7 @@ public class TsgChannelPresenter extends BaseCommonPresenter<TsgChannelContract.
     @Override
     public void getChannelSections(int channel_id, String typeStr) {
         // channel_id and typeStr are passed to the SDK unchanged.
-        mSdkPresenter.getChannelSections(channel_id, typeStr, new DataCallback<ChannelSectionto>() {
+        mSdkPresenter.getChannelSections(String.valueOf(channel_id), typeStr, new DataCallback<ChannelSectionto>() {
             @Override
             public void onNext(ChannelSectionto sections) {
                 view.getChannelSectionsSuccess(sections);
