@@ -90,7 +90,7 @@ class Shapes {
         return o("id", u.id, "username", u.username, "nickname", u.nickname, "name", u.nickname,
                 "description", u.description, "head", u.head == null ? null : img(u.head), "gender", u.gender,
                 "phone", u.phone, "email", u.email, "city", u.city, "province", u.province, "country", u.country,
-                "balance", u.balance, "account_type", "normal", "device_uuid", u.device_uuid, "client_id", u.client_id,
+                "balance", u.balance, "account_type", "personal", "device_uuid", u.device_uuid, "client_id", u.client_id,
                 "social_bind", o("weibo", false, "qq", false, "weixin", false, "huawei", false));
     }
 

@@ -10,6 +10,7 @@ import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.util.DisplayMetrics;
@@ -49,7 +50,7 @@ import static org.robolectric.Shadows.shadowOf;
  * <p>
  * {@code mvn test -Dtest=host.Start} starts the backend stand-in (port {@code baiting.backend.port},
  * default a free one) and points the app at it, launches the manifest's launcher activity with the
- * launcher intent, and follows each activity the screens start; where a screen waits for the user
+ * launcher intent on a device with Wi-Fi (host.Device), and follows each activity the screens start; where a screen waits for the user
  * it acts as a new user (reads the welcome guide and drags on; taps each entry of the main menu).
  * For each screen, page and dialog it prints the visible texts and saves a PNG under
  * {@code start.screens} (default target/screens).
@@ -78,6 +79,7 @@ public class Start {
         if (qualifiers != null && !qualifiers.isEmpty()) {
             RuntimeEnvironment.setQualifiers(qualifiers);
         }
+        Device.prepare(RuntimeEnvironment.getApplication());
         BackendServer server = BackendServer.start(Integer.getInteger("baiting.backend.port", 0));
         System.setProperty("baiting.api.url", "http://127.0.0.1:" + server.port() + "/");
         System.out.println("Backend stand-in at http://127.0.0.1:" + server.port() + "/");
@@ -215,8 +217,9 @@ public class Start {
         }
     }
 
+    /** The texts on screen: views shown and at least partly inside the window. */
     private static void collectTexts(View view, List<String> out) {
-        if (view.getVisibility() != View.VISIBLE) {
+        if (view.getVisibility() != View.VISIBLE || !view.getGlobalVisibleRect(new Rect())) {
             return;
         }
         if (view instanceof TextView) {

@@ -17,6 +17,7 @@ import androidx.core.app.NotificationCompat;
 import android.util.Log;
 
 import com.google.gson.Gson;
+import com.garveto.baitingsdk.play.PlayManager;
 import com.garveto.hdbaiting.IPlayerService;
 import com.garveto.hdbaiting.MyApplication;
 import com.garveto.hdbaiting.R;
@@ -45,6 +46,8 @@ import com.garveto.hdbaiting.eventBus.LrcFinishEvent;
 import com.garveto.hdbaiting.eventBus.NoWifiPlayEvent;
 import com.garveto.hdbaiting.eventBus.NotifiStopPlayEvent;
 import com.garveto.hdbaiting.eventBus.PayCurSectionSucEvent;
+import com.garveto.hdbaiting.eventBus.PlayAvtivityEvent;
+import com.garveto.hdbaiting.eventBus.PlayEvent;
 import com.garveto.hdbaiting.eventBus.RefreshServiceSectionEvent;
 import com.garveto.hdbaiting.eventBus.SaveOffsetEvent;
 import com.garveto.hdbaiting.eventBus.ServiceDetialUIEvent;
@@ -183,6 +186,35 @@ public class PlayerService extends Service {
         // seekTo takes milliseconds, and the event time is truncated to int.
         LrcActivity.mIsClick = true;
         seekTo((int) event.getTime());
+    }
+
+    /**
+     * A section or episode chosen anywhere (RZBridge): a book's sections play through the SDK's
+     * PlayManager, which the play bar and the player screens follow; a radio's episodes play here.
+     * One plays at a time.
+     */
+    @Subscribe(threadMode = ThreadMode.MainThread)
+    public void onPlayEvent(PlayEvent event) {
+        playChosen(event.getPosition(), event.getId(), event.getType(), event.getSubId());
+    }
+
+    @Subscribe(threadMode = ThreadMode.MainThread)
+    public void onPlayAvtivityEvent(PlayAvtivityEvent event) {
+        playChosen(event.getOffset(), String.valueOf(event.getBookId()), event.getType(), String.valueOf(event.getSubId()));
+    }
+
+    private void playChosen(int offset, String id, String type, String subId) {
+        if ("section".equals(type)) {
+            if (isPlaying()) {
+                pause();
+            }
+            PlayManager.getInstance().playSection(id, subId, offset);
+        } else {
+            if (PlayManager.getInstance().isPlaying()) {
+                PlayManager.getInstance().pause(true);
+            }
+            playSection(offset, Long.parseLong(id), type, Long.parseLong(subId));
+        }
     }
 
     @Subscribe(threadMode = ThreadMode.MainThread)
@@ -447,7 +479,7 @@ public class PlayerService extends Service {
                             mBookDetailTo = bookDetailTo;
                             if (mediaPlayer == null || mIsReplay)// 第一次 直接播放
                             {
-                                PlayActivity.account = mBookDetailTo.account;
+                                PlayActivity.account = new Gson().fromJson(new Gson().toJson(mBookDetailTo.account), com.garveto.baitingsdk.entity.AccountSimpleEntity.class);
                                 LogUtil.e(tag, "联网得到数据后播放=======");
                                 LogUtil.e(tag, "mBookDetailTo=======" + String.valueOf(mBookDetailTo));
                                 // currentPosition must be resolved from sectionId before
@@ -469,7 +501,7 @@ public class PlayerService extends Service {
                     Log.e("tag", "mFmDetailsTo == " + mFmDetailsTo.radio.episodes.size());
                     if (mediaPlayer == null || mIsReplay)// 第一次 直接播放
                     {
-                        PlayActivity.account = mFmDetailsTo.account;
+                        PlayActivity.account = new Gson().fromJson(new Gson().toJson(mFmDetailsTo.account), com.garveto.baitingsdk.entity.AccountSimpleEntity.class);
                         setRadioPosition(sectionId);
                         setMediaplayerToPlay();
                     } else {
@@ -589,6 +621,25 @@ public class PlayerService extends Service {
 
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
+        // The notification's buttons arrive here through NotifiButtonReceiver.
+        switch (intent == null ? -1 : intent.getIntExtra(MyNotification.NOTIFI_BUTTON, -1)) {
+            case MyNotification.NOTIFI_BUTTON_PRE:
+                pre();
+                break;
+            case MyNotification.NOTIFI_BUTTON_STOP:
+                if (isPlaying()) {
+                    pause();
+                } else {
+                    replay();
+                }
+                break;
+            case MyNotification.NOTIFI_BUTTON_NEXT:
+                next();
+                break;
+            case MyNotification.NOTIFI_BUTTON_DEL:
+                onNotifiStopPlayEvent(null);
+                break;
+        }
         // START_STICKY lets the system recreate the service after killing it, and the intent is
         // null on that restart.
         return Service.START_STICKY;
@@ -993,7 +1044,7 @@ public class PlayerService extends Service {
                     if (!"null".equals(bookstr)) {
                         BookDetailTo bookDetailTo = new Gson().fromJson(bookstr, BookDetailTo.class);
                         mBookDetailTo = bookDetailTo;
-                        PlayActivity.account = mBookDetailTo.account;
+                        PlayActivity.account = new Gson().fromJson(new Gson().toJson(mBookDetailTo.account), com.garveto.baitingsdk.entity.AccountSimpleEntity.class);
                         setSectionposition(sectionId);
                     }
                     String cover = null;

@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
-import butterknife.Bind;
+import butterknife.BindView;
 
 import com.google.gson.Gson;
 import com.garveto.hdbaiting.R;
@@ -44,7 +44,7 @@ public class FloatView extends View {
     /** 喜欢的颜色 */
     private int colorclick;
 
-    @Bind(R.id.playbar_iv_play)
+    @BindView(R.id.playbar_iv_play)
     public ImageView mPlaybarIvPlay;
     public ImageView mPlaybarIvZan;
     public SeekBar mPlaybarSbQuickPlayerBar;

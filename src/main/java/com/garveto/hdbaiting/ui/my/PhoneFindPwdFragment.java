@@ -21,6 +21,7 @@ import com.garveto.hdbaiting.ui.ActivityRequest;
 import com.garveto.hdbaiting.utils.StringUtils;
 import com.garveto.hdbaiting.widget.EditViewClearable;
 import com.garveto.hdbaiting.widget.VertificationCodeWidget;
+import com.garveto.hdbaiting.ui.my.change.ChooseZoneActivity;
 import com.garveto.hdbaiting.widget.lazyViewPager.LazyFragmentPagerAdapter;
 
 import rx.Subscription;

@@ -33,6 +33,7 @@ import com.garveto.hdbaiting.utils.LogUtil;
 import com.garveto.hdbaiting.utils.StringUtils;
 import com.garveto.hdbaiting.widget.EditViewClearable;
 import com.garveto.hdbaiting.widget.VertificationCodeWidget;
+import com.garveto.hdbaiting.ui.my.change.ChooseZoneActivity;
 
 import de.greenrobot.event.EventBus;
 

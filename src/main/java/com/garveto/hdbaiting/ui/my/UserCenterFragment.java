@@ -4,9 +4,9 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
 import android.support.annotation.Nullable;
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentManager;
-import android.support.v4.app.FragmentTransaction;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 import android.view.View;
 import android.widget.Button;
 import android.widget.LinearLayout;
@@ -37,6 +37,7 @@ import com.garveto.hdbaiting.help.ViewHelp;
 import com.garveto.hdbaiting.to.CheckinTo;
 import com.garveto.hdbaiting.to.LoginTo;
 import com.garveto.hdbaiting.ui.ActivityRequest;
+import com.garveto.hdbaiting.ui.my.change.SettingActivity;
 import com.garveto.hdbaiting.utils.LogUtil;
 import com.garveto.hdbaiting.utils.SPUtils;
 import com.garveto.hdbaiting.utils.SharepreferenceTools;
@@ -216,7 +217,7 @@ public class UserCenterFragment extends BaseFragment implements Serializable {
                         return;
                     }
                 }
-                ActivityRequest.goRegisterActivity(mContext);
+                ActivityRequest.goRegisterActivity(mContext, true);
                 break;
             case R.id.btn_login:
                 if (isLogin) {
@@ -339,7 +340,7 @@ public class UserCenterFragment extends BaseFragment implements Serializable {
                         return;
                     }
                 }
-                ActivityRequest.goFeedbackActivity(mContext);
+                ActivityRequest.goFeedbackActivity(mContext, false, null);
                 break;
             case R.id.tv_setting:
                 intent = new Intent(mContext, SettingActivity.class);
@@ -378,7 +379,7 @@ public class UserCenterFragment extends BaseFragment implements Serializable {
             RefleshHeadEvent event = (RefleshHeadEvent) o;
             // The avatar from this event uses GlideRoundTransform, while checkLogin uses
             // CircleTransform. The image may change shape on the next checkLogin.
-            Glide.with(this).load(event.getHead())
+            Glide.with(mContext).load(event.getHead())
                     .placeholder(R.drawable.ic_head_default_oval)
                     .error(R.drawable.ic_head_default_oval)
                     .transform(new GlideRoundTransform(getActivity(), 90))
@@ -421,7 +422,7 @@ public class UserCenterFragment extends BaseFragment implements Serializable {
                             if (to.code == 1) {
                                 ViewHelp.showTips(mContext, to.msg);
                             } else {
-                                ActivityRequest.goSignSuccessActivity(mContext, to.days, to.last_checkin);
+                                ActivityRequest.goCheckSuccessActivity(mContext, to.days, to.last_checkin);
                                 btnCheck.setClickable(false);
                                 btnCheck.setBackgroundDrawable(getResources().getDrawable(R.drawable.bg_corners_898989));
                                 btnCheck.setText(getResources().getString(R.string.tsg_menu_registration_end));
@@ -461,7 +462,7 @@ public class UserCenterFragment extends BaseFragment implements Serializable {
                             if (to.code == 1) {
                                 ViewHelp.showTips(mContext, to.msg);
                             } else {
-                                ActivityRequest.goSignSuccessActivity(mContext, to.days, to.last_checkin);
+                                ActivityRequest.goCheckSuccessActivity(mContext, to.days, to.last_checkin);
                                 btnCheck.setClickable(false);
                                 btnCheck.setBackgroundDrawable(getResources().getDrawable(R.drawable.bg_corners_898989));
                                 btnCheck.setText(getResources().getString(R.string.tsg_menu_registration_end));
@@ -519,7 +520,7 @@ public class UserCenterFragment extends BaseFragment implements Serializable {
                     if ("".equals(userinfo.account.head)) {
                         imgHead.setImageResource(R.drawable.ic_head_default_oval);
                     } else {
-                        Glide.with(this).load(userinfo.account.head)
+                        Glide.with(mContext).load(userinfo.account.head)
                                 .placeholder(R.drawable.ic_head_default_oval)
                                 .error(R.drawable.ic_head_default_oval)
                                 .transform(new CircleTransform(mContext))

@@ -2,14 +2,14 @@ package com.garveto.hdbaiting.ui.play;
 
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
-import android.support.v4.app.Fragment;
+import androidx.fragment.app.Fragment;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import butterknife.Bind;
+import butterknife.BindView;
 
 import com.bumptech.glide.Glide;
 import com.garveto.hdbaiting.R;
@@ -56,33 +56,33 @@ public class PlayFragmentTop extends BaseFragment {
         return fragment;
     }
 
-    @Bind(R.id.tv_session_name)
+    @BindView(R.id.tv_session_name)
     TextView mTvSessionName;
-    @Bind(R.id.tv_session_time_current)
+    @BindView(R.id.tv_session_time_current)
     TextView mTvSessionTimeCurrent;
-    @Bind(R.id.tv_session_time)
+    @BindView(R.id.tv_session_time)
     LinearLayout mTvSessionTime;
-    @Bind(R.id.iv_player_albums)
+    @BindView(R.id.iv_player_albums)
     public CircleView mIvPlayerAlbums;
-    @Bind(R.id.tv_player_fm_title)
+    @BindView(R.id.tv_player_fm_title)
     TextView mTvPlayerFmTitle;
-    @Bind(R.id.tv_player_fm_subscribe)
+    @BindView(R.id.tv_player_fm_subscribe)
     TextView mTvPlayerFmSubscribe;
-    @Bind(R.id.ll_player_fm)
+    @BindView(R.id.ll_player_fm)
     LinearLayout mLlPlayerFm;
-    @Bind(R.id.ff_quick_list)
+    @BindView(R.id.ff_quick_list)
     FrameLayout ff_quick_list;
-    @Bind(R.id.ff_quick_collect)
+    @BindView(R.id.ff_quick_collect)
     FrameLayout ff_quick_collect;
-    @Bind(R.id.iv_player_like)
+    @BindView(R.id.iv_player_like)
     public ImageView mIvPlayerLike;
-    @Bind(R.id.ll_player_like)
+    @BindView(R.id.ll_player_like)
     LinearLayout mLlPlayerLike;
-    @Bind(R.id.iv_player_more)
+    @BindView(R.id.iv_player_more)
     public ImageView mIvPlayerMore;
-    @Bind(R.id.ll_player_more)
+    @BindView(R.id.ll_player_more)
     LinearLayout mLlPlayermore;
-    @Bind(R.id.ll_player_bar)
+    @BindView(R.id.ll_player_bar)
     LinearLayout mLlPlayerBar;
 
     @Override
@@ -146,8 +146,8 @@ public class PlayFragmentTop extends BaseFragment {
         if (book != null) {
             cover = book.getCover();
         }
-        // Glide.with(this) ties the load to this fragment's lifecycle.
-        Glide.with(this)
+        // Glide.with(getActivity()) ties the load to this fragment's lifecycle.
+        Glide.with(getActivity())
                 .load(cover)
                 .asBitmap()
                 .placeholder(R.drawable.ic_bitmap_loading)
@@ -167,7 +167,7 @@ public class PlayFragmentTop extends BaseFragment {
         mTvPlayerFmTitle.setText(fmDetailsTo.radio.title);
 
         String cover = fmDetailsTo.radio.cover;
-        Glide.with(this)
+        Glide.with(getActivity())
                 .load(cover)
                 .asBitmap()
                 .placeholder(R.drawable.ic_bitmap_loading)

@@ -559,10 +559,11 @@ public class SettingFragment extends BaseFragment {
      * 设置Wi-Fi状态
      */
     public void setWifiAlarmSet() {
-        // Mode 0 is private. The file name and the key are both tag, i.e. "SettingFragment".
-        SharedPreferences setting = mContext.getSharedPreferences(tag, 0);
+        // Mode 0 is private. The file name and the key are both SettingActivity.tag, where the players and
+        // section lists read whether they may load over mobile data.
+        SharedPreferences setting = mContext.getSharedPreferences(SettingActivity.tag, 0);
         SharedPreferences.Editor editor = setting.edit();
-        editor.putBoolean(tag, isWifiOn);
+        editor.putBoolean(SettingActivity.tag, isWifiOn);
         // commit writes synchronously, so the following getWifiAlarmSet read sees the new value.
         editor.commit();
     }
@@ -571,9 +572,9 @@ public class SettingFragment extends BaseFragment {
      * 获取Wi-Fi状态
      */
     public boolean getWifiAlarmSet() {
-        SharedPreferences setting = mContext.getSharedPreferences(tag, 0);
+        SharedPreferences setting = mContext.getSharedPreferences(SettingActivity.tag, 0);
         // Defaults to true when the preference has never been saved.
-        return setting.getBoolean(tag, true);
+        return setting.getBoolean(SettingActivity.tag, true);
     }
 
     public String getLanguage() {

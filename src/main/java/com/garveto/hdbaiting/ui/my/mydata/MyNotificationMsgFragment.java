@@ -172,8 +172,8 @@ public class MyNotificationMsgFragment extends BaseFragment<MySysNotificationMsg
         @Override
         protected void convert(ViewHolder holder, final CommentEntity entity, int position) {
             if (entity != null) {
-                holder.setText(R.id.tv_sys_msg_text, entity.created_at);
-                holder.setText(R.id.tv_sys_msg_time,entity.content);
+                holder.setText(R.id.tv_sys_msg_text, entity.content);
+                holder.setText(R.id.tv_sys_msg_time, entity.created_at);
             }
         }
     }

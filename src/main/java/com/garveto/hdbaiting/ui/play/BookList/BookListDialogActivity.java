@@ -5,7 +5,7 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import butterknife.Bind;
+import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
@@ -42,9 +42,9 @@ public class BookListDialogActivity extends LeftDialogActivity<BookListDialogCon
 
     private final String tag = BookListDialogActivity.class.getSimpleName();
 
-    @Bind(R.id.tv_player_top_title)
+    @BindView(R.id.tv_player_top_title)
     TextView tv_player_top_title;
-    @Bind(R.id.fm_list)
+    @BindView(R.id.fm_list)
     PullToRefreshListView mBookList;
 
     private BookListDialogPresenter mBookListPresenter;
@@ -74,7 +74,7 @@ public class BookListDialogActivity extends LeftDialogActivity<BookListDialogCon
 
     @Subscribe(threadMode = ThreadMode.MainThread)
     public void onPaySectionEvent(PaySectionEvent event) {
-        mBookListPresenter.paySection(event.getType(), event.getId());
+        mBookListPresenter.paySection(event.getType(), Long.parseLong(event.getId()));
     }
 
     @Override

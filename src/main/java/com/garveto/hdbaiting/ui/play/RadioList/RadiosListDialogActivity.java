@@ -5,7 +5,7 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import butterknife.Bind;
+import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
@@ -34,9 +34,9 @@ import java.util.List;
 public class RadiosListDialogActivity extends LeftDialogActivity<RadioListContract.Presenter> implements
         View.OnClickListener, RadioListContract.View {
 
-    @Bind(R.id.tv_player_top_title)
+    @BindView(R.id.tv_player_top_title)
     TextView tv_player_top_title;
-    @Bind(R.id.fm_list)
+    @BindView(R.id.fm_list)
     PullToRefreshListView mFmList;
 
     public RadiosListPresenter mRadiosListPresenter;

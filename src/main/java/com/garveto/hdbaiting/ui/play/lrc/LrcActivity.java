@@ -17,10 +17,11 @@ import android.widget.ScrollView;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
-import butterknife.Bind;
+import butterknife.BindView;
 
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshScrollView;
+import com.garveto.hdbaiting.IPlayerService;
 import com.garveto.hdbaiting.R;
 import com.garveto.hdbaiting.base.BaseActivity;
 import com.garveto.hdbaiting.download.BookTabEntity;
@@ -61,13 +62,13 @@ import java.util.TimerTask;
 public class LrcActivity extends BaseActivity<lrcContract.Presenter> implements lrcContract.View {
 
     private static final String tag = LrcActivity.class.getSimpleName();
-    @Bind(R.id.lv_lrc)
+    @BindView(R.id.lv_lrc)
     public TextView mLvLrc;
-    @Bind(R.id.ll_top_back)
+    @BindView(R.id.ll_top_back)
     LinearLayout ll_top_back;
-    @Bind(R.id.ff_top_right)
+    @BindView(R.id.ff_top_right)
     FrameLayout ff_top_right;
-    @Bind(R.id.tv_player_top_title)
+    @BindView(R.id.tv_player_top_title)
     TextView tv_player_top_title;
     /**
      * Static, so one flag is shared by every instance. While it is true, onLrcseekEvent skips
@@ -75,23 +76,23 @@ public class LrcActivity extends BaseActivity<lrcContract.Presenter> implements 
      * interval.
      */
     public static boolean mIsClick = false;
-    @Bind(R.id.playbar_riv_play_cover)
+    @BindView(R.id.playbar_riv_play_cover)
     ImageView mPlaybarRivPlayCover;
-    @Bind(R.id.playbar_tv_play_section_title)
+    @BindView(R.id.playbar_tv_play_section_title)
     TextView mPlaybarTvPlaySectionTitle;
-    @Bind(R.id.playbar_tv_play_time)
+    @BindView(R.id.playbar_tv_play_time)
     TextView mPlaybarTvPlayTime;
-    @Bind(R.id.playbar_tv_total_time)
+    @BindView(R.id.playbar_tv_total_time)
     TextView mPlaybarTvTotalTime;
-    @Bind(R.id.playbar_sb_quick_player_bar)
+    @BindView(R.id.playbar_sb_quick_player_bar)
     SeekBar mPlaybarSbQuickPlayerBar;
-    @Bind(R.id.playbar_iv_play)
+    @BindView(R.id.playbar_iv_play)
     ImageView mPlaybarIvPlay;
-    @Bind(R.id.ll_fm_albums_top_bar)
+    @BindView(R.id.ll_fm_albums_top_bar)
     LinearLayout ll_fm_albums_top_bar;
-    @Bind(R.id.ll_bar)
+    @BindView(R.id.ll_bar)
     LinearLayout ll_bar;
-    @Bind(R.id.lrc_view)
+    @BindView(R.id.lrc_view)
     LinearLayout lrc_view;
     private boolean mHasLrc;
     private BookDetailTo mBookDetailTo;
@@ -105,12 +106,13 @@ public class LrcActivity extends BaseActivity<lrcContract.Presenter> implements 
     private Layout layout;
     private float mStartY;
     private int page = 0;
-    @Bind(R.id.scrollView)
+    @BindView(R.id.scrollView)
     PullToRefreshScrollView scrollView;
     private List<SpannableString> mSpannableStringList;
     private SectionLrcsEntity mLrcsEntity;
     private Timer timer;
     private LrcPresenter mLrcPresenter;
+    private IPlayerService service;
 
     /**
      * isB only controls the tip. The screen always closes.
@@ -554,7 +556,7 @@ public class LrcActivity extends BaseActivity<lrcContract.Presenter> implements 
     @Override
     public void getLrcUrlSuccess(String path) {
         // The downloaded file is keyed by section id, the same key FileUtil checks in setView.
-        MainActivity.downLoadManager.downLrc(path, mSectionId);
+        MainActivity.downLoadManager.downLrc(path, String.valueOf(mSectionId));
     }
 
     @Override

@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
-import butterknife.Bind;
+import butterknife.BindView;
 
 import com.garveto.hdbaiting.R;
 import com.garveto.hdbaiting.base.BaseFragment;
@@ -13,7 +13,7 @@ import com.garveto.hdbaiting.utils.LogUtil;
 public class RadioDetailFragment extends BaseFragment {
     private String tag = RadioDetailFragment.class.getSimpleName();
 
-    @Bind(R.id.back)
+    @BindView(R.id.back)
     TextView mBack;
 
     public static RadioDetailFragment newInstance() {

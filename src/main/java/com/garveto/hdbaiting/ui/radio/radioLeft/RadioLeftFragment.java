@@ -8,7 +8,7 @@ import android.widget.ListView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import butterknife.Bind;
+import butterknife.BindView;
 
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
@@ -28,17 +28,17 @@ public class RadioLeftFragment extends BaseFragment<RadioLeftContract.Presenter>
 
     private String tag = RadioLeftFragment.class.getSimpleName();
 
-    @Bind(R.id.tv_fm_bar_hot)
+    @BindView(R.id.tv_fm_bar_hot)
     TextView mTvFmBarHot;
-    @Bind(R.id.tv_fm_bar_new)
+    @BindView(R.id.tv_fm_bar_new)
     TextView mTvFmBarNew;
-    @Bind(R.id.rl_fm_bar)
+    @BindView(R.id.rl_fm_bar)
     LinearLayout mRlFmBar;
-    @Bind(R.id.vi1)
+    @BindView(R.id.vi1)
     View mVi1;
-    @Bind(R.id.lvfm_list)
+    @BindView(R.id.lvfm_list)
     PullToRefreshListView mLvfmList;
-    @Bind(R.id.radio_left)
+    @BindView(R.id.radio_left)
     RelativeLayout mRadioLeft;
 
     /**

@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import butterknife.Bind;
+import butterknife.BindView;
 
 import cn.sharesdk.framework.Platform;
 import cn.sharesdk.framework.PlatformActionListener;
@@ -37,7 +37,7 @@ import com.garveto.hdbaiting.to.FmDetailsTo;
 import com.garveto.hdbaiting.to.LoginTo;
 import com.garveto.hdbaiting.ui.ActivityRequest;
 import com.garveto.hdbaiting.ui.RZBridge;
-import com.garveto.hdbaiting.ui.commom.ReViewsActivity;
+import com.garveto.hdbaiting.ui.commom.Type;
 import com.garveto.hdbaiting.widget.Share;
 
 import de.greenrobot.event.EventBus;
@@ -51,11 +51,11 @@ import java.util.HashMap;
  * change succeeds, the whole radio is fetched again through getData.
  */
 public class FmAlbumDetailActivity extends LeftDialogActivity<RadioRightContract.Presenter> implements RadioRightContract.View {
-    @Bind(R.id.lvfm_albums_details_list)
+    @BindView(R.id.lvfm_albums_details_list)
     PullToRefreshListView mLvfmAlbumsDetailsList;
-    @Bind(R.id.tv_player_top_title)
+    @BindView(R.id.tv_player_top_title)
     TextView mTvPlayerTopTitle;
-    @Bind(R.id.ll_fm_albums_top_bar)
+    @BindView(R.id.ll_fm_albums_top_bar)
     LinearLayout mLlFmAlbumsTopBar;
     private FmAlbumDetailTopItem Topitem;
     private FmDetailsTo fmDetailsTo;
@@ -234,7 +234,7 @@ public class FmAlbumDetailActivity extends LeftDialogActivity<RadioRightContract
             // Type 1 opens comments and needs no login. Types 0 (favorite) and 2 (share) need a
             // login and a "personal" account.
             if (type == 1) {//评论
-                ActivityRequest.goReViewCommentsActivity(mContext, ReViewsActivity.Type.episode, fmDetailsTo.radio.episodes.get(pos).episode.id);
+                ActivityRequest.goReViewCommentsActivity(mContext, Type.episode, String.valueOf(fmDetailsTo.radio.episodes.get(pos).episode.id));
             } else {
                 //type:0收藏；type2：分享
                 boolean isLogin = MyApplication.getInstance().checkLogin(mContext);
