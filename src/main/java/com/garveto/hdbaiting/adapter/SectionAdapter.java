@@ -35,7 +35,7 @@ import com.garveto.hdbaiting.ui.MainActivity;
 import com.garveto.hdbaiting.ui.RZBridge;
 import com.garveto.hdbaiting.ui.book.BookDetailsContract;
 import com.garveto.hdbaiting.ui.book.BookDetailsPresenter;
-import com.garveto.hdbaiting.ui.my.SettingActivity;
+import com.garveto.hdbaiting.ui.my.change.SettingActivity;
 import com.garveto.hdbaiting.utils.LogUtil;
 import com.garveto.hdbaiting.utils.StringUtils;
 import com.garveto.hdbaiting.widget.ProgressWheel;

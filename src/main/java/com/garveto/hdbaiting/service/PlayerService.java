@@ -59,7 +59,7 @@ import com.garveto.hdbaiting.receiver.SimpleBroadcastReceiver;
 import com.garveto.hdbaiting.to.BookDetailTo;
 import com.garveto.hdbaiting.to.FmDetailsTo;
 import com.garveto.hdbaiting.ui.FloatView;
-import com.garveto.hdbaiting.ui.my.SettingActivity;
+import com.garveto.hdbaiting.ui.my.change.SettingActivity;
 import com.garveto.hdbaiting.ui.play.StopPlayAlarmDialog;
 import com.garveto.hdbaiting.ui.play.dialog.DialogActivity;
 import com.garveto.hdbaiting.ui.play.lrc.LrcActivity;

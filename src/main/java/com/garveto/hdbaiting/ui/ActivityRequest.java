@@ -1187,6 +1187,17 @@ public class ActivityRequest {
         context.startActivity(new Intent(context, DownloadCatalogyActivity.class));
     }
 
+    /**
+     * A radio's episodes. Named by string, like the flavor screens: the radio pages are not
+     * needed to build this class.
+     */
+    public static void goFmAlbumDetalsActivity(Context context, long radioId) {
+        Intent intent = new Intent();
+        intent.setClassName(context, "com.garveto.hdbaiting.ui.radio.radioRight.FmAlbumDetailActivity");
+        intent.putExtra("radio_id", radioId);
+        context.startActivity(intent);
+    }
+
     public static void goDownloadDetail(Context context, int id, String type, String cover) {
         Intent intent = new Intent(context, DownloadManagerActivity.class);
         intent.putExtra("ID", id);

@@ -43,7 +43,7 @@ public class WXPayEntryActivity extends BaseActivity implements
 
 	@Override
 	public void initView() {
-
+		initApi();
 	}
 
 	@Override
@@ -71,12 +71,13 @@ public class WXPayEntryActivity extends BaseActivity implements
 
 		int code = resp.errCode;
 		// A new intent is built for each response. On success it carries action
-		// com.bookting.weixinpay and resultCode 0, and is sent only after the account sync.
+		// com.hdbookting.weixinpay (the pay screen listens for it) and resultCode 0, and is sent only
+		// after the account sync.
 		intent = new Intent();
 		LogUtil.e("==========", "============");
 		if (code == 0) {
 			Toast.makeText(this, "充值成功!", Toast.LENGTH_SHORT).show();
-			intent.setAction("com.bookting.weixinpay");
+			intent.setAction("com.hdbookting.weixinpay");
 			intent.putExtra("resultCode", resp.errCode);
 			syns();
 		} 

@@ -37,7 +37,7 @@ import com.garveto.hdbaiting.ui.ActivityRequest;
 import com.garveto.hdbaiting.ui.MainActivity;
 import com.garveto.hdbaiting.ui.RZBridge;
 import com.garveto.hdbaiting.ui.commom.Type;
-import com.garveto.hdbaiting.ui.my.SettingActivity;
+import com.garveto.hdbaiting.ui.my.change.SettingActivity;
 import com.garveto.hdbaiting.utils.ImageLoaderUtils;
 import com.garveto.hdbaiting.utils.LogUtil;
 import com.garveto.hdbaiting.utils.StringUtils;
