@@ -417,13 +417,20 @@ class Shapes {
     Object channelSection(Store.ChannelSection s) {
         Map<String, Object> content = new LinkedHashMap<>();
         if (s.banners != null) content.put("carousels", ids(s.banners, this::carousel));
-        if (s.books != null) content.put("books", ids(s.books, this::book));
+        if (s.books != null) content.put("books", ids(s.books, "serializing".equals(s.display_type) ? this::serialBook : this::book));
         if (s.booklists != null) content.put("booklists", ids(s.booklists, this::booklist));
         if (s.recorders != null) content.put("recorders", ids(s.recorders, this::person));
         if (s.authors != null) content.put("authors", ids(s.authors, this::person));
         if (s.topics != null) content.put("topics", ids(s.topics, this::topicCover));
         return o("section_number", s.section_number, "title", s.title, "display_type", s.display_type,
                 "title_shown", s.title_shown, "logo", null, "content", content);
+    }
+
+    /** A book of a serializing section, with its sections, which the library lists to play. */
+    private Object serialBook(long id) {
+        Object b = book(id);
+        if (b instanceof Map) ((Map<String, Object>) b).put("sections", map(st.books.get(id).sections, x -> section(x.id)));
+        return b;
     }
 
     Object choice(Cat c) {

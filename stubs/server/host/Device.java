@@ -70,7 +70,8 @@ public final class Device {
             if (binder == null) {
                 continue;
             }
-            shadowOf(app).setComponentNameAndServiceForBindService(name, binder);
+            // For this service only: the form without an intent sets the answer to every bind.
+            shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(new Intent().setComponent(name), name, binder);
             for (IntentFilter filter : shadowOf(app.getPackageManager()).getIntentFiltersForService(name)) {
                 for (Iterator<String> actions = filter.actionsIterator(); actions != null && actions.hasNext(); ) {
                     Intent intent = new Intent(actions.next()).setPackage(app.getPackageName());

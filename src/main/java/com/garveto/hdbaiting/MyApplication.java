@@ -9,6 +9,7 @@ import com.garveto.baitingsdk.util.SPUtils;
 import com.garveto.hdbaiting.cache.UserInfoCache;
 import com.garveto.hdbaiting.init.PrivacyGrantConfig;
 import com.garveto.hdbaiting.ui.RZBridge;
+import com.garveto.hdbaiting.ui.play.MyNotificationAgent;
 import com.garveto.hdbaiting.utils.ChannelUtil;
 import com.garveto.hdbaiting.utils.FlavorUtil;
 
@@ -73,6 +74,7 @@ public class MyApplication extends Application {
         String channel = getChannel();
         BaiTingSDK.init(this, lang);
         PlayManager.init(this, lang, channel);
+        PlayManager.getInstance().setNotificationAgent(new MyNotificationAgent());
         // Analytics start in their pre-init form; the full init waits for the privacy answer.
         new PrivacyGrantConfig().preInit(this, channel);
     }

@@ -637,6 +637,8 @@ public class PlayManager implements PlayService.PlayStateChangeListener {
         }
 
         mBookSectionEntity = mBookDetailTo.sections.get(currentPosition);
+        //更新当前正在播放的章节id
+        mSectionId = mBookSectionEntity.section.id;
         decideSectionPlay();
     }
 
@@ -959,6 +961,8 @@ public class PlayManager implements PlayService.PlayStateChangeListener {
         BaitingSDkLogger.e(tag, "mBookDetailTo == " + mBookDetailTo);
 
         if ((!TextUtils.isEmpty(sectionid)) && mBookDetailTo != null) {
+            // No match (the "-1" of "the first section") starts the book, not the last one's place.
+            currentPosition = 0;
             int i = 0;
             for (BookSectionEntity entity : mBookDetailTo.sections) {
                 if (sectionid.equals(entity.section.id)) {

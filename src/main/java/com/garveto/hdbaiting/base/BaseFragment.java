@@ -47,6 +47,7 @@ public abstract class BaseFragment<T extends BasePresenter> extends Fragment imp
     private BaseCommonPresenter<BaseView> mCommonPresenter;
 
     private Unbinder mUnbinder;
+    private View mRootView;
     private ProgressDialog mLoadingDialog;
 
     protected abstract void initView(View view, Bundle savedInstanceState);
@@ -69,7 +70,19 @@ public abstract class BaseFragment<T extends BasePresenter> extends Fragment imp
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        if (mRootView != null) {
+            // Shown again (a pager putting its page back): the fragment keeps its view, its
+            // bindings and what initView set up, such as event registrations held until onDestroy.
+            if (mRootView.getParent() instanceof ViewGroup) {
+                ((ViewGroup) mRootView.getParent()).removeView(mRootView);
+            }
+            if (mUnbinder == null) {
+                mUnbinder = ButterKnife.bind(this, mRootView);
+            }
+            return mRootView;
+        }
         View view = inflater.inflate(onSetLayoutId(), container, false);
+        mRootView = view;
         mUnbinder = ButterKnife.bind(this, view);
         initView(view, savedInstanceState);
         bindEvent();

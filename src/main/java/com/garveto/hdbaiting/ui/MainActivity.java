@@ -27,6 +27,7 @@ import com.garveto.hdbaiting.eventBus.SetCategotyLPEvent;
 import com.garveto.hdbaiting.eventBus.SetRefarralViewHEvent;
 import com.garveto.hdbaiting.eventBus.TopMenuClickEvent;
 import com.garveto.hdbaiting.help.ViewHelp;
+import com.garveto.hdbaiting.service.PlayerService;
 import com.garveto.hdbaiting.base.BaseActivity;
 import com.garveto.hdbaiting.ui.active.ActiveFragment;
 import com.garveto.hdbaiting.ui.my.change.LanguageSettingActivity;
@@ -97,6 +98,8 @@ public class MainActivity extends BaseActivity<MainContract.Presenter> implement
         EventBus.getDefault().register(this);
         downLoadManager = new DownLoadManager(this);
         downLoadManager.startAndBindService();
+        // The player service hears the sections and episodes chosen on the pages (RZBridge).
+        startService(new Intent(this, PlayerService.class));
 
         setContentView(isPhone ? R.layout.activity_main_phone : R.layout.activity_main_hd);
         // After a restart the menus come back with the rest of the saved fragments.

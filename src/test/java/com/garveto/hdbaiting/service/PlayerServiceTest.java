@@ -1,0 +1,76 @@
+package com.garveto.hdbaiting.service;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+
+import com.garveto.hdbaiting.eventBus.DestoryEvent;
+import com.garveto.hdbaiting.eventBus.PlayEvent;
+import com.garveto.hdbaiting.receiver.NotifiButtonReceiver;
+import com.garveto.hdbaiting.ui.RZBridge;
+import com.garveto.hdbaiting.ui.play.PlayRig;
+import com.garveto.hdbaiting.widget.MyNotification;
+
+import backend.BackendServer;
+import de.greenrobot.event.EventBus;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
+
+/**
+ * A radio episode chosen anywhere plays in the player service, which shows its notification; the
+ * notification's buttons, through their receiver, pause it and move to the next episode.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class PlayerServiceTest {
+
+    private BackendServer server;
+    private ServiceController<PlayerService> controller;
+
+    @Before
+    public void setUp() {
+        server = PlayRig.start();
+        // In place of the device's instance, one whose start commands the test hands over.
+        EventBus.getDefault().post(new DestoryEvent());
+        controller = Robolectric.buildService(PlayerService.class).create();
+    }
+
+    @After
+    public void tearDown() {
+        PlayRig.stop(server);
+    }
+
+    private void press(Application app, int button) {
+        new NotifiButtonReceiver().onReceive(app, new Intent("NOTIFI_BUTTON_CLICK").putExtra(MyNotification.NOTIFI_BUTTON, button));
+        controller.withIntent(shadowOf(app).getNextStartedService()).startCommand(0, 1);
+    }
+
+    @Test
+    public void playsAnEpisodeAndTheNotificationButtonsWork() {
+        Application app = RuntimeEnvironment.getApplication();
+        PlayerService service = controller.get();
+        RZBridge.getInstance(app).playFMEpisodeService(new PlayEvent(0, 5001L, "episode", 5101L), null);
+        PlayRig.await(service::isPlaying);
+        assertTrue(service.isPlaying());
+        assertEquals(0, PlayerService.currentPosition);
+        assertNotNull(shadowOf(service).getLastForegroundNotification());
+
+        press(app, MyNotification.NOTIFI_BUTTON_STOP);
+        assertFalse(service.isPlaying());
+        press(app, MyNotification.NOTIFI_BUTTON_NEXT);
+        PlayRig.await(service::isPlaying);
+        assertEquals(1, PlayerService.currentPosition);
+        assertEquals(5102, PlayerService.sectionId);
+    }
+}

@@ -1,0 +1,97 @@
+package com.garveto.hdbaiting.ui.book;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import androidx.fragment.app.Fragment;
+
+import com.garveto.hdbaiting.R;
+import com.garveto.hdbaiting.ui.ActivityRequest;
+import com.garveto.hdbaiting.ui.commom.Screens;
+import com.garveto.hdbaiting.ui.my.Accounts;
+import com.jcodecraeer.xrecyclerview.XRecyclerView;
+
+import backend.BackendServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * A book opened as the library opens it shows its sections, then with each pull-up its comments
+ * and related books; a favourite is kept by the server and a section opens the player.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h2400dp")
+public class BookDetailsActivityTest {
+
+    private BackendServer server;
+    private Activity host;
+
+    @Before
+    public void setUp() {
+        server = Accounts.startServer();
+        host = Accounts.host();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    private XRecyclerView open(String bookId) {
+        ActivityRequest.goBookDetailActivity(host, false, bookId, ActivityRequest.TSG);
+        BookDetailsActivity activity = Accounts.next(host, BookDetailsActivity.class);
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (f instanceof BookDetailFragment) {
+                XRecyclerView list = ((BookDetailFragment) f).book_detail_xrecycler;
+                Screens.until(() -> Screens.texts(list).contains("Part 4"));
+                return list;
+            }
+        }
+        throw new AssertionError("no detail page");
+    }
+
+    private static void pullUp(XRecyclerView list) {
+        ((XRecyclerView.LoadingListener) ReflectionHelpers.getField(list, "mLoadingListener")).onLoadMore();
+    }
+
+    @Test
+    public void detailShowsSectionsThenCommentsThenRelatedBooks() {
+        XRecyclerView list = open("1001");
+        assertTrue(Screens.texts(list).contains("The Salt Lantern"));
+
+        pullUp(list);
+        Screens.until(() -> Screens.texts(list).contains("Calm voice, good for falling asleep."));
+
+        pullUp(list);
+        Screens.until(() -> Screens.texts(list).contains("The Quiet Archive"));
+    }
+
+    @Test
+    public void aFavouriteIsKeptAndASectionOpensThePlayer() {
+        String token = Accounts.signUpAndSignIn(server, RuntimeEnvironment.getApplication(), "reader@example.org", "secret12").token;
+        XRecyclerView list = open("1001");
+
+        list.findViewById(R.id.book_like).performClick();
+        Screens.until(() -> host.getString(R.string.tips_collect_success).equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(Accounts.call(server, "GET", "api/v2/books/1001", null, token).getAsJsonObject("account").has("favorite"));
+
+        list.findViewById(R.id.ll_item_section).performClick();
+        Intent play = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals("com.garveto.hdbaiting.ui.play.player.PlayActivity", play.getComponent().getClassName());
+        assertEquals("1001", play.getStringExtra("id"));
+        assertEquals("100101", play.getStringExtra("subId"));
+    }
+}

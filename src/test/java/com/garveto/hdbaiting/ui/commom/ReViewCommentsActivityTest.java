@@ -1,0 +1,79 @@
+package com.garveto.hdbaiting.ui.commom;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.widget.TextView;
+
+import com.garveto.hdbaiting.R;
+import com.garveto.hdbaiting.ui.ActivityRequest;
+import com.garveto.hdbaiting.ui.my.Accounts;
+
+import backend.BackendServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+/**
+ * A signed-in reader's comment posts from the add screen and shows in the open list; on a
+ * comment's page a like and a reply are kept by the server and shown.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h2400dp")
+public class ReViewCommentsActivityTest {
+
+    private BackendServer server;
+    private Activity host;
+    private String token;
+
+    @Before
+    public void setUp() {
+        server = Accounts.startServer();
+        token = Accounts.signUpAndSignIn(server, RuntimeEnvironment.getApplication(), "reader@example.org", "secret12").token;
+        host = Accounts.host();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    @Test
+    public void aCommentPostsAndShowsInTheList() {
+        ActivityRequest.goReViewCommentsActivity(host, Type.book, "1001");
+        ReViewCommentsActivity list = Accounts.next(host, ReViewCommentsActivity.class);
+        Screens.until(() -> Screens.texts(list.xrecyler_comment).contains("Calm voice, good for falling asleep."));
+
+        list.tv_add_com.performClick();
+        AddCommentActivity form = Accounts.next(list, AddCommentActivity.class);
+        form.ed_add_comment.setText("Heard it twice this week.");
+        form.tv_send_comment.performClick();
+
+        Screens.until(form::isFinishing);
+        Screens.until(() -> Screens.texts(list.xrecyler_comment).contains("Heard it twice this week."));
+    }
+
+    @Test
+    public void aLikeAndAReplyAreKept() {
+        ActivityRequest.goReViewReplyDetailActivity(host, Type.book, "8001");
+        ReViewDetailActivity detail = Accounts.next(host, ReViewDetailActivity.class);
+        Screens.until(() -> Screens.texts(detail.replay_list).contains("The lantern scene made me want to walk to the sea."));
+
+        TextView like = detail.replay_list.findViewById(R.id.tv_favor);
+        String before = like.getText().toString();
+        like.performClick();
+        Screens.until(() -> !before.equals(((TextView) detail.replay_list.findViewById(R.id.tv_favor)).getText().toString()));
+        assertTrue(Accounts.call(server, "GET", "api/v2/comments/8001", null, token).getAsJsonObject("account").has("like"));
+
+        detail.tv_content.setText("Me too, on a windy night.");
+        detail.tv_ok.performClick();
+        Screens.until(() -> Screens.texts(detail.replay_list).contains("Me too, on a windy night."));
+        assertEquals("", detail.tv_content.getText().toString());
+    }
+}

@@ -1,0 +1,40 @@
+package com.garveto.hdbaiting.ui.my.change;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.SharedPreferences;
+import android.os.Looper;
+import android.view.View;
+
+import com.garveto.hdbaiting.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * The settings' mobile-data switch is stored where the players and section lists read it.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class SettingActivityTest {
+
+    /** The settings page the screen holds (the screen's layout also has views of an older version). */
+    static View page(SettingActivity settings) {
+        return settings.getSupportFragmentManager().findFragmentById(R.id.rl_content).getView();
+    }
+
+    @Test
+    public void theMobileDataSwitchReachesItsReaders() {
+        SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        SharedPreferences read = settings.getSharedPreferences(SettingActivity.tag, 0);
+        assertTrue(read.getBoolean(SettingActivity.tag, true));
+
+        page(settings).findViewById(R.id.ll_wifi_set).performClick();
+
+        assertFalse(read.getBoolean(SettingActivity.tag, true));
+    }
+}

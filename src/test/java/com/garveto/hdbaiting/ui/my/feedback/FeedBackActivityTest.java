@@ -1,0 +1,95 @@
+package com.garveto.hdbaiting.ui.my.feedback;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.os.Looper;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.garveto.baitingsdk.to.LoginTo;
+import com.garveto.hdbaiting.R;
+import com.garveto.hdbaiting.ui.ActivityRequest;
+import com.garveto.hdbaiting.ui.my.Accounts;
+import com.google.gson.JsonObject;
+import com.luck.picture.lib.basic.PictureSelector;
+import com.luck.picture.lib.entity.LocalMedia;
+
+import backend.BackendServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+import java.time.Duration;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+
+/**
+ * Feedback goes to the server with the text and the picture chosen for it.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class FeedBackActivityTest {
+
+    private BackendServer server;
+    private Application app;
+    private LoginTo account;
+
+    @Before
+    public void setUp() {
+        server = Accounts.startServer();
+        app = RuntimeEnvironment.getApplication();
+        account = Accounts.signUpAndSignIn(server, app, "feedback@example.org", "secret12");
+        shadowOf(app).grantPermissions(android.Manifest.permission.READ_MEDIA_AUDIO, android.Manifest.permission.READ_MEDIA_IMAGES);
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    @Test
+    public void feedbackIsSentWithTheChosenPicture() throws Exception {
+        File picture = new File(app.getCacheDir(), "shot.png");
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        Activity host = Accounts.host();
+        ActivityRequest.goFeedbackActivity(host, false, null);
+        FeedBackActivity feedback = Accounts.next(host, FeedBackActivity.class);
+        ((EditText) feedback.findViewById(R.id.ed_feed_back)).setText("The sleep timer stops too early.");
+
+        RecyclerView grid = feedback.findViewById(R.id.mGridview);
+        // The picker takes no tap in the first 600 ms of the clock (its double-tap guard).
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        grid.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_feedback_grid_image).performClick();
+        Intent picker = shadowOf(feedback).getNextStartedActivity();
+        assertEquals("com.luck.picture.lib.basic.PictureSelectorSupporterActivity", picker.getComponent().getClassName());
+        LocalMedia chosen = new LocalMedia();
+        chosen.setPath(picture.getAbsolutePath());
+        ArrayList<LocalMedia> result = new ArrayList<>();
+        result.add(chosen);
+        feedback.onActivityResult(188, Activity.RESULT_OK, PictureSelector.putIntentResult(result));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(2, grid.getAdapter().getItemCount());
+
+        feedback.findViewById(R.id.btn_confirm).performClick();
+        Accounts.waitFor(feedback::isFinishing);
+        assertTrue(feedback.isFinishing());
+        JsonObject list = Accounts.call(server, "GET", "api/v2/feedbacks", null, account.token);
+        String id = list.getAsJsonArray("feedbacks").get(0).getAsJsonObject().get("feedback_id").getAsString();
+        JsonObject sent = Accounts.call(server, "GET", "api/v2/feedbacks/" + id, null, account.token);
+        assertEquals("The sleep timer stops too early.", sent.get("content").getAsString());
+        assertEquals(1, sent.getAsJsonArray("attachments").size());
+    }
+}

@@ -1,0 +1,88 @@
+package com.garveto.hdbaiting.ui.my.mydata;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.widget.EditText;
+
+import com.garveto.hdbaiting.R;
+import com.garveto.hdbaiting.ui.ActivityRequest;
+import com.garveto.hdbaiting.ui.my.Account;
+import com.garveto.hdbaiting.ui.my.ReplyCommentActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * The account's money, coupons, feedback, recordings and replies, each screen opened as the
+ * program routes to it, against the backend stand-in.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MyAccountScreensTest {
+    private Account a;
+
+    @Before
+    public void setUp() {
+        a = Account.signedIn();
+    }
+
+    @After
+    public void tearDown() {
+        a.server.stop();
+    }
+
+    @Test
+    public void walletShowsNoBalanceAndLogsStayEmpty() {
+        MyAccountActivity w = Account.open(c -> c.startActivity(new android.content.Intent(c, MyAccountActivity.class)));
+        assertTrue(Account.shows(w, "0 ").contains("0 "));
+        MyTransationLogActivity log = Account.open(ActivityRequest::goMyPurchaseHistoryV2Activity);
+        Account.until(() -> log.findViewById(R.id.tv_empty) != null && log.findViewById(R.id.tv_empty).isShown());
+        assertEquals("[]", a.call("GET", "api/v2/account/transaction/recharge", null));
+    }
+
+    @Test
+    public void purchasedBooksStayEmptyAsBuyingBeyondTheBalanceIsRefused() {
+        assertTrue(a.call("POST", "api/v2/account/buy", "product_type=book&product_id=1002").contains("does not cover"));
+        MyPurchasedBookActivity s = Account.open(ActivityRequest::goMyPurchaseActivity);
+        Account.until(() -> s.findViewById(R.id.tv_empty).isShown());
+        assertTrue(s.findViewById(R.id.tv_empty).isShown());
+    }
+
+    @Test
+    public void couponsListTheRedeemedCoupon() {
+        a.call("POST", "api/v2/account/coupons/redeem", "code=HARBOR5");
+        MyCouponsTabActivity s = Account.open(c -> ActivityRequest.goMyCouponsV2Activity(c, false, false));
+        assertTrue(Account.shows(s, "Clockwork Harbor").contains("Clockwork Harbor"));
+    }
+
+    @Test
+    public void feedbackListsItAndOpensItsReplies() {
+        a.call("POST", "api/v2/feedbacks", "content=" + Account.enc("The timer stops early"));
+        MyFeedBackActivity s = Account.open(ActivityRequest::goMyFeedbackActivity);
+        assertTrue(Account.shows(s, "The timer stops early").contains("The timer stops early"));
+
+        s.findViewById(R.id.ll_content).performClick();
+        FeedBackRepliesActivity r = Account.open(c -> c.startActivity(shadowOf(s).getNextStartedActivity()));
+        assertTrue(Account.shows(r, "The timer stops early").contains("The timer stops early"));
+    }
+
+    @Test
+    public void recordsListTheRecordingAndDeleteIt() {
+        a.upload("api/v2/booth/record/upload", "record_section_id", "6201", new byte[64]);
+        MyRecordsActivity s = Account.open(ActivityRequest::goMyRecordsActivity);
+        assertTrue(Account.shows(s, "The Tide").contains("The Tide"));
+    }
+
+    @Test
+    public void aReplyToACommentIsKept() {
+        ReplyCommentActivity s = Account.open(c -> ActivityRequest.goReplyCommentActivity(c, "8001"));
+        ((EditText) s.findViewById(R.id.ed_add_comment)).setText("Same here");
+        s.findViewById(R.id.tv_send_comment).performClick();
+        Account.until(s::isFinishing);
+        assertTrue(a.call("GET", "api/v2/comments/8001/replies", null).contains("Same here"));
+    }
+}

@@ -1,0 +1,67 @@
+package com.garveto.hdbaiting.ui.my.mydata;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+
+import com.garveto.hdbaiting.R;
+import com.garveto.hdbaiting.ui.ActivityRequest;
+import com.garveto.hdbaiting.ui.my.Account;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * The account's own lists, each opened as the program routes to it, show what the backend holds
+ * for a new account that did a few things.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MyDataScreensTest {
+    private Account a;
+
+    @Before
+    public void setUp() {
+        a = Account.signedIn();
+    }
+
+    @After
+    public void tearDown() {
+        a.server.stop();
+    }
+
+    @Test
+    public void collectListsTheFavouriteBookAndRemovesIt() {
+        a.call("POST", "api/v2/favorite", "type=book&id=1001");
+        MyCollectActivity s = Account.open(ActivityRequest::goMyCollectActivity);
+        assertTrue(Account.shows(s, "The Salt Lantern").contains("The Salt Lantern"));
+
+        s.findViewById(R.id.ll_my_book).performLongClick();
+        Account.confirm();
+        Account.until(() -> !Account.shown(s).contains("The Salt Lantern"));
+        assertEquals("[]", a.call("GET", "api/v2/account/book/favorite", null));
+    }
+
+    @Test
+    public void historyListsTheBookHeardAndDeleteAllEmptiesIt() {
+        a.call("POST", "api/v2/history", "type=book&id=1001&position=5");
+        MyHistoryActivity s = Account.open(ActivityRequest::goMyHistoryActivity);
+        assertTrue(Account.shows(s, "The Salt Lantern").contains("The Salt Lantern"));
+
+        s.findViewById(R.id.btn_delete_all).performClick();
+        Account.confirm();
+        Account.until(() -> !Account.shown(s).contains("The Salt Lantern"));
+        assertEquals("[]", a.call("GET", "api/v2/account/book/history", null));
+    }
+
+    @Test
+    public void messagesShowTheWelcomeNotice() {
+        MyMsgV2Activity s = Account.open(ActivityRequest::goMyMsg2Activity);
+        ((com.google.android.material.tabs.TabLayout) s.findViewById(R.id.tab_findFragment_title)).getTabAt(2).select();
+        assertTrue(Account.shows(s, "Welcome").contains("Your account is ready"));
+    }
+}

@@ -1,0 +1,98 @@
+package com.garveto.hdbaiting.ui.my.pwd;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Application;
+import android.widget.CheckBox;
+import android.widget.EditText;
+
+import com.garveto.baitingsdk.cache.UserInfoDao;
+import com.garveto.hdbaiting.R;
+import com.garveto.hdbaiting.ui.ActivityRequest;
+import com.garveto.hdbaiting.ui.EmailRegisterActivity;
+import com.garveto.hdbaiting.ui.my.Accounts;
+import com.garveto.hdbaiting.widget.PasswordToggleEditText;
+
+import backend.BackendServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * A new user registers with an email and its mailed code, signs out, and signs in again with the
+ * email and password; a wrong password is refused.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class EmailLoginActivityTest {
+
+    private BackendServer server;
+    private Application app;
+
+    @Before
+    public void setUp() {
+        server = Accounts.startServer();
+        app = RuntimeEnvironment.getApplication();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    private EmailLoginActivity signIn(String email, String password) {
+        Activity host = Accounts.host();
+        ActivityRequest.goLoginActivity(host);
+        EmailLoginActivity login = Accounts.next(host, EmailLoginActivity.class);
+        ((EditText) login.findViewById(R.id.et_email)).setText(email);
+        ((PasswordToggleEditText) login.findViewById(R.id.et_pwd)).setText(password);
+        ((CheckBox) login.findViewById(R.id.ck_privacy)).setChecked(true);
+        login.findViewById(R.id.btn_login_register).performClick();
+        return login;
+    }
+
+    @Test
+    public void aNewAccountRegistersAndSignsIn() {
+        Activity host = Accounts.host();
+        ActivityRequest.goRegisterActivity(host, true);
+        EmailRegisterActivity register = Accounts.next(host, EmailRegisterActivity.class);
+        ((EditText) register.findViewById(R.id.et_email)).setText("new.reader@example.org");
+        register.findViewById(R.id.ll_register_send_verify_code).performClick();
+        Accounts.waitFor(() -> Accounts.mailedCode(server, "new.reader@example.org") != null);
+        ((EditText) register.findViewById(R.id.et_msg_code)).setText(Accounts.mailedCode(server, "new.reader@example.org"));
+        ((PasswordToggleEditText) register.findViewById(R.id.et_pwd)).setText("secret12");
+        ((CheckBox) register.findViewById(R.id.ck_privacy)).setChecked(true);
+        register.findViewById(R.id.btn_login_register).performClick();
+        Accounts.waitFor(register::isFinishing);
+        assertTrue(register.isFinishing());
+        assertEquals("new.reader@example.org", UserInfoDao.getUserData(app).account.email);
+
+        UserInfoDao.loginOut(app);
+        UserInfoDao.clearUserData(app);
+        EmailLoginActivity login = signIn("new.reader@example.org", "secret12");
+        Accounts.waitFor(login::isFinishing);
+        assertTrue(login.isFinishing());
+        assertNotNull(UserInfoDao.getAuthorization(app));
+        assertEquals("new.reader@example.org", UserInfoDao.getUserData(app).account.email);
+    }
+
+    @Test
+    public void aWrongPasswordIsRefused() {
+        Accounts.signUpAndSignIn(server, app, "reader@example.org", "secret12");
+        UserInfoDao.loginOut(app);
+
+        EmailLoginActivity login = signIn("reader@example.org", "wrong-pass");
+        Accounts.waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals("Wrong user name or password", ShadowToast.getTextOfLatestToast());
+        assertFalse(login.isFinishing());
+        assertTrue(UserInfoDao.getAuthorization(app) == null || UserInfoDao.getAuthorization(app).isEmpty());
+    }
+}

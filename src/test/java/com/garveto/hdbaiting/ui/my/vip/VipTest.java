@@ -1,0 +1,74 @@
+package com.garveto.hdbaiting.ui.my.vip;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+
+import com.garveto.hdbaiting.R;
+import com.garveto.hdbaiting.ui.ActivityRequest;
+import com.garveto.hdbaiting.ui.my.Account;
+import com.garveto.hdbaiting.ui.my.BuyVipAlertActivity;
+import com.garveto.hdbaiting.ui.my.pay.VipSubscribtionActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * The VIP pages show the stand-in's VIP books and lead to the subscription screen.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class VipTest {
+    private Account a;
+
+    @Before
+    public void setUp() {
+        a = Account.signedIn();
+    }
+
+    @After
+    public void tearDown() {
+        a.server.stop();
+    }
+
+    private static String next(Activity a) {
+        return shadowOf(a).getNextStartedActivity().getComponent().getClassName();
+    }
+
+    @Test
+    public void theCentreShowsVipBooksAndLeadsToSubscribing() {
+        VipSubscribtionCenterActivity s = Account.open(ActivityRequest::goVipCenterActivity);
+        assertTrue(Account.shows(s, "The Glass Orchard").contains("The Glass Orchard"));
+        s.findViewById(R.id.btn_next).performClick();
+        assertEquals(VipSubscribtionActivity.class.getName(), next(s));
+    }
+
+    @Test
+    public void theBenefitsPageLeadsToSubscribing() {
+        VipSubscribtionDetailActivity s = Account.open(ActivityRequest::goVipSubscribtionDetailActivity);
+        s.findViewById(R.id.btn_next).performClick();
+        assertEquals(VipSubscribtionActivity.class.getName(), next(s));
+    }
+
+    @Test
+    public void vipBooksAndNewBooksListTheVipBook() {
+        VipBooksActivity books = Account.open(ActivityRequest::goVipBooksActivity);
+        Account.shows(books, "Classic");
+        ((androidx.viewpager.widget.ViewPager) books.findViewById(R.id.vp_findFragment_pager)).setCurrentItem(2);
+        assertTrue(Account.shows(books, "The Glass Orchard").contains("The Glass Orchard"));
+        VipNewBooksActivity fresh = Account.open(ActivityRequest::goVipNewBooksActivity);
+        assertTrue(Account.shows(fresh, "The Glass Orchard").contains("The Glass Orchard"));
+    }
+
+    @Test
+    public void theAlertOpensTheCentre() {
+        BuyVipAlertActivity s = Account.open(c -> ActivityRequest.goBuyVipAlertActivity(c, null, "1"));
+        s.findViewById(R.id.btn_open).performClick();
+        assertEquals(VipSubscribtionCenterActivity.class.getName(), next(s));
+        assertTrue(s.isFinishing());
+    }
+}

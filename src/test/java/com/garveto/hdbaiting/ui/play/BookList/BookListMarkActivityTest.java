@@ -1,0 +1,69 @@
+package com.garveto.hdbaiting.ui.play.BookList;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.viewpager.widget.ViewPager;
+
+import com.garveto.baitingsdk.to.LoginTo;
+import com.garveto.hdbaiting.R;
+import com.garveto.hdbaiting.ui.ActivityRequest;
+import com.garveto.hdbaiting.ui.play.PlayRig;
+import com.garveto.hdbaiting.ui.play.player.PlayActivity;
+import com.jcodecraeer.xrecyclerview.XRecyclerView;
+
+import backend.BackendServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * The player's list opens the book's catalogue and bookmarks; a bookmark kept by the backend
+ * stand-in shows there and plays its section from the marked time.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class BookListMarkActivityTest {
+
+    private BackendServer server;
+
+    @Before
+    public void setUp() {
+        server = PlayRig.start();
+    }
+
+    @After
+    public void tearDown() {
+        PlayRig.stop(server);
+    }
+
+    @Test
+    public void showsTheBookmarksAndPlaysOne() {
+        LoginTo user = PlayRig.signUp(server.port(), RuntimeEnvironment.getApplication());
+        PlayRig.call("http://127.0.0.1:" + server.port() + "/api/v2/bookmark", "id=100102&type=section&position=30", user.token);
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        ActivityRequest.goListMarkActivity(from, "1001");
+        BookListMarkActivity list = Robolectric.buildActivity(BookListMarkActivity.class, shadowOf(from).getNextStartedActivity()).setup().get();
+        ViewPager pager = list.findViewById(R.id.list_vp);
+        pager.setCurrentItem(1);
+        XRecyclerView marks = list.findViewById(R.id.book_mark_xrecycler);
+        PlayRig.await(() -> marks.getAdapter() != null && marks.getAdapter().getItemCount() > 0 && marks.getChildCount() > 0);
+        View row = marks.findViewById(R.id.rl_bookmark);
+        assertEquals("Part 2", ((TextView) marks.findViewById(R.id.tv_mark_titile)).getText().toString());
+
+        row.performClick();
+        Intent play = shadowOf(list).getNextStartedActivity();
+        assertEquals(PlayActivity.class.getName(), play.getComponent().getClassName());
+        assertEquals("100102", play.getStringExtra(PlayActivity.sub_id));
+        assertEquals(30_000, play.getIntExtra(PlayActivity.length_offset, 0));
+    }
+}

@@ -1,0 +1,168 @@
+package com.garveto.hdbaiting.ui.play;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.ActivityManager;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.content.ServiceConnection;
+import android.os.IBinder;
+import android.os.Looper;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.garveto.baitingsdk.cache.UserInfoDao;
+import com.garveto.baitingsdk.model.Api;
+import com.garveto.baitingsdk.play.PlayManager;
+import com.garveto.baitingsdk.to.LoginTo;
+import com.garveto.hdbaiting.IPlayerService;
+import com.garveto.hdbaiting.eventBus.DestoryEvent;
+import com.garveto.hdbaiting.service.PlayerService;
+
+import backend.BackendServer;
+import de.greenrobot.event.EventBus;
+import host.Device;
+
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.Collections;
+import java.util.function.BooleanSupplier;
+
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAppTask;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
+
+/**
+ * Test rig of the player tests: the backend stand-in and the device, a new account signed up by
+ * email and kept as the app keeps a signed-in account, the screen in front, and a bounded wait for
+ * the app's requests.
+ */
+public final class PlayRig {
+
+    private PlayRig() {
+    }
+
+    /**
+     * Starts the backend stand-in, points the app at it, gives its audio files a minute's length
+     * and prepares the device (Wi-Fi, the app's services bound).
+     */
+    public static BackendServer start() {
+        BackendServer server = BackendServer.start(0);
+        String base = "http://127.0.0.1:" + server.port() + "/";
+        System.setProperty(Api.BASE_URL_PROPERTY, base);
+        for (int i = 1; i <= 4; i++) {
+            ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(base + "media/audio/tone" + i + ".wav"),
+                    new ShadowMediaPlayer.MediaInfo(60_000, 0));
+        }
+        Device.prepare(RuntimeEnvironment.getApplication());
+        return server;
+    }
+
+    /**
+     * Stops the players (the SDK's and the app's service, which stay registered otherwise) and the
+     * stand-in.
+     */
+    public static void stop(BackendServer server) {
+        PlayManager.getInstance().release();
+        EventBus.getDefault().post(new DestoryEvent());
+        server.stop();
+    }
+
+    public static LoginTo signUp(int port, Context context) {
+        String base = "http://127.0.0.1:" + port + "/";
+        String email = "listener" + System.nanoTime() + "@example.com";
+        String key = call(base + "api/v2/account/request_code/pre", null).get("key").getAsString();
+        call(base + "api/v2/account/request_code/email/" + key, "email=" + email + "&type=sign_up", null);
+        String code = call(base + "outbox?email=" + email, null).get("code").getAsString();
+        JsonObject out = call(base + "api/v2/account/signup/email", "email=" + email + "&code=" + code + "&password=secret12");
+        LoginTo login = new Gson().fromJson(out, LoginTo.class);
+        UserInfoDao.saveAuthorization(context, login.token);
+        UserInfoDao.saveUserData(context, login);
+        return login;
+    }
+
+    public static JsonObject call(String url, String form) {
+        return call(url, form, null).getAsJsonObject();
+    }
+
+    /**
+     * A request to the backend stand-in, signed with token when there is one.
+     */
+    public static JsonElement call(String url, String form, String token) {
+        try {
+            HttpURLConnection c = (HttpURLConnection) new URL(url).openConnection();
+            if (token != null) {
+                c.setRequestProperty("Authorization", "Token " + token);
+            }
+            if (form != null) {
+                c.setDoOutput(true);
+                c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+                try (OutputStream o = c.getOutputStream()) {
+                    o.write(form.getBytes(StandardCharsets.UTF_8));
+                }
+            }
+            try (InputStream in = c.getInputStream()) {
+                return new Gson().fromJson(new String(in.readAllBytes(), StandardCharsets.UTF_8), JsonElement.class);
+            }
+        } catch (Exception e) {
+            throw new RuntimeException(url, e);
+        }
+    }
+
+    /**
+     * Makes the device report the activity of cls as the top of the app's task, as it does for the
+     * screen in front.
+     */
+    public static void inFront(Context context, Class<?> cls) {
+        ActivityManager.AppTask task = ShadowAppTask.newInstance();
+        ActivityManager.RecentTaskInfo info = new ActivityManager.RecentTaskInfo();
+        info.topActivity = new ComponentName(context, cls);
+        shadowOf(task).setTaskInfo(info);
+        shadowOf((ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE)).setAppTasks(Collections.singletonList(task));
+    }
+
+    /**
+     * The app's player service, bound as a screen binds it.
+     */
+    public static IPlayerService playerService(Context context) {
+        final IPlayerService[] bound = new IPlayerService[1];
+        context.bindService(new Intent(context, PlayerService.class), new ServiceConnection() {
+            @Override
+            public void onServiceConnected(ComponentName name, IBinder service) {
+                bound[0] = (IPlayerService) service;
+            }
+
+            @Override
+            public void onServiceDisconnected(ComponentName name) {
+            }
+        }, Context.BIND_AUTO_CREATE);
+        await(() -> bound[0] != null);
+        return bound[0];
+    }
+
+    public static boolean isPlaying(IPlayerService service) {
+        try {
+            return service.isPlaying();
+        } catch (Exception e) {
+            throw new RuntimeException(e);
+        }
+    }
+
+    public static void await(BooleanSupplier done) {
+        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(25);
+            } catch (InterruptedException e) {
+                throw new RuntimeException(e);
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+}

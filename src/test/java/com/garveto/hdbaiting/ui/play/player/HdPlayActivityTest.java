@@ -1,0 +1,76 @@
+package com.garveto.hdbaiting.ui.play.player;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.SeekBar;
+
+import com.google.gson.JsonArray;
+import com.garveto.baitingsdk.play.PlayManager;
+import com.garveto.baitingsdk.to.LoginTo;
+import com.garveto.hdbaiting.R;
+import com.garveto.hdbaiting.ui.ActivityRequest;
+import com.garveto.hdbaiting.ui.play.PlayRig;
+
+import backend.BackendServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+/**
+ * On a tablet the same route opens the large player; a signed-in listener's bookmark and place
+ * (the history written when playing pauses) are kept by the backend stand-in.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w1280dp-h800dp-land")
+public class HdPlayActivityTest {
+
+    private BackendServer server;
+
+    @Before
+    public void setUp() {
+        server = PlayRig.start();
+    }
+
+    @After
+    public void tearDown() {
+        PlayRig.stop(server);
+    }
+
+    @Test
+    public void keepsTheBookmarkAndThePlaceOfASignedInListener() {
+        LoginTo user = PlayRig.signUp(server.port(), RuntimeEnvironment.getApplication());
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        ActivityRequest.goPlayActivity(from, "1003", "100301", 20_000);
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertEquals(HdPlayActivity.class.getName(), intent.getComponent().getClassName());
+        HdPlayActivity play = Robolectric.buildActivity(HdPlayActivity.class, intent).setup().get();
+        PlayManager manager = PlayManager.getInstance();
+        PlayRig.await(manager::isPlaying);
+        assertTrue(manager.isPlaying());
+
+        SeekBar bar = play.findViewById(R.id.sb_quick_player_bar);
+        PlayRig.await(() -> bar.getProgress() >= 20_000);
+        play.findViewById(R.id.play_add_mark).performClick();
+        String base = "http://127.0.0.1:" + server.port() + "/api/v2/";
+        PlayRig.await(() -> PlayRig.call(base + "bookmark?id=1003&type=book", null, user.token).getAsJsonArray().size() > 0);
+        JsonArray marks = PlayRig.call(base + "bookmark?id=1003&type=book", null, user.token).getAsJsonArray();
+        assertEquals(1, marks.size());
+        assertEquals(20, marks.get(0).getAsJsonObject().get("position").getAsInt());
+
+        play.findViewById(R.id.ff_quick_play).performClick();
+        assertFalse(manager.isPlaying());
+        PlayRig.await(() -> PlayRig.call(base + "account/book/history?num=1", null, user.token).toString().contains("100301"));
+        assertTrue(PlayRig.call(base + "account/book/history?num=1", null, user.token).toString().contains("\"position\":20"));
+    }
+}

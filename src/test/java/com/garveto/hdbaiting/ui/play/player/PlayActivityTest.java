@@ -1,0 +1,121 @@
+package com.garveto.hdbaiting.ui.play.player;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.Intent;
+import android.widget.TextView;
+
+import com.garveto.baitingsdk.play.PlayManager;
+import com.garveto.baitingsdk.to.LoginTo;
+import com.garveto.hdbaiting.R;
+import com.garveto.hdbaiting.ui.ActivityRequest;
+import com.garveto.hdbaiting.ui.play.PlayRig;
+
+import backend.BackendServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * The player screen, opened as ActivityRequest opens it, plays a book's section from the backend
+ * stand-in; its controls pause, go on, seek, change the speed and move between sections; a paid
+ * section that the account hasn't bought is offered for sale and not played.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class PlayActivityTest {
+
+    private BackendServer server;
+
+    @Before
+    public void setUp() {
+        server = PlayRig.start();
+    }
+
+    @After
+    public void tearDown() {
+        PlayRig.stop(server);
+    }
+
+    private PlayActivity open(String bookId, String sectionId) {
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        ActivityRequest.goPlayActivity(from, bookId, sectionId, 0);
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        PlayRig.inFront(from, PlayActivity.class);
+        return Robolectric.buildActivity(PlayActivity.class, intent).setup().get();
+    }
+
+    @Test
+    public void playsASectionAndItsControlsWork() {
+        PlayActivity play = open("1001", "100101");
+        PlayManager manager = PlayManager.getInstance();
+        PlayRig.await(manager::isPlaying);
+        assertTrue(manager.isPlaying());
+        assertEquals("100101", manager.getSectionId());
+        assertEquals("The Salt Lantern", ((TextView) play.findViewById(R.id.play_tv_book_name)).getText().toString());
+        // The player's notification, made by the app's agent (its texts come from the media
+        // session, which Robolectric leaves without metadata).
+        Notification shown = shadowOf((NotificationManager) play.getSystemService(Context.NOTIFICATION_SERVICE)).getNotification(1);
+        assertEquals("baiting_channel_id", shown.getChannelId());
+
+        play.findViewById(R.id.ff_quick_play).performClick();
+        assertFalse(manager.isPlaying());
+        play.findViewById(R.id.ff_quick_play).performClick();
+        assertTrue(manager.isPlaying());
+        play.findViewById(R.id.ff_next_5s).performClick();
+        PlayRig.await(() -> manager.getSeekPosition() >= 5_000);
+        assertEquals(5_000, manager.getSeekPosition(), 500);
+        play.findViewById(R.id.play_speed).performClick();
+        assertEquals(1.25f, manager.getSpeed(), 0.001);
+
+        play.findViewById(R.id.ff_quick_next).performClick();
+        PlayRig.await(() -> "100102".equals(manager.getSectionId()) && manager.isPlaying());
+        assertEquals(1, manager.getPosition());
+        play.findViewById(R.id.ff_quick_previous).performClick();
+        PlayRig.await(() -> "100101".equals(manager.getSectionId()) && manager.isPlaying());
+        assertEquals(0, manager.getPosition());
+    }
+
+    @Test
+    public void aPaidSectionNotBoughtIsOfferedAndNotPlayed() {
+        LoginTo user = PlayRig.signUp(server.port(), RuntimeEnvironment.getApplication());
+        open("1002", "100202");
+        PlayRig.await(() -> offer() != null);
+        Dialog offer = offer();
+        assertTrue(((TextView) offer.findViewById(R.id.tv_tips)).getText().toString().contains("3.0"));
+
+        offer.findViewById(R.id.tv_ok).performClick();
+        PlayRig.await(() -> ShadowToast.getLatestToast() != null);
+        assertFalse(PlayManager.getInstance().isPlaying());
+        assertFalse(PlayRig.call("http://127.0.0.1:" + server.port() + "/api/v2/account/book/purchase?num=1", null, user.token)
+                .toString().contains("100202"));
+    }
+
+    /**
+     * The offer to buy the section, among the dialogs shown (the player also asks for
+     * notifications).
+     */
+    private static Dialog offer() {
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            TextView tips = d.isShowing() ? d.findViewById(R.id.tv_tips) : null;
+            if (tips != null && tips.getText().toString().contains("3.0")) {
+                return d;
+            }
+        }
+        return null;
+    }
+}

@@ -1,0 +1,64 @@
+package com.garveto.hdbaiting.ui.radio.radioRight;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.garveto.hdbaiting.IPlayerService;
+import com.garveto.hdbaiting.R;
+import com.garveto.hdbaiting.service.PlayerService;
+import com.garveto.hdbaiting.ui.ActivityRequest;
+import com.garveto.hdbaiting.ui.play.PlayRig;
+import com.handmark.pulltorefresh.library.PullToRefreshListView;
+
+import backend.BackendServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * A radio's page shows its episodes from the backend stand-in; a tapped episode plays in the
+ * player service.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class FmAlbumDetailActivityTest {
+
+    private BackendServer server;
+
+    @Before
+    public void setUp() {
+        server = PlayRig.start();
+    }
+
+    @After
+    public void tearDown() {
+        PlayRig.stop(server);
+    }
+
+    @Test
+    public void showsTheEpisodesAndPlaysOne() throws Exception {
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        ActivityRequest.goFmAlbumDetalsActivity(from, 5001);
+        FmAlbumDetailActivity radio = Robolectric.buildActivity(FmAlbumDetailActivity.class, shadowOf(from).getNextStartedActivity()).setup().get();
+        ListView list = ((PullToRefreshListView) radio.findViewById(R.id.lvfm_albums_details_list)).getRefreshableView();
+        PlayRig.await(() -> list.getAdapter().getCount() > 2);
+        list.layout(0, 0, 480, 2000);
+        View second = list.getChildAt(list.getHeaderViewsCount() + 1);
+        assertEquals("Episode 2: Gulls", ((TextView) second.findViewById(R.id.tv_fm_albums_item_title)).getText().toString());
+
+        second.findViewById(R.id.rl_fm_albums_details_itme).performClick();
+        IPlayerService service = PlayRig.playerService(radio);
+        PlayRig.await(() -> PlayerService.sectionId == 5102 && PlayRig.isPlaying(service));
+        assertTrue(service.isPlaying());
+        assertEquals(5001, PlayerService.mBookId);
+    }
+}

@@ -1,0 +1,101 @@
+package com.garveto.hdbaiting.ui.search;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.fragment.app.Fragment;
+
+import com.garveto.hdbaiting.R;
+import com.garveto.hdbaiting.ui.ActivityRequest;
+import com.garveto.hdbaiting.ui.commom.Screens;
+
+import backend.BackendServer;
+import com.garveto.hdbaiting.ui.my.Accounts;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * The search screen shows the hot words, finds books by title, author and reader, refuses an
+ * empty keyword and keeps what was searched for the next visit.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h2400dp")
+public class SearchV2ActivityTest {
+
+    private BackendServer server;
+    private Activity host;
+
+    @Before
+    public void setUp() {
+        server = Accounts.startServer();
+        host = Accounts.host();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    private ActivityController<SearchV2Activity> open() {
+        ActivityRequest.goSearchActivity(host);
+        return Robolectric.buildActivity(SearchV2Activity.class, shadowOf(host).getNextStartedActivity()).setup();
+    }
+
+    private static SearchContentFragment content(SearchV2Activity activity) {
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (f instanceof SearchContentFragment) {
+                return (SearchContentFragment) f;
+            }
+        }
+        throw new AssertionError("no search page");
+    }
+
+    /** Searches as the user does and waits until the results show the expected title. */
+    private static String search(SearchContentFragment page, String keyword, String expected) {
+        page.getView().<EditText>findViewById(R.id.atv_search).setText(keyword);
+        page.tvSearch.performClick();
+        Screens.until(() -> Screens.texts(page.mViewPager).contains(expected));
+        return Screens.texts(page.mViewPager);
+    }
+
+    @Test
+    public void findsBooksByTitleAuthorAndReader() {
+        SearchContentFragment page = content(open().get());
+        Screens.until(() -> Screens.texts(page.hot_search).contains("Owen Reed"));
+
+        search(page, "Foxes", "Foxes of Red Hill");
+        search(page, "Tobias Vane", "Midnight at Willow Lane");
+        assertFalse(search(page, "Owen Reed", "The Quiet Archive").contains("Foxes of Red Hill"));
+    }
+
+    @Test
+    public void anEmptyKeywordIsRefusedAndASearchIsKeptInTheHistory() {
+        ActivityController<SearchV2Activity> first = open();
+        SearchContentFragment page = content(first.get());
+        page.getView().<EditText>findViewById(R.id.atv_search).setText("   ");
+        page.tvSearch.performClick();
+        assertEquals(page.getString(R.string.please_input_keys), ShadowToast.getTextOfLatestToast());
+        assertEquals(View.GONE, page.ll_wrap_viewPager.getVisibility());
+
+        search(page, "Lantern", "The Salt Lantern");
+        first.pause().stop().destroy();
+
+        SearchContentFragment again = content(open().get());
+        assertEquals(View.VISIBLE, again.rl_search_history.getVisibility());
+        assertTrue(Screens.texts(again.search_history).contains("Lantern"));
+    }
+}

@@ -1,0 +1,83 @@
+package com.garveto.hdbaiting.ui.tsg;
+
+import static com.garveto.hdbaiting.ui.tsg.LibraryTestSupport.click;
+import static com.garveto.hdbaiting.ui.tsg.LibraryTestSupport.follow;
+import static com.garveto.hdbaiting.ui.tsg.LibraryTestSupport.shows;
+import static com.garveto.hdbaiting.ui.tsg.LibraryTestSupport.waitFor;
+
+import android.widget.ListView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+
+import com.garveto.hdbaiting.R;
+import com.garveto.hdbaiting.ui.MainActivity;
+
+import backend.BackendServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/**
+ * The main screen's library and category pages on a phone, and the screens they open.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h1200dp")
+public class LibraryPagesTest {
+
+    private BackendServer server;
+    private MainActivity main;
+
+    @Before
+    public void setUp() {
+        server = LibraryTestSupport.startServer();
+        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    private static <T extends Fragment> T page(FragmentManager fm, Class<T> type) {
+        for (Fragment f : fm.getFragments()) {
+            if (type.isInstance(f)) {
+                return type.cast(f);
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void aCategoryLabelOpensItsBooks() throws Exception {
+        main.findViewById(R.id.bottom_rb_2).performClick();
+        CategotyFragment categories = page(main.getSupportFragmentManager(), CategotyFragment.class);
+        shows(categories.getView(), "Detective");
+        click(categories.getView(), "Detective");
+
+        CategotyDetailActivity detail = follow(main, CategotyDetailActivity.class);
+        shows(detail.getWindow().getDecorView(), "Clockwork Harbor");
+        shows(detail.getWindow().getDecorView(), "Midnight at Willow Lane");
+    }
+
+    @Test
+    public void theRanksChannelOpensTheSalesRanking() throws Exception {
+        TsgFragment library = page(main.getSupportFragmentManager(), TsgFragment.class);
+        waitFor(() -> library.tab_findFragment_title.getTabCount() == 4);
+        library.mViewPager.setCurrentItem(3);
+        waitFor(() -> page(library.getChildFragmentManager(), RanksFragment.class) != null);
+        RanksFragment ranks = page(library.getChildFragmentManager(), RanksFragment.class);
+        waitFor(() -> ranks.mlistview.getRefreshableView().getChildCount() > 1);
+
+        ListView list = ranks.mlistview.getRefreshableView();
+        int first = list.getHeaderViewsCount();
+        list.performItemClick(list.getChildAt(first), first, 0);
+        RankSalesActivity sales = follow(main, RankSalesActivity.class);
+        shows(sales.getWindow().getDecorView(), "Whale Song Atlas");
+    }
+}

@@ -1,0 +1,69 @@
+package com.garveto.hdbaiting.ui.tsg;
+
+import static com.garveto.hdbaiting.ui.tsg.LibraryTestSupport.click;
+import static com.garveto.hdbaiting.ui.tsg.LibraryTestSupport.follow;
+import static com.garveto.hdbaiting.ui.tsg.LibraryTestSupport.shows;
+
+import android.app.Activity;
+import android.view.View;
+
+import com.garveto.hdbaiting.ui.ActivityRequest;
+
+import backend.BackendServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/**
+ * The older library screens that the routes still open: editors' picks, the chosen genres, and the
+ * booklists by category.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h1200dp")
+public class OlderPagesTest {
+
+    private BackendServer server;
+    private Activity host;
+
+    @Before
+    public void setUp() {
+        server = LibraryTestSupport.startServer();
+        host = Robolectric.buildActivity(Activity.class).setup().get();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    @Test
+    public void editorsPicksListTheBestRatedBooks() throws Exception {
+        ActivityRequest.goEditorsPicksListActivity(host);
+        shows(follow(host, EditorsPicksListActivity.class).getWindow().getDecorView(), "Whale Song Atlas");
+    }
+
+    @Test
+    public void theChosenGenresShowAndSave() throws Exception {
+        ActivityRequest.goReferralsDiyActivity(host);
+        ReferalsDiyActivity screen = follow(host, ReferalsDiyActivity.class);
+        shows(screen.getWindow().getDecorView(), "Mystery");
+    }
+
+    @Test
+    public void aBooklistCategoryOpensItsBooklists() throws Exception {
+        ActivityRequest.goBooklistCategotyActivity(host);
+        BooklistCategotyActivity categories = follow(host, BooklistCategotyActivity.class);
+        View root = categories.getWindow().getDecorView();
+        shows(root, "Bedtime");
+        click(root, "Bedtime");
+
+        BookListActivity lists = follow(categories, BookListActivity.class);
+        shows(lists.getWindow().getDecorView(), "Stories for the Sea");
+        shows(lists.getWindow().getDecorView(), "Bedtime Shelf");
+    }
+}

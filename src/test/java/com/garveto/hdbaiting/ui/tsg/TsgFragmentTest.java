@@ -1,0 +1,58 @@
+package com.garveto.hdbaiting.ui.tsg;
+
+import static com.garveto.hdbaiting.ui.tsg.LibraryTestSupport.texts;
+import static com.garveto.hdbaiting.ui.tsg.LibraryTestSupport.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import androidx.fragment.app.Fragment;
+
+import com.garveto.hdbaiting.ui.MainActivity;
+
+import backend.BackendServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * The library page of the main screen: one tab per channel of the server, and each channel's
+ * sections in its page.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class TsgFragmentTest {
+
+    private BackendServer server;
+
+    @Before
+    public void setUp() {
+        server = LibraryTestSupport.startServer();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    @Test
+    public void theLibraryShowsTheChannelsAndTheSectionsOfTheFirst() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        TsgFragment tsg = null;
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof TsgFragment) {
+                tsg = (TsgFragment) f;
+            }
+        }
+        final TsgFragment page = tsg;
+        waitFor(() -> page.tab_findFragment_title.getTabCount() == 4);
+        assertEquals("Featured", page.tab_findFragment_title.getTabAt(0).getText().toString());
+        assertEquals("Ranks", page.tab_findFragment_title.getTabAt(3).getText().toString());
+
+        waitFor(() -> texts(page.getView()).contains("New arrivals"));
+        String shown = texts(page.getView());
+        assertTrue(shown, shown.contains("The Glass Orchard"));
+    }
+}
