@@ -29,12 +29,17 @@ for aar in "$target"/aar/*.aar; do
     done
     # aapt 1 reads an id declared as <item type="id">, not as <id>
     [ -d "$dir/res" ] && find "$dir/res" -name '*.xml' -path '*values*' -exec sed -i 's/<id name=/<item type="id" name=/' {} +
+    case $name in
+      # nor android:translationX/Y/Z declared twice with a format (constraintlayout's styleables), nor an
+      # @id that a layout names before declaring it (pictureselector)
+      androidx.constraintlayout.*) sed -i 's/<attr format="dimension" name="android:translation\([XYZ]\)"\/>/<attr name="android:translation\1"\/>/' "$dir/res/values/values.xml" ;;
+      io.github.lucksiege.*) find "$dir/res" -path '*layout*' -name '*.xml' -exec sed -i 's/"@id\//"@+id\//g' {} + ;;
+    esac
     touch "$dir/.done"
   fi
   package=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$dir/AndroidManifest.xml" | head -1)
   case $name in
-    # aapt 1 can't link these libraries' res; their R stays out
-    androidx.constraintlayout.*|io.github.lucksiege.*|androidx.test.*) continue ;;
+    androidx.test.*) continue ;;
     # the support library's res clash with androidx's: its R comes from the same table
     com.android.support.*|android.arch.*) ;;
     *) [ -d "$dir/res" ] && res_args+=(-S "$dir/res") ;;

@@ -76,6 +76,8 @@ public class DownloadsTest {
         Intent open = shadowOf(list).getNextStartedActivity();
         assertEquals(DownloadbookSectionDetailActivity.class.getName(), open.getComponent().getClassName());
         assertEquals("1001", open.getStringExtra("ID"));
+        DownloadbookSectionDetailActivity sections = Account.open(c -> c.startActivity(open));
+        assertTrue(Account.shows(sections, "Part 1").contains("Part 1"));
 
         list.findViewById(R.id.ll_my_book).performLongClick();
         Account.confirm();

@@ -7,17 +7,13 @@ import static com.garveto.hdbaiting.ui.tsg.LibraryTestSupport.shows;
 import static com.garveto.hdbaiting.ui.tsg.LibraryTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.ComponentName;
-import android.content.Intent;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.garveto.baitingsdk.play.PlayManager;
-import com.garveto.baitingsdk.play.PlayService;
 import com.garveto.hdbaiting.R;
 import com.garveto.hdbaiting.ui.ActivityRequest;
 import com.garveto.hdbaiting.ui.MainActivity;
@@ -98,9 +94,6 @@ public class ActionsTest {
             return LibraryTestSupport.texts(channel).contains("Play");
         });
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(60_000, 0));
-        PlayService service = Robolectric.buildService(PlayService.class).create().get();
-        shadowOf(main.getApplication()).setComponentNameAndServiceForBindService(
-                new ComponentName(main, PlayService.class), service.onBind(new Intent()));
         LibraryTestSupport.click(channel, "Play");
         assertEquals("1004", PlayManager.getInstance().getBookId());
         assertTrue(PlayManager.getInstance().getSectionId().startsWith("1004"));

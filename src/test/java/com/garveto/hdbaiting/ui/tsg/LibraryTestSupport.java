@@ -5,8 +5,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -17,12 +15,11 @@ import com.garveto.baitingsdk.cache.UserInfoDao;
 import com.garveto.baitingsdk.model.Api;
 
 import backend.BackendServer;
+import host.Device;
 
 import org.junit.Assert;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowNetworkInfo;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -40,12 +37,9 @@ final class LibraryTestSupport {
     private LibraryTestSupport() {
     }
 
-    /** The backend stand-in, and the device on Wi-Fi (the app reads the network's type name). */
+    /** The backend stand-in, on a device with Wi-Fi and the app's services bound. */
     static BackendServer startServer() {
-        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
-        NetworkInfo wifi = ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED);
-        ReflectionHelpers.setField(wifi, "mTypeName", "WIFI");
-        shadowOf(cm).setActiveNetworkInfo(wifi);
+        Device.prepare(RuntimeEnvironment.getApplication());
         BackendServer server = BackendServer.start(0);
         System.setProperty(Api.BASE_URL_PROPERTY, "http://127.0.0.1:" + server.port() + "/");
         return server;

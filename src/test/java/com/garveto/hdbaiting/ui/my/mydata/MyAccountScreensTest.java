@@ -38,7 +38,9 @@ public class MyAccountScreensTest {
     @Test
     public void walletShowsNoBalanceAndLogsStayEmpty() {
         MyAccountActivity w = Account.open(c -> c.startActivity(new android.content.Intent(c, MyAccountActivity.class)));
-        assertTrue(Account.shows(w, "0 ").contains("0 "));
+        android.widget.TextView count = w.findViewById(R.id.tv_my_account_count);
+        Account.until(() -> count.getText().length() > 0);
+        assertTrue(count.getText().toString(), count.getText().toString().startsWith("0 "));
         MyTransationLogActivity log = Account.open(ActivityRequest::goMyPurchaseHistoryV2Activity);
         Account.until(() -> log.findViewById(R.id.tv_empty) != null && log.findViewById(R.id.tv_empty).isShown());
         assertEquals("[]", a.call("GET", "api/v2/account/transaction/recharge", null));
