@@ -1,6 +1,8 @@
 package com.garveto.hdbaiting.widget;
 
 import android.app.Notification;
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
@@ -37,7 +39,12 @@ public class MyNotification {
 
     public NotificationCompat.Builder setNotificationAgent(Context context, String title, String content, Bitmap bitmap) {
 
-        NotificationCompat.Builder notifyBuilder = new NotificationCompat.Builder(context);
+        // From Android 8 a notification needs a channel: the player's, as MyNotificationAgent makes it.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            ((NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE)).createNotificationChannel(
+                    new NotificationChannel("baiting_channel_id", "baiting_channel_title", NotificationManager.IMPORTANCE_MIN));
+        }
+        NotificationCompat.Builder notifyBuilder = new NotificationCompat.Builder(context, "baiting_channel_id");
         notifyBuilder.setSmallIcon(R.drawable.ic_launcher);
         notifyBuilder.setContentTitle(title);
         notifyBuilder.setContentText(content);
@@ -109,8 +116,9 @@ public class MyNotification {
         actionIntent.setAction("NOTIFI_BUTTON_CLICK");
         actionIntent.putExtra(NOTIFI_BUTTON, button);
         // Extras are ignored when PendingIntents are matched, so the per-button request code keeps
-        // the four button intents apart; with flags 0 an existing match is returned unchanged.
-        return PendingIntent.getBroadcast(context, button, actionIntent, 0);
+        // the four button intents apart; an existing match is returned unchanged. Android 12 and
+        // later refuse one that doesn't say whether it is mutable.
+        return PendingIntent.getBroadcast(context, button, actionIntent, PendingIntent.FLAG_IMMUTABLE);
     }
 
 }

@@ -2,7 +2,6 @@ package com.garveto.hdbaiting.service;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -64,7 +63,7 @@ public class PlayerServiceTest {
         PlayRig.await(service::isPlaying);
         assertTrue(service.isPlaying());
         assertEquals(0, PlayerService.currentPosition);
-        assertNotNull(shadowOf(service).getLastForegroundNotification());
+        assertEquals("baiting_channel_id", shadowOf(service).getLastForegroundNotification().getChannelId());
 
         press(app, MyNotification.NOTIFI_BUTTON_STOP);
         assertFalse(service.isPlaying());

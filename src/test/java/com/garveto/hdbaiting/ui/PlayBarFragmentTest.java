@@ -17,7 +17,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
@@ -43,7 +42,7 @@ public class PlayBarFragmentTest {
 
     @Test
     public void theBarFollowsAChosenBookAndItsButtonsWork() {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity main = PlayRig.open(MainActivity.class, null);
         PlayManager manager = PlayManager.getInstance();
         RZBridge.getInstance(main).playFMEpisodeService(new PlayEvent(0, 1001L, "section", -1L), null);
         PlayRig.await(manager::isPlaying);

@@ -111,7 +111,6 @@ public class BooklistDetailFragment extends BaseFragment {
         // Registered here and unregistered in onDestroy. Registering again without unregistering
         // would make EventBus throw.
         EventBus.getDefault().register(this);
-        showLoadingDialog();
         isPhone = MyApplication.getIsPhone(mContext);
         // list_title, fragments and the tabs must stay in the same order and count: 0 details, 1
         // catalog, 2 comments (tablet only).
@@ -160,6 +159,7 @@ public class BooklistDetailFragment extends BaseFragment {
             tv_old_price = (TextView) view.findViewById(R.id.tv_old_price);
             book_list_buy = view.findViewById(R.id.book_list_buy);
             book_list_buy.setOnClickListener(this);
+            showLoadingDialog();
             getData();
         }
 

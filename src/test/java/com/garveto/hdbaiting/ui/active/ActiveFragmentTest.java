@@ -17,9 +17,9 @@ import com.garveto.hdbaiting.ui.ActivityRequest;
 import com.garveto.hdbaiting.ui.MainActivity;
 import com.garveto.hdbaiting.ui.commom.Screens;
 import com.garveto.hdbaiting.ui.commom.Type;
+import com.garveto.hdbaiting.ui.my.Accounts;
 
 import backend.BackendServer;
-import com.garveto.hdbaiting.ui.my.Accounts;
 
 import org.junit.After;
 import org.junit.Before;

@@ -2,14 +2,15 @@ package com.garveto.hdbaiting.ui.book;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+
 import android.app.Activity;
 
 import com.garveto.hdbaiting.R;
 import com.garveto.hdbaiting.ui.ActivityRequest;
 import com.garveto.hdbaiting.ui.commom.Screens;
+import com.garveto.hdbaiting.ui.my.Accounts;
 
 import backend.BackendServer;
-import com.garveto.hdbaiting.ui.my.Accounts;
 
 import org.junit.After;
 import org.junit.Before;

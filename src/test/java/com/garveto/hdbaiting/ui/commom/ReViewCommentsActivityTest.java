@@ -2,10 +2,12 @@ package com.garveto.hdbaiting.ui.commom;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.widget.TextView;
 
+import com.garveto.hdbaiting.MyApplication;
 import com.garveto.hdbaiting.R;
 import com.garveto.hdbaiting.ui.ActivityRequest;
 import com.garveto.hdbaiting.ui.my.Accounts;
@@ -57,6 +59,16 @@ public class ReViewCommentsActivityTest {
 
         Screens.until(form::isFinishing);
         Screens.until(() -> Screens.texts(list.xrecyler_comment).contains("Heard it twice this week."));
+    }
+
+    @Test
+    public void aSignedOutReaderIsSentToSignInInsteadOfWriting() {
+        MyApplication.getInstance().LoginOut(host);
+        ActivityRequest.goReViewCommentsActivity(host, Type.book, "1001");
+        ReViewCommentsActivity list = Accounts.next(host, ReViewCommentsActivity.class);
+
+        list.tv_add_com.performClick();
+        assertTrue(shadowOf(list).getNextStartedActivity().getComponent().getClassName().contains(".ui.my.pwd."));
     }
 
     @Test

@@ -2,13 +2,14 @@ package com.garveto.hdbaiting.ui.coupon;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+
 import android.app.Activity;
 
 import com.garveto.hdbaiting.ui.ActivityRequest;
 import com.garveto.hdbaiting.ui.commom.Screens;
+import com.garveto.hdbaiting.ui.my.Accounts;
 
 import backend.BackendServer;
-import com.garveto.hdbaiting.ui.my.Accounts;
 
 import org.junit.After;
 import org.junit.Before;

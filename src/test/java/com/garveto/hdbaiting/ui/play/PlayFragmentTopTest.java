@@ -23,7 +23,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.ArrayList;
@@ -65,7 +64,7 @@ public class PlayFragmentTopTest {
     public void showsTheEpisodeAndHandsOnTheTaps() {
         FmDetailsTo radio = new Gson().fromJson(PlayRig.call("http://127.0.0.1:" + server.port() + "/api/radio?id=5001", null, null), FmDetailsTo.class);
         EventBus.getDefault().postSticky(new FmDetailsToEvent(radio, 1));
-        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        FragmentActivity host = PlayRig.open(FragmentActivity.class, null);
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, PlayFragmentTop.newInstance("episode")).commitNow();
         assertEquals("Episode 2: Gulls", ((TextView) host.findViewById(R.id.tv_session_name)).getText().toString());
         assertEquals("2024-07-08", ((TextView) host.findViewById(R.id.tv_session_time_current)).getText().toString());
@@ -77,7 +76,7 @@ public class PlayFragmentTopTest {
 
     @Test
     public void theMoreMenuHandsOnTheChoiceAndCloses() {
-        MoreActivity more = Robolectric.buildActivity(MoreActivity.class).setup().get();
+        MoreActivity more = PlayRig.open(MoreActivity.class, null);
         more.findViewById(R.id.ll_quick_alarm).performClick();
         assertEquals(R.id.ll_quick_alarm, tapped.get(0).getId());
         assertTrue(more.isFinishing());

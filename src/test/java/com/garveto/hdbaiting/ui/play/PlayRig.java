@@ -2,6 +2,7 @@ package com.garveto.hdbaiting.ui.play;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.ActivityManager;
 import android.content.ComponentName;
 import android.content.Context;
@@ -15,10 +16,12 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.garveto.baitingsdk.cache.UserInfoDao;
 import com.garveto.baitingsdk.model.Api;
+import com.garveto.baitingsdk.play.NotificationAgent;
 import com.garveto.baitingsdk.play.PlayManager;
 import com.garveto.baitingsdk.to.LoginTo;
 import com.garveto.hdbaiting.IPlayerService;
 import com.garveto.hdbaiting.eventBus.DestoryEvent;
+import com.garveto.hdbaiting.help.NetworkHelper;
 import com.garveto.hdbaiting.service.PlayerService;
 
 import backend.BackendServer;
@@ -30,13 +33,18 @@ import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
 import java.util.Collections;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAppTask;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
+import org.robolectric.util.ReflectionHelpers;
 
 /**
  * Test rig of the player tests: the backend stand-in and the device, a new account signed up by
@@ -53,6 +61,13 @@ public final class PlayRig {
      * and prepares the device (Wi-Fi, the app's services bound).
      */
     public static BackendServer start() {
+        // A test is a new process: the app's singletons start over (the player keeping the
+        // notification agent that the application gave it), without what earlier tests left.
+        NotificationAgent agent = ReflectionHelpers.getField(PlayManager.getInstance(), "mNotifyAgent");
+        ReflectionHelpers.setStaticField(PlayManager.class, "sManager", null);
+        PlayManager.getInstance().setNotificationAgent(agent);
+        ReflectionHelpers.setStaticField(EventBus.class, "defaultInstance", null);
+        ReflectionHelpers.setStaticField(NetworkHelper.class, "helper", null);
         BackendServer server = BackendServer.start(0);
         String base = "http://127.0.0.1:" + server.port() + "/";
         System.setProperty(Api.BASE_URL_PROPERTY, base);
@@ -64,11 +79,30 @@ public final class PlayRig {
         return server;
     }
 
+    private static final List<ActivityController<?>> SCREENS = new ArrayList<>();
+
+    /**
+     * Opens a screen with its intent; stop() closes it, so it no longer hears the player.
+     */
+    public static <T extends Activity> T open(Class<T> cls, Intent intent) {
+        ActivityController<T> screen = Robolectric.buildActivity(cls, intent).setup();
+        SCREENS.add(screen);
+        return screen.get();
+    }
+
     /**
      * Stops the players (the SDK's and the app's service, which stay registered otherwise) and the
      * stand-in.
      */
     public static void stop(BackendServer server) {
+        for (ActivityController<?> screen : SCREENS) {
+            try {
+                screen.pause().stop().destroy();
+            } catch (RuntimeException e) {
+                // already finished
+            }
+        }
+        SCREENS.clear();
         PlayManager.getInstance().release();
         EventBus.getDefault().post(new DestoryEvent());
         server.stop();

@@ -21,7 +21,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -48,9 +47,9 @@ public class StopPlayAlarmDialogTest {
 
     @Test
     public void stopsAtTheEndOfTheSection() {
-        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        Activity from = PlayRig.open(Activity.class, null);
         ActivityRequest.goPlayActivity(from, "1001", "100101", 0);
-        PlayActivity play = Robolectric.buildActivity(PlayActivity.class, shadowOf(from).getNextStartedActivity()).setup().get();
+        PlayActivity play = PlayRig.open(PlayActivity.class, shadowOf(from).getNextStartedActivity());
         PlayManager manager = PlayManager.getInstance();
         PlayRig.await(manager::isPlaying);
 

@@ -13,10 +13,11 @@ import androidx.fragment.app.Fragment;
 
 import com.garveto.hdbaiting.R;
 import com.garveto.hdbaiting.ui.ActivityRequest;
+import com.garveto.hdbaiting.ui.MainActivity;
 import com.garveto.hdbaiting.ui.commom.Screens;
+import com.garveto.hdbaiting.ui.my.Accounts;
 
 import backend.BackendServer;
-import com.garveto.hdbaiting.ui.my.Accounts;
 
 import org.junit.After;
 import org.junit.Before;
@@ -97,5 +98,19 @@ public class SearchV2ActivityTest {
         SearchContentFragment again = content(open().get());
         assertEquals(View.VISIBLE, again.rl_search_history.getVisibility());
         assertTrue(Screens.texts(again.search_history).contains("Lantern"));
+    }
+
+    @Test
+    @Config(qualifiers = "w1280dp-h800dp-land")
+    public void onATabletAFoundBookOpensBesideTheMenu() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.rb_5).performClick();
+        main.<EditText>findViewById(R.id.atv_search).setText("Clockwork");
+        main.findViewById(R.id.tv_search).performClick();
+        Screens.until(() -> main.findViewById(R.id.rl_search) != null);
+
+        main.findViewById(R.id.rl_search).performClick();
+        Screens.until(() -> main.findViewById(R.id.book_hd) != null
+                && Screens.texts(main.findViewById(R.id.book_hd)).contains("Clockwork Harbor"));
     }
 }

@@ -68,6 +68,7 @@ public class ActionsTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h480dp")
     public void allBooksPageOnScrollAndRefreshToTheFirstPage() throws Exception {
         ActivityRequest.goCategotyDetailForReferalActivity(host, 1, "-1", null, "-1");
         CategotyDetailActivity screen = follow(host, CategotyDetailActivity.class);

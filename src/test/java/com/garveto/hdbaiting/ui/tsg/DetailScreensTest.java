@@ -4,6 +4,8 @@ import static com.garveto.hdbaiting.ui.tsg.LibraryTestSupport.follow;
 import static com.garveto.hdbaiting.ui.tsg.LibraryTestSupport.texts;
 import static com.garveto.hdbaiting.ui.tsg.LibraryTestSupport.waitFor;
 
+import static org.junit.Assert.assertFalse;
+
 import android.app.Activity;
 import android.view.View;
 
@@ -18,6 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * The detail screens the library opens on a phone, each reached through ActivityRequest, show the
@@ -70,6 +73,8 @@ public class DetailScreensTest {
         BooklistDetailV2Activity screen = follow(host, BooklistDetailV2Activity.class);
         shows(screen, "Stories for the Sea");
         shows(screen, "Whale Song Atlas");
+        // nothing stays in front of the list once it is loaded
+        assertFalse(ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test

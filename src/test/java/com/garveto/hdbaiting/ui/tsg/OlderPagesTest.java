@@ -7,6 +7,8 @@ import static com.garveto.hdbaiting.ui.tsg.LibraryTestSupport.shows;
 import android.app.Activity;
 import android.view.View;
 
+import androidx.fragment.app.FragmentActivity;
+
 import com.garveto.hdbaiting.ui.ActivityRequest;
 
 import backend.BackendServer;
@@ -39,6 +41,18 @@ public class OlderPagesTest {
     @After
     public void tearDown() {
         server.stop();
+    }
+
+    @Test
+    public void theRecommendationsPageShowsItsRowsAndOpensEditorsPicks() throws Exception {
+        FragmentActivity page = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        ReferralsFragment referrals = ReferralsFragment.newInstance();
+        page.getSupportFragmentManager().beginTransaction().add(android.R.id.content, referrals).commitNow();
+        shows(referrals.getView(), "Recommended");
+        shows(referrals.getView(), "Stories for the Sea");
+
+        ReferralsFragment.ViewType.editors_picks.onClickMore(referrals);
+        follow(page, EditorsPicksListActivity.class);
     }
 
     @Test

@@ -144,7 +144,8 @@ public class MyRecordsFragment extends BaseFragment
             @Override
             public void onNext(String s)
             {
-
+                ViewHelp.showTips(mContext, getString(R.string.delete_success));
+                getData();
             }
 
             @Override

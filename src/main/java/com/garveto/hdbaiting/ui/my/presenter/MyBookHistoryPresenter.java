@@ -41,6 +41,8 @@ public class MyBookHistoryPresenter extends BaseCommonPresenter<MyBookHistoryCon
 
             @Override
             public void onNext(String o) {
+                view.hideLoading();
+                view.deleteAllBookHistorySuccess();
             }
 
             @Override
@@ -58,6 +60,8 @@ public class MyBookHistoryPresenter extends BaseCommonPresenter<MyBookHistoryCon
 
             @Override
             public void onNext(String o) {
+                view.hideLoading();
+                view.deleteBookHistorySuccess();
             }
 
             @Override

@@ -73,7 +73,7 @@ public class MyAccountScreensTest {
     }
 
     @Test
-    public void recordsListTheRecordingAndDeleteIt() {
+    public void recordsListTheRecording() {
         a.upload("api/v2/booth/record/upload", "record_section_id", "6201", new byte[64]);
         MyRecordsActivity s = Account.open(ActivityRequest::goMyRecordsActivity);
         assertTrue(Account.shows(s, "The Tide").contains("The Tide"));

@@ -59,8 +59,10 @@ public class MyDataScreensTest {
     }
 
     @Test
-    public void messagesShowTheWelcomeNotice() {
+    public void messagesShowTheSentCommentAndTheWelcomeNotice() {
+        a.call("POST", "api/v2/comments", "type=book&id=1001&content=" + Account.enc("Lovely waves"));
         MyMsgV2Activity s = Account.open(ActivityRequest::goMyMsg2Activity);
+        assertTrue(Account.shows(s, "Lovely waves").contains("Lovely waves"));
         ((com.google.android.material.tabs.TabLayout) s.findViewById(R.id.tab_findFragment_title)).getTabAt(2).select();
         assertTrue(Account.shows(s, "Welcome").contains("Your account is ready"));
     }

@@ -22,7 +22,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -52,7 +51,7 @@ public class BookListDialogActivityTest {
         service.playSection(0, 1001, "section", 100101);
         PlayRig.await(() -> PlayRig.isPlaying(service));
         Intent intent = new Intent(app, BookListDialogActivity.class).putExtra(BookListDialogActivity.TYPE, BookListDialogActivity.TYPE_DIRECTORY);
-        BookListDialogActivity list = Robolectric.buildActivity(BookListDialogActivity.class, intent).setup().get();
+        BookListDialogActivity list = PlayRig.open(BookListDialogActivity.class, intent);
         ListView rows = ((PullToRefreshListView) list.findViewById(R.id.fm_list)).getRefreshableView();
         PlayRig.await(() -> rows.getAdapter() != null && rows.getAdapter().getCount() > rows.getHeaderViewsCount() + 2);
         rows.layout(0, 0, 480, 2000);

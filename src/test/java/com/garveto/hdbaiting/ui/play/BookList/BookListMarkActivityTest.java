@@ -23,7 +23,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -50,13 +49,13 @@ public class BookListMarkActivityTest {
     public void showsTheBookmarksAndPlaysOne() {
         LoginTo user = PlayRig.signUp(server.port(), RuntimeEnvironment.getApplication());
         PlayRig.call("http://127.0.0.1:" + server.port() + "/api/v2/bookmark", "id=100102&type=section&position=30", user.token);
-        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        Activity from = PlayRig.open(Activity.class, null);
         ActivityRequest.goListMarkActivity(from, "1001");
-        BookListMarkActivity list = Robolectric.buildActivity(BookListMarkActivity.class, shadowOf(from).getNextStartedActivity()).setup().get();
+        BookListMarkActivity list = PlayRig.open(BookListMarkActivity.class, shadowOf(from).getNextStartedActivity());
         ViewPager pager = list.findViewById(R.id.list_vp);
         pager.setCurrentItem(1);
         XRecyclerView marks = list.findViewById(R.id.book_mark_xrecycler);
-        PlayRig.await(() -> marks.getAdapter() != null && marks.getAdapter().getItemCount() > 0 && marks.getChildCount() > 0);
+        PlayRig.await(() -> marks.findViewById(R.id.tv_mark_titile) != null);
         View row = marks.findViewById(R.id.rl_bookmark);
         assertEquals("Part 2", ((TextView) marks.findViewById(R.id.tv_mark_titile)).getText().toString());
 

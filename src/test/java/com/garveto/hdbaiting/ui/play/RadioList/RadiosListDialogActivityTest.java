@@ -23,7 +23,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -55,7 +54,7 @@ public class RadiosListDialogActivityTest {
         FmDetailsTo radio = new Gson().fromJson(PlayRig.call("http://127.0.0.1:" + server.port() + "/api/radio?id=5001", null, null), FmDetailsTo.class);
         Intent intent = new Intent(app, RadiosListDialogActivity.class).putExtra("type", "TYPE_DIRECTORY")
                 .putExtra(RadiosListDialogActivity.FMDETAILSTO, radio);
-        RadiosListDialogActivity list = Robolectric.buildActivity(RadiosListDialogActivity.class, intent).setup().get();
+        RadiosListDialogActivity list = PlayRig.open(RadiosListDialogActivity.class, intent);
         ListView rows = ((PullToRefreshListView) list.findViewById(R.id.fm_list)).getRefreshableView();
         rows.layout(0, 0, 480, 2000);
         View second = rows.getChildAt(rows.getHeaderViewsCount() + 1);

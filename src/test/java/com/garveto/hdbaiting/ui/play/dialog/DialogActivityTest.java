@@ -21,7 +21,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -57,7 +56,7 @@ public class DialogActivityTest {
         assertEquals(DialogActivity.class.getName(), ask.getComponent().getClassName());
         assertFalse(service.isPlaying());
 
-        Robolectric.buildActivity(DialogActivity.class, ask).setup();
+        PlayRig.open(DialogActivity.class, ask);
         Dialog offer = ShadowDialog.getLatestDialog();
         assertTrue(((TextView) offer.findViewById(R.id.tv_tips)).getText().toString().contains("3.0"));
         offer.findViewById(R.id.tv_ok).performClick();

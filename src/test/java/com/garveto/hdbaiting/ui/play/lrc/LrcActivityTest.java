@@ -25,7 +25,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -67,7 +66,7 @@ public class LrcActivityTest {
         EventBus.getDefault().postSticky(new LrcEvent(new Gson().fromJson(book, BookDetailTo.class), 100101, 0));
         EventBus.getDefault().postSticky(new LrcServiceEvent(service));
 
-        LrcActivity screen = Robolectric.buildActivity(LrcActivity.class).setup().get();
+        LrcActivity screen = PlayRig.open(LrcActivity.class, null);
         TextView lines = screen.findViewById(R.id.lv_lrc);
         assertEquals("First line\nSecond line\nThird line\n", lines.getText().toString());
 

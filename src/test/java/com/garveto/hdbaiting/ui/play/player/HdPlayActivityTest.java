@@ -22,7 +22,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -50,11 +49,11 @@ public class HdPlayActivityTest {
     @Test
     public void keepsTheBookmarkAndThePlaceOfASignedInListener() {
         LoginTo user = PlayRig.signUp(server.port(), RuntimeEnvironment.getApplication());
-        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        Activity from = PlayRig.open(Activity.class, null);
         ActivityRequest.goPlayActivity(from, "1003", "100301", 20_000);
         Intent intent = shadowOf(from).getNextStartedActivity();
         assertEquals(HdPlayActivity.class.getName(), intent.getComponent().getClassName());
-        HdPlayActivity play = Robolectric.buildActivity(HdPlayActivity.class, intent).setup().get();
+        HdPlayActivity play = PlayRig.open(HdPlayActivity.class, intent);
         PlayManager manager = PlayManager.getInstance();
         PlayRig.await(manager::isPlaying);
         assertTrue(manager.isPlaying());

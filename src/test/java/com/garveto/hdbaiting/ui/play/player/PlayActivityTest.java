@@ -25,7 +25,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -52,11 +51,11 @@ public class PlayActivityTest {
     }
 
     private PlayActivity open(String bookId, String sectionId) {
-        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        Activity from = PlayRig.open(Activity.class, null);
         ActivityRequest.goPlayActivity(from, bookId, sectionId, 0);
         Intent intent = shadowOf(from).getNextStartedActivity();
         PlayRig.inFront(from, PlayActivity.class);
-        return Robolectric.buildActivity(PlayActivity.class, intent).setup().get();
+        return PlayRig.open(PlayActivity.class, intent);
     }
 
     @Test

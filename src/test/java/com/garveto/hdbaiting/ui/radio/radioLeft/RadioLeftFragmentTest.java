@@ -20,7 +20,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
@@ -44,7 +43,7 @@ public class RadioLeftFragmentTest {
 
     @Test
     public void listsTheRadiosAndOpensOne() {
-        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        FragmentActivity host = PlayRig.open(FragmentActivity.class, null);
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, RadioLeftFragment.newInstance()).commitNow();
         ListView list = ((PullToRefreshListView) host.findViewById(R.id.lvfm_list)).getRefreshableView();
         PlayRig.await(() -> list.getAdapter().getCount() > list.getHeaderViewsCount() + 1);
@@ -59,7 +58,7 @@ public class RadioLeftFragmentTest {
 
     @Test
     public void theDetailPagesBackTakesItAway() {
-        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        FragmentActivity host = PlayRig.open(FragmentActivity.class, null);
         RadioDetailFragment detail = RadioDetailFragment.newInstance();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, detail).commitNow();
         host.findViewById(R.id.back).performClick();

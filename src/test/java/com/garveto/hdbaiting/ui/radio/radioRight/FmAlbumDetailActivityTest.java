@@ -22,7 +22,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
@@ -46,9 +45,9 @@ public class FmAlbumDetailActivityTest {
 
     @Test
     public void showsTheEpisodesAndPlaysOne() throws Exception {
-        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        Activity from = PlayRig.open(Activity.class, null);
         ActivityRequest.goFmAlbumDetalsActivity(from, 5001);
-        FmAlbumDetailActivity radio = Robolectric.buildActivity(FmAlbumDetailActivity.class, shadowOf(from).getNextStartedActivity()).setup().get();
+        FmAlbumDetailActivity radio = PlayRig.open(FmAlbumDetailActivity.class, shadowOf(from).getNextStartedActivity());
         ListView list = ((PullToRefreshListView) radio.findViewById(R.id.lvfm_albums_details_list)).getRefreshableView();
         PlayRig.await(() -> list.getAdapter().getCount() > 2);
         list.layout(0, 0, 480, 2000);

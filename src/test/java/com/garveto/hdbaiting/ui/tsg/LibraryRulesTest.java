@@ -1,0 +1,107 @@
+package com.garveto.hdbaiting.ui.tsg;
+
+import static com.garveto.hdbaiting.ui.tsg.LibraryTestSupport.follow;
+import static com.garveto.hdbaiting.ui.tsg.LibraryTestSupport.shows;
+import static com.garveto.hdbaiting.ui.tsg.LibraryTestSupport.waitFor;
+import static org.junit.Assert.assertEquals;
+
+import android.view.View;
+import android.widget.ListView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+
+import com.garveto.baitingsdk.model.Api;
+import com.garveto.hdbaiting.ui.MainActivity;
+
+import backend.BackendServer;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+
+/**
+ * The rules the library's pages rest on: what it shows when the server can't be reached, and
+ * which ranking screen a rank row opens.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h1200dp")
+public class LibraryRulesTest {
+
+    private BackendServer server;
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    private static <T extends Fragment> T page(FragmentManager fm, Class<T> type) {
+        for (Fragment f : fm.getFragments()) {
+            if (type.isInstance(f)) {
+                return type.cast(f);
+            }
+        }
+        return null;
+    }
+
+    private static TsgFragment library(MainActivity main) {
+        return page(main.getSupportFragmentManager(), TsgFragment.class);
+    }
+
+    /** Every request now answers 404, as a server that has lost the app's paths. */
+    private void serverFails() {
+        System.setProperty(Api.BASE_URL_PROPERTY, "http://127.0.0.1:" + server.port() + "/gone/");
+    }
+
+    private void serverBack() {
+        System.setProperty(Api.BASE_URL_PROPERTY, "http://127.0.0.1:" + server.port() + "/");
+    }
+
+    @Test
+    public void withNothingSeenYetAFailureOffersARetryThatLoads() throws Exception {
+        server = LibraryTestSupport.startServer();
+        serverFails();
+        TsgFragment library = library(Robolectric.buildActivity(MainActivity.class).setup().get());
+        waitFor(() -> library.not_data.getVisibility() == View.VISIBLE);
+        assertEquals(0, library.tab_findFragment_title.getTabCount());
+
+        serverBack();
+        library.not_data.performClick();
+        waitFor(() -> library.tab_findFragment_title.getTabCount() == 4);
+        assertEquals(View.GONE, library.not_data.getVisibility());
+    }
+
+    @Test
+    public void whenTheServerFailsTheChannelsSeenLastAreShown() throws Exception {
+        server = LibraryTestSupport.startServer();
+        ActivityController<MainActivity> first = Robolectric.buildActivity(MainActivity.class).setup();
+        waitFor(() -> library(first.get()).tab_findFragment_title.getTabCount() == 4);
+        first.pause().stop().destroy();
+
+        serverFails();
+        TsgFragment library = library(Robolectric.buildActivity(MainActivity.class).setup().get());
+        waitFor(() -> library.tab_findFragment_title.getTabCount() == 4);
+        assertEquals("Featured", library.tab_findFragment_title.getTabAt(0).getText().toString());
+    }
+
+    @Test
+    public void aRankOfReadersOpensTheReadersRanking() throws Exception {
+        server = LibraryTestSupport.startServer();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        TsgFragment library = library(main);
+        waitFor(() -> library.tab_findFragment_title.getTabCount() == 4);
+        library.mViewPager.setCurrentItem(3);
+        waitFor(() -> page(library.getChildFragmentManager(), RanksFragment.class) != null);
+        ListView list = page(library.getChildFragmentManager(), RanksFragment.class).mlistview.getRefreshableView();
+        waitFor(() -> list.getChildCount() > list.getHeaderViewsCount() + 2);
+
+        int readers = list.getHeaderViewsCount() + 2;
+        list.performItemClick(list.getChildAt(readers), readers, 0);
+        RankAuthorsActivity ranking = follow(main, RankAuthorsActivity.class);
+        shows(ranking.getWindow().getDecorView(), "Owen Reed");
+    }
+}
