@@ -7,6 +7,9 @@ import android.content.pm.PackageManager;
 import android.content.res.Configuration;
 import android.content.res.Resources;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.os.SystemClock;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.RadioButton;
@@ -17,6 +20,9 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
+import com.garveto.baitingsdk.model.DataCallback;
+import com.garveto.baitingsdk.to.TmallCoupons;
+import com.garveto.baitingsdk.util.SPUtils;
 import com.garveto.hdbaiting.Constant;
 import com.garveto.hdbaiting.MyApplication;
 import com.garveto.hdbaiting.R;
@@ -26,6 +32,7 @@ import com.garveto.hdbaiting.eventBus.MenuChangeEvent;
 import com.garveto.hdbaiting.eventBus.SetCategotyLPEvent;
 import com.garveto.hdbaiting.eventBus.SetRefarralViewHEvent;
 import com.garveto.hdbaiting.eventBus.TopMenuClickEvent;
+import com.garveto.hdbaiting.eventBus.UnderageOpenEvent;
 import com.garveto.hdbaiting.help.ViewHelp;
 import com.garveto.hdbaiting.service.PlayerService;
 import com.garveto.hdbaiting.base.BaseActivity;
@@ -33,6 +40,7 @@ import com.garveto.hdbaiting.ui.active.ActiveFragment;
 import com.garveto.hdbaiting.ui.my.change.LanguageSettingActivity;
 import com.garveto.hdbaiting.ui.my.change.SettingActivity;
 import com.garveto.hdbaiting.ui.my.mydata.MyFragment;
+import com.garveto.hdbaiting.ui.my.TmallCouponUtil;
 import com.garveto.hdbaiting.ui.my.mydata.MyHDFragment;
 import com.garveto.hdbaiting.ui.search.SearchContentFragment;
 import com.garveto.hdbaiting.ui.tsg.CategotyFragment;
@@ -47,6 +55,7 @@ import de.greenrobot.event.EventBus;
 import de.greenrobot.event.Subscribe;
 import de.greenrobot.event.ThreadMode;
 
+import java.util.Calendar;
 import java.util.Locale;
 
 /**
@@ -55,8 +64,8 @@ import java.util.Locale;
  * left (MenuBarFragment), the top menu (TopMenuFragment), the pages, and the play bar at the
  * bottom (PlayBarFragment); there the pages open their details as fragments through the events
  * that ActivityRequest posts. The pages are the library, the categories, the activities and the
- * user's page, and on a tablet also search. It starts the download service and checks for a newer
- * version.
+ * user's page, and on a tablet also search. It starts the download service, checks for a newer
+ * version, keeps the Tmall coupons of the server and keeps the limits of under-age mode.
  */
 public class MainActivity extends BaseActivity<MainContract.Presenter> implements MainContract.View,
         MenuBarFragment.onMenuCheckedChangedListener, BottomMenuFragment.onBottomMenuCheckedChangedListener {
@@ -89,6 +98,36 @@ public class MainActivity extends BaseActivity<MainContract.Presenter> implement
      */
     private int mMenuCheckedId = R.id.rb_1;
 
+    /**
+     * Under-age mode (on while "underage" is stored): today's allowance ("underageCurrentTime",
+     * seconds left of 40 minutes, renewed on a new day) counts down while the main screen lives;
+     * used up (type 1), or in 22:00-06:00 (type 2), the limit screen opens and the count stops.
+     */
+    private final Handler mUnderageHandler = new Handler(Looper.getMainLooper());
+    private long mUnderageSince;
+    private final Runnable mUnderageCheck = new Runnable() {
+        @Override
+        public void run() {
+            SPUtils sp = SPUtils.getInstance(mContext);
+            long now = SystemClock.uptimeMillis();
+            int left = sp.getInt("underageCurrentTime", 40 * 60) - (int) ((now - mUnderageSince) / 1000);
+            mUnderageSince = now;
+            if (!Constant.getCurrentTime().equals(sp.getString("underageDay", ""))) {
+                sp.update("underageDay", Constant.getCurrentTime());
+                left = 40 * 60;
+            }
+            sp.update("underageCurrentTime", Math.max(left, 0));
+            int hour = Calendar.getInstance().get(Calendar.HOUR_OF_DAY);
+            if (hour >= 22 || hour < 6) {
+                ActivityRequest.goUnderageLimitActivity(mContext, 2);
+            } else if (left <= 0) {
+                ActivityRequest.goUnderageLimitActivity(mContext, 1);
+            } else {
+                mUnderageHandler.postDelayed(this, Math.min(left, 60) * 1000L);
+            }
+        }
+    };
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -117,6 +156,27 @@ public class MainActivity extends BaseActivity<MainContract.Presenter> implement
             }
         }
         checkUpdate();
+        // Kept for the coupon pages that sign-up, check-in and payment open.
+        mSdkPresenter.showeErrorMsg = false;
+        mSdkPresenter.getTmallCoupons(new DataCallback<TmallCoupons>() {
+            @Override
+            public void onNext(TmallCoupons coupons) {
+                TmallCouponUtil.saveTmallCoupons(mContext, coupons);
+            }
+        });
+        onUnderageOpenEvent(new UnderageOpenEvent(SPUtils.getInstance(this).getBoolean("underage", false)));
+    }
+
+    /**
+     * The under-age screens post this when they turn the mode on or off.
+     */
+    @Subscribe(threadMode = ThreadMode.MainThread)
+    public void onUnderageOpenEvent(UnderageOpenEvent event) {
+        mUnderageHandler.removeCallbacks(mUnderageCheck);
+        if (event.isOpenUnderage()) {
+            mUnderageSince = SystemClock.uptimeMillis();
+            mUnderageCheck.run();
+        }
     }
 
     @Override
@@ -298,6 +358,7 @@ public class MainActivity extends BaseActivity<MainContract.Presenter> implement
     @Override
     protected void onDestroy() {
         EventBus.getDefault().unregister(this);
+        mUnderageHandler.removeCallbacks(mUnderageCheck);
         if (downLoadManager != null) {
             downLoadManager.unbindService();
         }

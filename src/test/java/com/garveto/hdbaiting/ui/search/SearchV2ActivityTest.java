@@ -5,14 +5,12 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.view.View;
 import android.widget.EditText;
 
 import androidx.fragment.app.Fragment;
 
 import com.garveto.hdbaiting.R;
-import com.garveto.hdbaiting.ui.ActivityRequest;
 import com.garveto.hdbaiting.ui.MainActivity;
 import com.garveto.hdbaiting.ui.commom.Screens;
 import com.garveto.hdbaiting.ui.my.Accounts;
@@ -38,12 +36,10 @@ import org.robolectric.shadows.ShadowToast;
 public class SearchV2ActivityTest {
 
     private BackendServer server;
-    private Activity host;
 
     @Before
     public void setUp() {
         server = Accounts.startServer();
-        host = Accounts.host();
     }
 
     @After
@@ -51,9 +47,11 @@ public class SearchV2ActivityTest {
         server.stop();
     }
 
+    /** The search screen as the main screen's search button opens it. */
     private ActivityController<SearchV2Activity> open() {
-        ActivityRequest.goSearchActivity(host);
-        return Robolectric.buildActivity(SearchV2Activity.class, shadowOf(host).getNextStartedActivity()).setup();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.nav_img_search).performClick();
+        return Robolectric.buildActivity(SearchV2Activity.class, shadowOf(main).getNextStartedActivity()).setup();
     }
 
     private static SearchContentFragment content(SearchV2Activity activity) {

@@ -1,13 +1,9 @@
 package com.garveto.hdbaiting.ui.tsg;
 
 import static com.garveto.hdbaiting.ui.tsg.LibraryTestSupport.follow;
-import static com.garveto.hdbaiting.ui.tsg.LibraryTestSupport.texts;
-import static com.garveto.hdbaiting.ui.tsg.LibraryTestSupport.waitFor;
-
 import static org.junit.Assert.assertFalse;
 
 import android.app.Activity;
-import android.view.View;
 
 import com.garveto.hdbaiting.ui.ActivityRequest;
 
