@@ -80,7 +80,10 @@ public class RanksFragment extends BaseFragment implements LazyFragmentPagerAdap
         return new Runnable() {
             @Override
             public void run() {
-                mlistview.setRefreshing();
+                // The page's view may be gone (and unbound) before the delayed refresh runs.
+                if (mlistview != null) {
+                    mlistview.setRefreshing();
+                }
             }
         };
     }

@@ -7,6 +7,7 @@ import static com.garveto.hdbaiting.ui.tsg.LibraryTestSupport.shows;
 import static com.garveto.hdbaiting.ui.tsg.LibraryTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.view.View;
@@ -65,6 +66,24 @@ public class ActionsTest {
 
         shown(screen, R.id.book_list_like).performClick();
         waitFor(() -> !call("GET", favourites, null, token).contains("Stories for the Sea"));
+    }
+
+    @Test
+    public void aChannelTakenOutOfMyChannelsIsKept() throws Exception {
+        String token = LibraryTestSupport.signUp(server, host, "listener@example.com");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        shows(main.findViewById(R.id.vp_findFragment_pager), "New arrivals");
+        main.findViewById(R.id.icon_category).performClick();
+        waitFor(() -> shadowOf(main.getApplication()).getLatestPopupWindow() != null);
+        View chooser = shadowOf(main.getApplication()).getLatestPopupWindow().getContentView();
+        shows(chooser, "Children");
+
+        LibraryTestSupport.click(chooser, "Edit");
+        View children = (View) LibraryTestSupport.find(chooser, "Children").getParent();
+        children.findViewById(R.id.ivDelete).performClick();
+        chooser.findViewById(R.id.icon_collapse).performClick();
+        String mine = "http://127.0.0.1:" + server.port() + "/api/v2/channels";
+        waitFor(() -> call("GET", mine, null, token).replaceAll("\"available_channels\".*", "").indexOf("Children") < 0);
     }
 
     @Test

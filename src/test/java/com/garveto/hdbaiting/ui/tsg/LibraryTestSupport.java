@@ -93,25 +93,25 @@ final class LibraryTestSupport {
         return null;
     }
 
-    /** Clicks the visible text view that shows exactly text, or the list item that holds it. */
+    /** Clicks the visible text view that shows exactly text: the nearest view that listens, or its list item. */
     static void click(View view, String text) {
         TextView found = find(view, text);
         Assert.assertNotNull("no \"" + text + "\" in:\n" + texts(view), found);
         View item = found;
-        while (item.getParent() instanceof View && !(item.getParent() instanceof AdapterView)) {
+        while (!item.hasOnClickListeners() && item.getParent() instanceof View && !(item.getParent() instanceof AdapterView)) {
             item = (View) item.getParent();
         }
-        if (!found.hasOnClickListeners() && item.getParent() instanceof AdapterView) {
+        if (!item.hasOnClickListeners() && item.getParent() instanceof AdapterView) {
             AdapterView<?> list = (AdapterView<?>) item.getParent();
             int position = list.getPositionForView(item);
             list.performItemClick(item, position, list.getItemIdAtPosition(position));
         } else {
-            found.performClick();
+            item.performClick();
         }
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    private static TextView find(View view, String text) {
+    static TextView find(View view, String text) {
         if (view.getVisibility() != View.VISIBLE) {
             return null;
         }
