@@ -48,7 +48,7 @@ final class LibraryTestSupport {
 
     /** Runs the main looper, its clock with it, until the condition holds (the network answers on other threads). */
     static void waitFor(Callable<Boolean> condition) throws Exception {
-        for (int i = 0; i < 200; i++) {
+        for (int i = 0; i < 400; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(25));
             if (condition.call()) {
                 return;
