@@ -72,11 +72,10 @@ public class LibraryPagesTest {
         library.mViewPager.setCurrentItem(3);
         waitFor(() -> page(library.getChildFragmentManager(), RanksFragment.class) != null);
         RanksFragment ranks = page(library.getChildFragmentManager(), RanksFragment.class);
-        waitFor(() -> ranks.mlistview.getRefreshableView().getChildCount() > 1);
-
         ListView list = ranks.mlistview.getRefreshableView();
         int first = list.getHeaderViewsCount();
-        list.performItemClick(list.getChildAt(first), first, 0);
+        waitFor(() -> list.getCount() > first);
+        list.performItemClick(list.getAdapter().getView(first, null, list), first, 0);
         RankSalesActivity sales = follow(main, RankSalesActivity.class);
         shows(sales.getWindow().getDecorView(), "Whale Song Atlas");
     }
