@@ -69,12 +69,17 @@ public class LibraryPagesTest {
     public void theRanksChannelOpensTheSalesRanking() throws Exception {
         TsgFragment library = page(main.getSupportFragmentManager(), TsgFragment.class);
         waitFor(() -> library.tab_findFragment_title.getTabCount() == 4);
-        library.mViewPager.setCurrentItem(3);
-        waitFor(() -> page(library.getChildFragmentManager(), RanksFragment.class) != null);
-        RanksFragment ranks = page(library.getChildFragmentManager(), RanksFragment.class);
-        ListView list = ranks.mlistview.getRefreshableView();
+        // A second answer to the channel request shows the tabs again, back on the first page,
+        // and a page taken away before its first load stays empty: ask again until rows show.
+        ListView[] shown = new ListView[1];
+        waitFor(() -> {
+            library.mViewPager.setCurrentItem(3);
+            RanksFragment ranks = page(library.getChildFragmentManager(), RanksFragment.class);
+            shown[0] = ranks == null || ranks.mlistview == null ? null : ranks.mlistview.getRefreshableView();
+            return shown[0] != null && shown[0].getCount() > shown[0].getHeaderViewsCount();
+        });
+        ListView list = shown[0];
         int first = list.getHeaderViewsCount();
-        waitFor(() -> list.getCount() > first);
         list.performItemClick(list.getAdapter().getView(first, null, list), first, 0);
         RankSalesActivity sales = follow(main, RankSalesActivity.class);
         shows(sales.getWindow().getDecorView(), "Whale Song Atlas");

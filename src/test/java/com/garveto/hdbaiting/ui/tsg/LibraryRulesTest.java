@@ -94,13 +94,18 @@ public class LibraryRulesTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         TsgFragment library = library(main);
         waitFor(() -> library.tab_findFragment_title.getTabCount() == 4);
-        library.mViewPager.setCurrentItem(3);
-        waitFor(() -> page(library.getChildFragmentManager(), RanksFragment.class) != null);
-        ListView list = page(library.getChildFragmentManager(), RanksFragment.class).mlistview.getRefreshableView();
-        waitFor(() -> list.getChildCount() > list.getHeaderViewsCount() + 2);
-
+        // A second answer to the channel request shows the tabs again, back on the first page,
+        // and a page taken away before its first load stays empty: ask again until rows show.
+        ListView[] shown = new ListView[1];
+        waitFor(() -> {
+            library.mViewPager.setCurrentItem(3);
+            RanksFragment ranks = page(library.getChildFragmentManager(), RanksFragment.class);
+            shown[0] = ranks == null || ranks.mlistview == null ? null : ranks.mlistview.getRefreshableView();
+            return shown[0] != null && shown[0].getCount() > shown[0].getHeaderViewsCount() + 2;
+        });
+        ListView list = shown[0];
         int readers = list.getHeaderViewsCount() + 2;
-        list.performItemClick(list.getChildAt(readers), readers, 0);
+        list.performItemClick(list.getAdapter().getView(readers, null, list), readers, 0);
         RankAuthorsActivity ranking = follow(main, RankAuthorsActivity.class);
         shows(ranking.getWindow().getDecorView(), "Owen Reed");
     }
