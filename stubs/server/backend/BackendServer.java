@@ -35,7 +35,7 @@ import java.util.concurrent.Executors;
  * app reaches it through the system property baiting.api.url = "http://127.0.0.1:PORT/".
  * Requests carry the session token as "Authorization: Token &lt;token&gt;" (also accepted: "Bearer
  * &lt;token&gt;" or the bare token). Errors answer with an HTTP status and the body
- * {"code": status, "msg": text}. Media: /media/img/*.png, /media/audio/*.wav, uploads under
+ * {"code": status, "msg": text}. Media: /media/img/*.png, /media/audio/*.wav, /media/lrc/*.lrc, uploads under
  * /media/upload/. Mail that a real server would send (sign-up and reset codes) is printed and
  * kept in the outbox: GET /outbox?email=ADDRESS.
  */
@@ -309,10 +309,10 @@ public final class BackendServer {
         byte[] data = null;
         String type = "application/octet-stream";
         String[] p = path.split("/");
-        if (p.length == 3 && ("img".equals(p[1]) || "audio".equals(p[1])) && !p[2].contains("..")) {
+        if (p.length == 3 && ("img".equals(p[1]) || "audio".equals(p[1]) || "lrc".equals(p[1])) && !p[2].contains("..")) {
             Path f = store.media(p[1], p[2]);
             if (Files.isRegularFile(f)) data = Files.readAllBytes(f);
-            type = "img".equals(p[1]) ? "image/png" : "audio/wav";
+            type = "img".equals(p[1]) ? "image/png" : "audio".equals(p[1]) ? "audio/wav" : "text/plain; charset=utf-8";
         } else if (p.length == 3 && "upload".equals(p[1])) {
             synchronized (store) {
                 Store.Upload u = store.uploads.get(p[2]);

@@ -608,7 +608,12 @@ final class Routes {
     private Object playUrl(Req q) {
         String type = q.p("type") == null ? "section" : q.p("type");
         long id = q.id("id");
-        if (type.contains("lrc")) throw fail(404, "This section has no text");
+        Section sec = st.sections.get(id);
+        if (type.contains("lrc")) {
+            if (sec == null || sec.lrc == null) throw fail(404, "This section has no text");
+            if (!st.canRead(q.me, sec)) throw fail(403, q.me == null ? "Please sign in and buy this text" : "This text needs to be bought first");
+            return o("code", 0, "msg", "ok", "url", q.x.lrc(sec.lrc.file));
+        }
         String audio;
         if (st.episodes.containsKey(id)) {
             audio = st.episodes.get(id).audio;
@@ -617,13 +622,12 @@ final class Routes {
         } else if (st.events.containsKey(id)) {
             audio = st.events.get(id).audio;
         } else {
-            Section sec = st.sections.get(id);
             if (sec == null && st.books.containsKey(id) && !st.books.get(id).sections.isEmpty()) sec = st.books.get(id).sections.get(0);
             if (sec == null) throw fail(404, "Nothing to play");
             if (!st.canPlay(q.me, sec)) throw fail(403, q.me == null ? "Please sign in and buy this section" : "This section needs to be bought first");
             audio = sec.audio;
         }
-        return o("code", 0, "msg", "ok", "url", q.x.audio(audio), "lrc_url", null);
+        return o("code", 0, "msg", "ok", "url", q.x.audio(audio), "lrc_url", sec != null && st.canRead(q.me, sec) ? q.x.lrc(sec.lrc.file) : null);
     }
 
     private Object booklistDetail(Req q, long id) {
@@ -1202,7 +1206,7 @@ final class Routes {
         String type = q.need("product_type");
         long id = q.id("product_id");
         int price;
-        long bookId = 0;
+        long bookId = 0, extra = 0;
         switch (type) {
             case "book": {
                 Book b = book(q, "product_id");
@@ -1228,8 +1232,17 @@ final class Routes {
                 price = l.price;
                 break;
             }
-            case "section_lrc":
-                throw fail(404, "This section has no text");
+            case "section_lrc": {
+                Section sec = st.sections.get(id);
+                if (sec == null || sec.lrc == null) throw fail(404, "This section has no text");
+                if (sec.lrc.price == 0) throw fail(400, "This text is free");
+                if (st.canRead(u, sec)) throw fail(400, "You own this text already");
+                price = sec.lrc.price;
+                bookId = sec.book.id;
+                extra = sec.id;
+                id = sec.lrc.id;
+                break;
+            }
             default:
                 throw fail(400, "Cannot buy a " + type + " with coins");
         }
@@ -1252,6 +1265,7 @@ final class Routes {
         }
         Rel r = st.addRel(u.id, "purchase", type, id);
         r.position = price;
+        r.extra = extra;
         return q.x.purchase(r);
     }
 

@@ -69,6 +69,10 @@ class Shapes {
         return base + "media/audio/" + name;
     }
 
+    String lrc(String name) {
+        return base + "media/lrc/" + name;
+    }
+
     // ---- people and categories ----
     Object person(long id) {
         Person p = st.people.get(id);
@@ -135,7 +139,7 @@ class Shapes {
     Object section(long id) {
         Section s = st.sections.get(id);
         return s == null ? null : o("id", s.id, "title", s.title, "description", s.book.title + ", " + s.title,
-                "media_type", "audio", "section_number", s.number, "file_size", s.size, "has_lrc", false,
+                "media_type", "audio", "section_number", s.number, "file_size", s.size, "has_lrc", s.lrc != null,
                 "length", s.length, "url", st.canPlay(me, s) ? audio(s.audio) : null);
     }
 
@@ -147,6 +151,15 @@ class Shapes {
     Object sectionPricing(Section s) {
         boolean free = !s.book.is_vip && (s.book.price == 0 || s.free);
         return o("raw_price", s.book.section_price, "price", free ? 0 : s.book.section_price, "is_free", free);
+    }
+
+    /** SectionLrcsEntity: each section that has a text, with the text's own price and the viewer's purchase of it. */
+    List<Object> lrcs(Book b) {
+        List<Object> out = new ArrayList<>();
+        for (Section s : b.sections) if (s.lrc != null) out.add(o("section", o("id", s.id, "title", s.title, "section_number", s.number),
+                "pricing", o("raw_price", s.lrc.price, "price", st.canRead(me, s) ? 0 : s.lrc.price, "is_free", s.lrc.price == 0),
+                "account", acct(s.lrc.id)));
+        return out;
     }
 
     int comments(String type, long id) {
@@ -192,7 +205,7 @@ class Shapes {
         List<Object> secs = map(b.sections, s -> o("section", section(s.id), "pricing", sectionPricing(s),
                 "stat", stat(s.id), "account", acct(s.id)));
         return o("account", acct(b.id), "book", book(b.id), "pricing", pricing(b), "stat", stat(b.id),
-                "comments", commentsBlock("book", b.id, 5, 1), "sections", secs, "section_lrcs", List.of(),
+                "comments", commentsBlock("book", b.id, 5, 1), "sections", secs, "section_lrcs", lrcs(b),
                 "books", ids(b.bundle, this::book), "images", List.of());
     }
 
@@ -381,7 +394,7 @@ class Shapes {
     /** BookPurchaseEntity / AccountTransactionPurchaseEntity / PayNowEntity. */
     Object purchase(Rel r) {
         Map<String, Object> product = new LinkedHashMap<>();
-        Section s = st.sections.get(r.target);
+        Section s = st.sections.get(r.extra != 0 ? r.extra : r.target);   // a text's purchase names its section in extra
         if (s != null) {
             product.put("section", section(s.id));
             product.put("book", book(s.book.id));

@@ -35,7 +35,9 @@ final class Store {
     // ---- seed ----
     static final class Cat { long id; String name; String cover; String kind; }
     static final class Person { long id; String name, title, description, head; int credit; boolean reader; }
-    static final class Section { long id; String title, audio; boolean free; transient Book book; transient int number; transient long size; transient int length; }
+    static final class Section { long id; String title, audio; boolean free; Lrc lrc; transient Book book; transient int number; transient long size; transient int length; }
+    /** A section's timed text (media/lrc/file), sold on its own when it has a price. */
+    static final class Lrc { long id; String file; int price; }
     static final class Book {
         long id; String title, description, cover, status, created_at;
         long author, recorder, publisher, genre, age, dialect, style;
@@ -302,6 +304,11 @@ final class Store {
         for (Book x : books.values()) if (contains(x.bundle, b.id) && owns(u, "book", x.id)) return true;
         for (Booklist l : booklists.values()) if (contains(l.books, b.id) && owns(u, "booklist", l.id)) return true;
         return false;
+    }
+
+    /** Whether u may read section s's text: a free text, or the text bought. */
+    boolean canRead(User u, Section s) {
+        return s.lrc != null && (s.lrc.price == 0 || owns(u, "section_lrc", s.lrc.id));
     }
 
     static boolean contains(long[] ids, long id) {

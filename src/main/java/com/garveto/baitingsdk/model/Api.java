@@ -85,18 +85,25 @@ public class Api {
         synchronized (Api.class) {
             String url = getBaseUrl();
             if (sService == null || !url.equals(sServiceUrl)) {
-                sService = new Retrofit.Builder()
-                        .baseUrl(url)
-                        .client(getOkHttpClient())
-                        .addConverterFactory(new StringConverterFactory())
-                        .addConverterFactory(GsonConverterFactory.create())
-                        .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
-                        .build()
-                        .create(ApiService.class);
+                sService = createService(url, ApiService.class);
                 sServiceUrl = url;
             }
             return sService;
         }
+    }
+
+    /**
+     * The Retrofit service of the given interface on the server at url, through getOkHttpClient.
+     */
+    public static <S> S createService(String url, Class<S> service) {
+        return new Retrofit.Builder()
+                .baseUrl(url)
+                .client(getOkHttpClient())
+                .addConverterFactory(new StringConverterFactory())
+                .addConverterFactory(GsonConverterFactory.create())
+                .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
+                .build()
+                .create(service);
     }
 
     /**

@@ -7,42 +7,14 @@ import com.garveto.baitingsdk.model.Api;
 
 import java.net.HttpURLConnection;
 import java.net.URL;
-import java.text.ParseException;
-import java.text.SimpleDateFormat;
-import java.util.Date;
-import java.util.Locale;
 
-public class TimeHelper {
-
-    /**
-     * The format of the server's times, e.g. "2022-11-01 00:00:00".
-     */
-    public static final String PATTERN = "yyyy-MM-dd HH:mm:ss";
+/**
+ * The SDK's name for the app's time helpers (PATTERN, timeToMillis, millistoTime), and the
+ * server's current time.
+ */
+public class TimeHelper extends com.garveto.hdbaiting.help.TimeHelper {
 
     private static final int TIMEOUT = 5000;
-
-    public static long getSystemTime() {
-        return System.currentTimeMillis();
-    }
-
-    /**
-     * "2022-11-01 00:00:00" to milliseconds in the device's time zone. Text that doesn't parse, or
-     * null, gives 0.
-     */
-    public static long timeToMillis(String time) {
-        if (time == null) {
-            return 0;
-        }
-        try {
-            return new SimpleDateFormat(PATTERN, Locale.US).parse(time).getTime();
-        } catch (ParseException e) {
-            return 0;
-        }
-    }
-
-    public static String millistoTime(long millis) {
-        return new SimpleDateFormat(PATTERN, Locale.US).format(new Date(millis));
-    }
 
     /**
      * Reads the current time from the server's Date header on a worker thread, so a wrong device

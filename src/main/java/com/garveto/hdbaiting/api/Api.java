@@ -1,9 +1,5 @@
 package com.garveto.hdbaiting.api;
 
-import retrofit2.Retrofit;
-import retrofit2.adapter.rxjava.RxJavaCallAdapterFactory;
-import retrofit2.converter.gson.GsonConverterFactory;
-
 import rx.Observable;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
@@ -30,14 +26,7 @@ public class Api {
         synchronized (Api.class) {
             String url = com.garveto.baitingsdk.model.Api.getBaseUrl();
             if (sService == null || !url.equals(sServiceUrl)) {
-                sService = new Retrofit.Builder()
-                        .baseUrl(url)
-                        .client(com.garveto.baitingsdk.model.Api.getOkHttpClient())
-                        .addConverterFactory(new com.garveto.baitingsdk.model.Api.StringConverterFactory())
-                        .addConverterFactory(GsonConverterFactory.create())
-                        .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
-                        .build()
-                        .create(ApiService.class);
+                sService = com.garveto.baitingsdk.model.Api.createService(url, ApiService.class);
                 sServiceUrl = url;
             }
             return sService;
@@ -56,14 +45,9 @@ public class Api {
     /**
      * A request the server answered without the result asked for. message is its text.
      */
-    public static class APIException extends RuntimeException {
-        public final int code;
-        public final String message;
-
+    public static class APIException extends com.garveto.baitingsdk.model.Api.APIException {
         public APIException(int code, String message) {
-            super(message);
-            this.code = code;
-            this.message = message;
+            super(code, message);
         }
     }
 }

@@ -21,8 +21,15 @@ public abstract class BaseCenterActivity<T extends BasePresenter> extends BaseAc
         if (MyApplication.getIsPhone(this)) {
             super.setTheme(R.style.AppTheme);
         } else {
-            super.setTheme(R.style.myCenterDialog);
+            super.setTheme(getTabletTheme());
         }
+    }
+
+    /**
+     * The theme on a tablet: a dialog in the middle.
+     */
+    protected int getTabletTheme() {
+        return R.style.myCenterDialog;
     }
 
     @Override

@@ -11,7 +11,6 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import butterknife.ButterKnife;
-import butterknife.Unbinder;
 
 import com.garveto.baitingsdk.presenter.SdkPresenter;
 import com.garveto.hdbaiting.R;
@@ -46,7 +45,6 @@ public abstract class BaseFragment<T extends BasePresenter> extends Fragment imp
     protected CompositeSubscription mCompositeSubscription;
     private BaseCommonPresenter<BaseView> mCommonPresenter;
 
-    private Unbinder mUnbinder;
     private View mRootView;
     private ProgressDialog mLoadingDialog;
 
@@ -76,14 +74,11 @@ public abstract class BaseFragment<T extends BasePresenter> extends Fragment imp
             if (mRootView.getParent() instanceof ViewGroup) {
                 ((ViewGroup) mRootView.getParent()).removeView(mRootView);
             }
-            if (mUnbinder == null) {
-                mUnbinder = ButterKnife.bind(this, mRootView);
-            }
             return mRootView;
         }
         View view = inflater.inflate(onSetLayoutId(), container, false);
         mRootView = view;
-        mUnbinder = ButterKnife.bind(this, view);
+        ButterKnife.bind(this, view);
         initView(view, savedInstanceState);
         bindEvent();
         return view;
@@ -154,15 +149,6 @@ public abstract class BaseFragment<T extends BasePresenter> extends Fragment imp
     public void removeFragment() {
         if (getFragmentManager() != null) {
             getFragmentManager().beginTransaction().remove(this).commit();
-        }
-    }
-
-    @Override
-    public void onDestroyView() {
-        super.onDestroyView();
-        if (mUnbinder != null) {
-            mUnbinder.unbind();
-            mUnbinder = null;
         }
     }
 

@@ -13,20 +13,11 @@ import com.garveto.hdbaiting.R;
  * and out to the right; on a tablet a dialog-styled panel on the left, over the page beside the
  * menu. onCreate sets the layout of getLayoutId.
  */
-public abstract class LeftDialogActivity<T extends BasePresenter> extends BaseActivity<T> {
+public abstract class LeftDialogActivity<T extends BasePresenter> extends BaseCenterActivity<T> {
 
-    protected abstract int getLayoutId();
-
-    /**
-     * The theme asked for is replaced by the one of the device type.
-     */
     @Override
-    public void setTheme(int resid) {
-        if (MyApplication.getIsPhone(this)) {
-            super.setTheme(R.style.AppTheme);
-        } else {
-            super.setTheme(R.style.myDialog);
-        }
+    protected int getTabletTheme() {
+        return R.style.myDialog;
     }
 
     @Override
@@ -40,17 +31,6 @@ public abstract class LeftDialogActivity<T extends BasePresenter> extends BaseAc
             params.gravity = Gravity.LEFT | Gravity.TOP;
             params.height = WindowManager.LayoutParams.MATCH_PARENT;
             window.setAttributes(params);
-        }
-        setContentView(getLayoutId());
-    }
-
-    /**
-     * Closes the screen; on a phone it slides out to the right.
-     */
-    public void exit() {
-        finish();
-        if (MyApplication.getIsPhone(mContext)) {
-            overridePendingTransition(0, R.anim.slide_out_to_right);
         }
     }
 }

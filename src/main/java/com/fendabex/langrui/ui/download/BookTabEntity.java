@@ -1,7 +1,5 @@
 package com.fendabex.langrui.ui.download;
 
-import com.lidroid.xutils.db.annotation.Column;
-import com.lidroid.xutils.db.annotation.Id;
 import com.lidroid.xutils.db.annotation.Table;
 
 /**
@@ -9,57 +7,5 @@ import com.lidroid.xutils.db.annotation.Table;
  * SectionTabEntity rows with the same bookID).
  */
 @Table(name = "book")
-public class BookTabEntity {
-	@Id(column = "id")
-	private int id;
-	@Column(column = "bookID")
-	private int bookID;
-	@Column(column = "title")
-	private String title;
-	@Column(column = "cover")
-	private String cover;
-	@Column(column = "author")
-	private String author;
-	@Column(column = "recorder")
-	private String recorder;
-
-	public int getBookID() {
-		return bookID;
-	}
-
-	public void setBookID(int bookID) {
-		this.bookID = bookID;
-	}
-
-	public String getTitle() {
-		return title;
-	}
-
-	public void setTitle(String title) {
-		this.title = title;
-	}
-
-	public String getCover() {
-		return cover;
-	}
-
-	public void setCover(String cover) {
-		this.cover = cover;
-	}
-
-	public String getAuthor() {
-		return author;
-	}
-
-	public void setAuthor(String author) {
-		this.author = author;
-	}
-
-	public String getRecorder() {
-		return recorder;
-	}
-
-	public void setRecorder(String recorder) {
-		this.recorder = recorder;
-	}
+public class BookTabEntity extends com.garveto.hdbaiting.download.BookTabEntity {
 }

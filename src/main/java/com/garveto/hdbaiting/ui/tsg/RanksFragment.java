@@ -80,10 +80,7 @@ public class RanksFragment extends BaseFragment implements LazyFragmentPagerAdap
         return new Runnable() {
             @Override
             public void run() {
-                // The page's view may be gone (and unbound) before the delayed refresh runs.
-                if (mlistview != null) {
-                    mlistview.setRefreshing();
-                }
+                mlistview.setRefreshing();
             }
         };
     }

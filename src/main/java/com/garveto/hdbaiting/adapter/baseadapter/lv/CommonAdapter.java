@@ -3,40 +3,26 @@ package com.garveto.hdbaiting.adapter.baseadapter.lv;
 import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.BaseAdapter;
 
-import java.util.ArrayList;
-import java.util.Collection;
+import com.garveto.hdbaiting.adapter.baseadapter.MultiItemTypeAdapter;
+
 import java.util.List;
 
 /**
  * A grid or list adapter with one kind of row, inflated from layoutId and bound by convert. The
  * adapter keeps its own copy of the data; addAll and clear change it.
  */
-public abstract class CommonAdapter<T> extends BaseAdapter {
-    protected Context mContext;
-    protected List<T> mDatas;
+public abstract class CommonAdapter<T> extends MultiItemTypeAdapter<T> {
     protected final int mLayoutId;
 
     public CommonAdapter(Context context, int layoutId, List<T> datas) {
-        mContext = context;
+        super(context, datas);
         mLayoutId = layoutId;
-        mDatas = datas == null ? new ArrayList<T>() : new ArrayList<T>(datas);
     }
 
     @Override
-    public int getCount() {
-        return mDatas.size();
-    }
-
-    @Override
-    public T getItem(int position) {
-        return mDatas.get(position);
-    }
-
-    @Override
-    public long getItemId(int position) {
-        return position;
+    public int getItemViewType(int position) {
+        return 0;
     }
 
     @Override
@@ -47,16 +33,4 @@ public abstract class CommonAdapter<T> extends BaseAdapter {
     }
 
     protected abstract void convert(ViewHolder holder, T item, int position);
-
-    public void addAll(Collection<? extends T> datas) {
-        if (datas != null) {
-            mDatas.addAll(datas);
-        }
-        notifyDataSetChanged();
-    }
-
-    public void clear() {
-        mDatas.clear();
-        notifyDataSetChanged();
-    }
 }

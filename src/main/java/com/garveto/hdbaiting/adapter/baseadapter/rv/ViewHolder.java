@@ -1,27 +1,23 @@
 package com.garveto.hdbaiting.adapter.baseadapter.rv;
 
 import android.content.Context;
-import android.util.SparseArray;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.Glide;
-
 /**
- * A RecyclerView row: its views, looked up once by id and kept, and the setters of convert.
+ * A RecyclerView row: its views, looked up once by id and kept, and the setters of convert. The
+ * lookups and the setters shared with list rows are those of the list row holder it keeps.
  */
 public class ViewHolder extends RecyclerView.ViewHolder {
-    private final SparseArray<View> mViews = new SparseArray<>();
-    private final Context mContext;
+    private final com.garveto.hdbaiting.adapter.baseadapter.ViewHolder mRow;
 
     public ViewHolder(Context context, View itemView) {
         super(itemView);
-        mContext = context;
+        mRow = new com.garveto.hdbaiting.adapter.baseadapter.ViewHolder(context, itemView, 0, 0);
     }
 
     public static ViewHolder createViewHolder(Context context, ViewGroup parent, int layoutId) {
@@ -33,19 +29,12 @@ public class ViewHolder extends RecyclerView.ViewHolder {
         return itemView;
     }
 
-    @SuppressWarnings("unchecked")
     public <T extends View> T getView(int viewId) {
-        View view = mViews.get(viewId);
-        if (view == null) {
-            view = itemView.findViewById(viewId);
-            mViews.put(viewId, view);
-        }
-        return (T) view;
+        return mRow.getView(viewId);
     }
 
     public ViewHolder setText(int viewId, CharSequence text) {
-        TextView tv = getView(viewId);
-        tv.setText(text);
+        mRow.setText(viewId, text);
         return this;
     }
 
@@ -68,26 +57,22 @@ public class ViewHolder extends RecyclerView.ViewHolder {
     }
 
     public ViewHolder setImageResource(int viewId, int resId) {
-        ImageView view = getView(viewId);
-        view.setImageResource(resId);
+        mRow.setImageResource(viewId, resId);
         return this;
     }
 
     public ViewHolder setImageUrl(int viewId, String url) {
-        ImageView view = getView(viewId);
-        Glide.with(mContext).load(url).into(view);
+        mRow.setImageUrl(viewId, url);
         return this;
     }
 
     public ViewHolder setBackgroundRes(int viewId, int backgroundRes) {
-        View view = getView(viewId);
-        view.setBackgroundResource(backgroundRes);
+        mRow.setBackgroundRes(viewId, backgroundRes);
         return this;
     }
 
     public ViewHolder setOnClickListener(int viewId, View.OnClickListener listener) {
-        View view = getView(viewId);
-        view.setOnClickListener(listener);
+        mRow.setOnClickListener(viewId, listener);
         return this;
     }
 
