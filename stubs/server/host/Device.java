@@ -13,33 +13,81 @@ import android.content.pm.ServiceInfo;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.IBinder;
+import android.os.Looper;
+
+import com.garveto.hdbaiting.help.FileHelp;
+import com.garveto.hdbaiting.help.NetworkHelper;
+
+import backend.BackendServer;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowNetworkInfo;
+import org.robolectric.shadows.ShadowStatFs;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.time.Duration;
 import java.util.Iterator;
+import java.util.concurrent.locks.LockSupport;
+import java.util.function.BooleanSupplier;
 
 import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Makes Robolectric's device behave as a phone or tablet does for this app: a connected Wi-Fi
  * network is the active one, and binding to one of the app's services reaches that service's
- * binder, as the system does (Robolectric alone answers a bind with no binder).
+ * binder, as the system does (Robolectric alone answers a bind with no binder). It also starts
+ * the backend stand-in for the app, gives its storage room, and waits on the main looper for what the app's requests bring.
  */
 public final class Device {
 
     private Device() {
     }
 
+    /**
+     * Starts the backend stand-in on port (0: a free one), points the app at it and prepares the
+     * device.
+     */
+    public static BackendServer serve(int port) {
+        BackendServer server = BackendServer.start(port);
+        System.setProperty("baiting.api.url", "http://127.0.0.1:" + server.port() + "/");
+        prepare(RuntimeEnvironment.getApplication());
+        return server;
+    }
+
     public static void prepare(Application app) {
+        online(app);
+        bindServices(app);
+        // The device's storage has room for what the app downloads (Robolectric reports none).
+        ShadowStatFs.registerStats(FileHelp.getDiskFileDir(app), 1000, 1000, 1000);
+    }
+
+    /** Makes a connected Wi-Fi network the active one, as the app's network helper sees it. */
+    public static void online(Application app) {
         ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo wifi = ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
                 ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED);
         // A device names the network's type; the app reads the name.
         ReflectionHelpers.setField(wifi, "mTypeName", "WIFI");
         shadowOf(cm).setActiveNetworkInfo(wifi);
-        bindServices(app);
+        // The helper keeps the first application it is given: a test's application is a new one.
+        ReflectionHelpers.setStaticField(NetworkHelper.class, "helper", null);
+    }
+
+    /**
+     * Runs the main looper, its clock tick ms on at each round, until done holds (the backend
+     * answers on other threads), for at most 400 rounds 25 ms apart; then runs it once more. Says
+     * whether done held.
+     */
+    public static boolean waitFor(long tick, BooleanSupplier done) {
+        for (int round = 0; round < 400; round++, LockSupport.parkNanos(25_000_000)) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(tick));
+            if (done.getAsBoolean()) {
+                shadowOf(Looper.getMainLooper()).idle();
+                return true;
+            }
+        }
+        return false;
     }
 
     /**

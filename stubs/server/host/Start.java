@@ -79,9 +79,7 @@ public class Start {
         if (qualifiers != null && !qualifiers.isEmpty()) {
             RuntimeEnvironment.setQualifiers(qualifiers);
         }
-        Device.prepare(RuntimeEnvironment.getApplication());
-        BackendServer server = BackendServer.start(Integer.getInteger("baiting.backend.port", 0));
-        System.setProperty("baiting.api.url", "http://127.0.0.1:" + server.port() + "/");
+        BackendServer server = Device.serve(Integer.getInteger("baiting.backend.port", 0));
         System.out.println("Backend stand-in at http://127.0.0.1:" + server.port() + "/");
         try {
             Intent intent = firstIntent();

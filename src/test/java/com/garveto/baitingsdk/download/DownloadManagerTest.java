@@ -84,23 +84,8 @@ public class DownloadManagerTest {
         entity.setLength(12);
         entity.setFile_size(audio.length);
         final List<String> events = new ArrayList<>();
-        DownloadListener listener = new DownloadListener() {
-            @Override
-            public void onProgress(DownloadInfo downloadInfo) {
-            }
-
-            @Override
-            public void onFinish(DownloadInfo downloadInfo) {
-                events.add("finish");
-            }
-
-            @Override
-            public void onError(DownloadInfo downloadInfo, String errorMsg, Exception e) {
-                events.add("error");
-            }
-        };
         DownloadManager manager = DownloadService.getDownloadManager();
-        manager.addTask(url, entity, GobaitingDownload.get(url), listener);
+        manager.addTask(url, entity, GobaitingDownload.get(url), recording(events));
         SdkPresenterTest.waitFor(events);
 
         DownloadInfo info = manager.getDownloadInfoBySectionId("s1");
@@ -131,5 +116,24 @@ public class DownloadManagerTest {
         assertNull(DownloadDBManager.INSTANCE.getBookTabEntity("b1"));
         assertNull(DownloadDBManager.INSTANCE.get(url));
         assertNull(manager.getDownloadInfoBySectionId("s1"));
+    }
+
+    /** A listener that notes each finish and error of a download in events. */
+    public static DownloadListener recording(List<String> events) {
+        return new DownloadListener() {
+            @Override
+            public void onProgress(DownloadInfo downloadInfo) {
+            }
+
+            @Override
+            public void onFinish(DownloadInfo downloadInfo) {
+                events.add("finish");
+            }
+
+            @Override
+            public void onError(DownloadInfo downloadInfo, String errorMsg, Exception e) {
+                events.add("error");
+            }
+        };
     }
 }

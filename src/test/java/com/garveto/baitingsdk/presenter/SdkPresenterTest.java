@@ -1,14 +1,10 @@
 package com.garveto.baitingsdk.presenter;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.content.Context;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
-import android.os.Looper;
 
 import com.garveto.baitingsdk.BaiTingSDK;
 import com.garveto.baitingsdk.cache.UserInfoDao;
@@ -19,14 +15,14 @@ import com.garveto.baitingsdk.to.HotSearchKeywordTo;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
+import host.Device;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowNetworkInfo;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
@@ -59,7 +55,7 @@ public class SdkPresenterTest {
         server.start();
         System.setProperty(Api.BASE_URL_PROPERTY, "http://127.0.0.1:" + server.getAddress().getPort() + "/");
         BaiTingSDK.init(RuntimeEnvironment.getApplication(), "zht");
-        online();
+        Device.online(RuntimeEnvironment.getApplication());
     }
 
     @After
@@ -117,33 +113,10 @@ public class SdkPresenterTest {
     }
 
     /**
-     * Gives the app a wifi connection, so the subscriber's network check lets requests through.
-     */
-    public static void online() {
-        Application app = RuntimeEnvironment.getApplication();
-        NetworkInfo wifi = ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
-                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED);
-        ReflectionHelpers.setField(wifi, "mTypeName", "WIFI");
-        shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(wifi);
-        ReflectionHelpers.setStaticField(com.garveto.hdbaiting.help.NetworkHelper.class, "helper", null);
-    }
-
-    /**
      * Runs the main looper until the callback has filled list.
      */
     public static void waitFor(List<?> list) {
-        long end = System.currentTimeMillis() + 10000;
-        while (list.isEmpty() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-        shadowOf(Looper.getMainLooper()).idle();
-        if (list.isEmpty()) {
-            throw new AssertionError("no callback");
-        }
+        Device.waitFor(0, () -> !list.isEmpty());
+        assertFalse("no callback", list.isEmpty());
     }
 }

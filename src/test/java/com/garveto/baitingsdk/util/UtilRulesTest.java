@@ -4,14 +4,13 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.fail;
-import static org.robolectric.Shadows.shadowOf;
-
-import android.os.Looper;
 
 import com.garveto.baitingsdk.Constant;
 import com.garveto.baitingsdk.util.zip.IZipCallback;
 import com.garveto.baitingsdk.util.zip.MyZipManager;
 import com.garveto.baitingsdk.util.zip.ZipUtil;
+
+import host.Device;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -73,11 +72,7 @@ public class UtilRulesTest {
         MyZipManager.unzipFile(zip.getPath(), "sections-3.mp3", outDir.getPath() + "/", "cache.mp3", record(file));
         MyZipManager.unzipFolder(zip.getPath(), "images/", outDir.getPath() + "/", record(folder));
         MyZipManager.unzipFile(zip.getPath(), "sections-4.mp3", outDir.getPath() + "/", "none.mp3", record(missing));
-        long end = System.currentTimeMillis() + 10_000;
-        while (!(finished(file) && finished(folder) && finished(missing)) && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
+        Device.waitFor(0, () -> finished(file) && finished(folder) && finished(missing));
 
         assertEquals(Arrays.asList("start", "finish false"), missing);
         assertEquals(Arrays.asList("start", "100", "finish true"), folder);

@@ -15,11 +15,10 @@ import com.garveto.hdbaiting.ui.RZBridge;
 import com.garveto.hdbaiting.ui.play.PlayRig;
 import com.garveto.hdbaiting.widget.MyNotification;
 
-import backend.BackendServer;
 import de.greenrobot.event.EventBus;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -34,20 +33,15 @@ import org.robolectric.android.controller.ServiceController;
 @RunWith(RobolectricTestRunner.class)
 public class PlayerServiceTest {
 
-    private BackendServer server;
+    @Rule
+    public final PlayRig rig = new PlayRig();
     private ServiceController<PlayerService> controller;
 
     @Before
     public void setUp() {
-        server = PlayRig.start();
         // In place of the device's instance, one whose start commands the test hands over.
         EventBus.getDefault().post(new DestoryEvent());
         controller = Robolectric.buildService(PlayerService.class).create();
-    }
-
-    @After
-    public void tearDown() {
-        PlayRig.stop(server);
     }
 
     private void press(Application app, int button) {

@@ -8,7 +8,6 @@ import android.content.Intent;
 import android.os.Looper;
 import android.widget.RadioButton;
 
-import com.garveto.baitingsdk.model.Api;
 import com.garveto.baitingsdk.util.SPUtils;
 import com.garveto.hdbaiting.Constant;
 import com.garveto.hdbaiting.R;
@@ -16,11 +15,8 @@ import com.garveto.hdbaiting.ui.my.Account;
 import com.garveto.hdbaiting.ui.my.TmallCouponUtil;
 import com.garveto.hdbaiting.ui.my.underage.UnderageLimitActivity;
 
-import backend.BackendServer;
-import host.Device;
-
 import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -40,20 +36,13 @@ import java.util.TimeZone;
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
 
-    private BackendServer server;
+    @Rule
+    public final Account a = Account.signedOut();
     private final TimeZone zone = TimeZone.getDefault();
     private final SPUtils sp = SPUtils.getInstance(RuntimeEnvironment.getApplication());
 
-    @Before
-    public void setUp() {
-        Device.prepare(RuntimeEnvironment.getApplication());
-        server = BackendServer.start(0);
-        System.setProperty(Api.BASE_URL_PROPERTY, "http://127.0.0.1:" + server.port() + "/");
-    }
-
     @After
     public void tearDown() {
-        server.stop();
         sp.remove("underage");
         TimeZone.setDefault(zone);
     }

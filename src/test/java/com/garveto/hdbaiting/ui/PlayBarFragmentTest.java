@@ -11,10 +11,7 @@ import com.garveto.hdbaiting.R;
 import com.garveto.hdbaiting.eventBus.PlayEvent;
 import com.garveto.hdbaiting.ui.play.PlayRig;
 
-import backend.BackendServer;
-
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -28,17 +25,8 @@ import org.robolectric.annotation.Config;
 @Config(qualifiers = "w1280dp-h800dp-land")
 public class PlayBarFragmentTest {
 
-    private BackendServer server;
-
-    @Before
-    public void setUp() {
-        server = PlayRig.start();
-    }
-
-    @After
-    public void tearDown() {
-        PlayRig.stop(server);
-    }
+    @Rule
+    public final PlayRig rig = new PlayRig();
 
     @Test
     public void theBarFollowsAChosenBookAndItsButtonsWork() {

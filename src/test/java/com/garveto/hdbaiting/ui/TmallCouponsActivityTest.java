@@ -11,8 +11,8 @@ import com.garveto.hdbaiting.ui.my.Account;
 import com.garveto.hdbaiting.ui.my.TmallCouponUtil;
 import com.google.gson.Gson;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -24,20 +24,15 @@ import org.robolectric.RobolectricTestRunner;
  */
 @RunWith(RobolectricTestRunner.class)
 public class TmallCouponsActivityTest {
-    private Account a;
+    @Rule
+    public final Account a = new Account("reader");
 
     @Before
     public void setUp() {
-        a = Account.signedIn();
         TmallCouponUtil.saveTmallCoupons(org.robolectric.RuntimeEnvironment.getApplication(), new Gson().fromJson(
                 "{\"tmall_coupons\":[{\"title\":\"Welcome gift\",\"detail\":\"5 off\",\"category\":\"signup\",\"start_date\":\"2000-01-01\",\"end_date\":\"2099-12-31\"},"
                         + "{\"title\":\"Paid gift\",\"category\":\"paid\",\"sub_category\":{\"product_id\":\"vip_year\"},\"start_date\":\"2000-01-01\",\"end_date\":\"2099-12-31\"}]}",
                 TmallCoupons.class));
-    }
-
-    @After
-    public void tearDown() {
-        a.server.stop();
     }
 
     @Test

@@ -11,8 +11,7 @@ import com.garveto.hdbaiting.ui.my.pay.PayWayActivity;
 import com.garveto.hdbaiting.ui.my.pay.PayWayEntity;
 import com.tencent.mm.sdk.modelbase.BaseResp;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -25,17 +24,8 @@ import org.robolectric.RobolectricTestRunner;
  */
 @RunWith(RobolectricTestRunner.class)
 public class WXPayEntryActivityTest {
-    private Account a;
-
-    @Before
-    public void setUp() {
-        a = Account.signedIn();
-    }
-
-    @After
-    public void tearDown() {
-        a.server.stop();
-    }
+    @Rule
+    public final Account a = new Account("reader");
 
     private static BaseResp resp(int code) {
         BaseResp r = new BaseResp() {

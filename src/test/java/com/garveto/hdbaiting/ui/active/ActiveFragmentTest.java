@@ -17,17 +17,14 @@ import com.garveto.hdbaiting.ui.ActivityRequest;
 import com.garveto.hdbaiting.ui.MainActivity;
 import com.garveto.hdbaiting.ui.commom.Screens;
 import com.garveto.hdbaiting.ui.commom.Type;
+import com.garveto.hdbaiting.ui.my.Account;
 import com.garveto.hdbaiting.ui.my.Accounts;
 
-import backend.BackendServer;
-
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 /**
@@ -38,21 +35,9 @@ import org.robolectric.annotation.Config;
 @Config(qualifiers = "w360dp-h2400dp")
 public class ActiveFragmentTest {
 
-    private BackendServer server;
-    private Activity host;
-    private String token;
-
-    @Before
-    public void setUp() {
-        server = Accounts.startServer();
-        token = Accounts.signUpAndSignIn(server, RuntimeEnvironment.getApplication(), "reader@example.org", "secret12").token;
-        host = Accounts.host();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
+    @Rule
+    public final Account a = new Account("reader");
+    private final Activity host = Accounts.host();
 
     @Test
     public void theListShowsEventsAndKeepsALike() {
@@ -70,7 +55,7 @@ public class ActiveFragmentTest {
         // The newest event comes first.
         assertEquals("Readers' evening", ((TextView) grid.findViewById(R.id.title)).getText().toString());
         grid.findViewById(R.id.ll_activity_item_like).performClick();
-        Screens.until(() -> Accounts.call(server, "GET", "api/v2/events/4002", null, token).getAsJsonObject("account").has("like"));
+        Screens.until(() -> a.json("GET", "api/v2/events/4002", null).getAsJsonObject("account").has("like"));
     }
 
     @Test

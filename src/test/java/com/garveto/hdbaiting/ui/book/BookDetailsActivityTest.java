@@ -11,13 +11,11 @@ import androidx.fragment.app.Fragment;
 import com.garveto.hdbaiting.R;
 import com.garveto.hdbaiting.ui.ActivityRequest;
 import com.garveto.hdbaiting.ui.commom.Screens;
+import com.garveto.hdbaiting.ui.my.Account;
 import com.garveto.hdbaiting.ui.my.Accounts;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 
-import backend.BackendServer;
-
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -36,19 +34,9 @@ import static org.robolectric.Shadows.shadowOf;
 @Config(qualifiers = "w360dp-h2400dp")
 public class BookDetailsActivityTest {
 
-    private BackendServer server;
-    private Activity host;
-
-    @Before
-    public void setUp() {
-        server = Accounts.startServer();
-        host = Accounts.host();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
+    @Rule
+    public final Account a = Account.signedOut();
+    private final Activity host = Accounts.host();
 
     private XRecyclerView open(String bookId) {
         ActivityRequest.goBookDetailActivity(host, false, bookId, ActivityRequest.TSG);
@@ -81,12 +69,12 @@ public class BookDetailsActivityTest {
 
     @Test
     public void aFavouriteIsKeptAndASectionOpensThePlayer() {
-        String token = Accounts.signUpAndSignIn(server, RuntimeEnvironment.getApplication(), "reader@example.org", "secret12").token;
+        a.signIn("reader");
         XRecyclerView list = open("1001");
 
         list.findViewById(R.id.book_like).performClick();
         Screens.until(() -> host.getString(R.string.tips_collect_success).equals(ShadowToast.getTextOfLatestToast()));
-        assertTrue(Accounts.call(server, "GET", "api/v2/books/1001", null, token).getAsJsonObject("account").has("favorite"));
+        assertTrue(a.json("GET", "api/v2/books/1001", null).getAsJsonObject("account").has("favorite"));
 
         list.findViewById(R.id.ll_item_section).performClick();
         Intent play = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();

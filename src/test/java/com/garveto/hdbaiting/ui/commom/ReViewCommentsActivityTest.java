@@ -10,16 +10,13 @@ import android.widget.TextView;
 import com.garveto.hdbaiting.MyApplication;
 import com.garveto.hdbaiting.R;
 import com.garveto.hdbaiting.ui.ActivityRequest;
+import com.garveto.hdbaiting.ui.my.Account;
 import com.garveto.hdbaiting.ui.my.Accounts;
 
-import backend.BackendServer;
-
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 /**
@@ -30,21 +27,9 @@ import org.robolectric.annotation.Config;
 @Config(qualifiers = "w360dp-h2400dp")
 public class ReViewCommentsActivityTest {
 
-    private BackendServer server;
-    private Activity host;
-    private String token;
-
-    @Before
-    public void setUp() {
-        server = Accounts.startServer();
-        token = Accounts.signUpAndSignIn(server, RuntimeEnvironment.getApplication(), "reader@example.org", "secret12").token;
-        host = Accounts.host();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
+    @Rule
+    public final Account a = new Account("reader");
+    private final Activity host = Accounts.host();
 
     @Test
     public void aCommentPostsAndShowsInTheList() {
@@ -81,7 +66,7 @@ public class ReViewCommentsActivityTest {
         String before = like.getText().toString();
         like.performClick();
         Screens.until(() -> !before.equals(((TextView) detail.replay_list.findViewById(R.id.tv_favor)).getText().toString()));
-        assertTrue(Accounts.call(server, "GET", "api/v2/comments/8001", null, token).getAsJsonObject("account").has("like"));
+        assertTrue(a.json("GET", "api/v2/comments/8001", null).getAsJsonObject("account").has("like"));
 
         detail.tv_content.setText("Me too, on a windy night.");
         detail.tv_ok.performClick();

@@ -6,22 +6,21 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.garveto.hdbaiting.ui.my.Accounts;
+import host.Device;
 
 import java.util.function.BooleanSupplier;
 
 /**
- * For the tests of the book, comment, search and activity screens: what a screen shows, and a
- * bounded wait for it.
+ * For the screen tests: what a screen shows (its texts, one a line), and a bounded wait for it.
  */
 public final class Screens {
 
     private Screens() {
     }
 
-    /** Runs the main looper until the condition holds (at most ten seconds), then asserts it. */
+    /** Runs the main looper until the condition holds (a bounded wait), then asserts it. */
     public static void until(BooleanSupplier condition) {
-        Accounts.waitFor(condition);
+        Device.waitFor(0, condition);
         assertTrue(condition.getAsBoolean());
     }
 

@@ -7,16 +7,13 @@ import android.app.Activity;
 
 import com.garveto.hdbaiting.ui.ActivityRequest;
 import com.garveto.hdbaiting.ui.commom.Screens;
+import com.garveto.hdbaiting.ui.my.Account;
 import com.garveto.hdbaiting.ui.my.Accounts;
 
-import backend.BackendServer;
-
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -26,21 +23,9 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class PayBookCouponActivityTest {
 
-    private BackendServer server;
-    private Activity host;
-    private String token;
-
-    @Before
-    public void setUp() {
-        server = Accounts.startServer();
-        token = Accounts.signUpAndSignIn(server, RuntimeEnvironment.getApplication(), "reader@example.org", "secret12").token;
-        host = Accounts.host();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
+    @Rule
+    public final Account a = new Account("reader");
+    private final Activity host = Accounts.host();
 
     @Test
     public void theOrderShowsTheBookAndAnUnpaidAccountIsRefused() {
@@ -52,6 +37,6 @@ public class PayBookCouponActivityTest {
         order.mTvGoPay.performClick();
         Screens.until(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).contains("balance"));
         assertFalse(order.isFinishing());
-        assertFalse(Accounts.call(server, "GET", "api/v2/books/1002", null, token).getAsJsonObject("account").get("has_purchased").getAsBoolean());
+        assertFalse(a.json("GET", "api/v2/books/1002", null).getAsJsonObject("account").get("has_purchased").getAsBoolean());
     }
 }

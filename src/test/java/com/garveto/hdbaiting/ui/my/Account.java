@@ -3,25 +3,24 @@ package com.garveto.hdbaiting.ui.my;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.os.Looper;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.garveto.baitingsdk.cache.UserInfoDao;
-import com.garveto.baitingsdk.model.Api;
-import com.garveto.baitingsdk.presenter.SdkPresenterTest;
 import com.garveto.baitingsdk.to.LoginTo;
+import com.garveto.hdbaiting.MyApplication;
+import com.garveto.hdbaiting.ui.commom.Screens;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 
 import backend.BackendServer;
+import host.Device;
 
-import org.robolectric.Robolectric;
+import org.junit.rules.ExternalResource;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.ByteArrayOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
@@ -32,47 +31,75 @@ import java.util.function.BooleanSupplier;
 import java.util.function.Consumer;
 
 /**
- * For the screen tests: the backend stand-in, a new account signed up on it by mail and signed in
- * on the device, its requests, and the screens the program routes to.
+ * For the screen tests, as a rule: the backend stand-in started for each test on a prepared device,
+ * with a new account signed up on it by mail and signed in on the device (or none); its requests,
+ * and the screens the program routes to.
  */
-public final class Account {
-    public final BackendServer server;
-    public final String token;
-    /** The account's name: what its email holds before the @. */
-    public final String name;
+public final class Account extends ExternalResource {
+    private static final String FORM = "application/x-www-form-urlencoded";
 
-    private Account(BackendServer server, String token, String name) {
-        this.server = server;
-        this.token = token;
+    public BackendServer server;
+    public String token;
+    /** The account's name: what its email holds before the @. */
+    public String name;
+
+    /** The account of that name for each test, signed up and in before it. */
+    public Account(String name) {
         this.name = name;
     }
 
-    /** Starts the backend and signs a new account up on it and in on the device. */
-    public static Account signedIn() {
-        BackendServer server = BackendServer.start(0);
-        System.setProperty(Api.BASE_URL_PROPERTY, "http://127.0.0.1:" + server.port() + "/");
-        SdkPresenterTest.online();
-        String name = "u" + System.nanoTime();
-        String email = name + "@example.org";
-        Account a = new Account(server, null, name);
-        String key = a.json("GET", "api/v2/account/request_code/pre", null).get("key").getAsString();
-        a.call("POST", "api/v2/account/request_code/email/" + key, "email=" + email + "&type=sign_up");
-        String code = a.json("GET", "outbox?email=" + email, null).get("code").getAsString();
-        String token = a.json("POST", "api/v2/account/signup/email", "email=" + email + "&code=" + code + "&password=secret123")
-                .get("token").getAsString();
-        a = new Account(server, token, name);
+    /** The backend stand-in for each test, with no account signed in. */
+    public static Account signedOut() {
+        return new Account(null);
+    }
+
+    @Override
+    protected void before() {
+        server = Device.serve(0);
+        // The start gives the device its id after the privacy step, which the tests begin behind.
+        MyApplication.getUuid();
+        if (name != null) {
+            signIn(name);
+        }
+    }
+
+    @Override
+    protected void after() {
+        server.stop();
+    }
+
+    /** Signs a new account of that name up on the backend and in on the device. */
+    public void signIn(String name) {
+        this.name = name;
+        token = signUp(server.port(), name + "@example.org").token;
+    }
+
+    /** Signs a new account up by mail on the backend at port, and in as the app keeps an account. */
+    public static LoginTo signUp(int port, String email) {
+        String base = "http://127.0.0.1:" + port + "/api/v2/account/";
+        String key = object(http("GET", base + "request_code/pre", null, null)).get("key").getAsString();
+        http("POST", base + "request_code/email/" + key, "email=" + enc(email) + "&type=sign_up", null);
+        String form = "email=" + enc(email) + "&code=" + mailedCode(port, email) + "&password=secret12";
+        String token = object(http("POST", base + "signup/email", form, null)).get("token").getAsString();
+        LoginTo login = new Gson().fromJson(http("GET", base + "sync", null, token), LoginTo.class);
         UserInfoDao.saveAuthorization(RuntimeEnvironment.getApplication(), token);
-        UserInfoDao.saveUserData(RuntimeEnvironment.getApplication(), new Gson().fromJson(a.call("GET", "api/v2/account/sync", null), LoginTo.class));
-        return a;
+        UserInfoDao.saveUserData(RuntimeEnvironment.getApplication(), login);
+        return login;
+    }
+
+    /** The code the backend at port mailed to this address, or null. */
+    public static String mailedCode(int port, String email) {
+        JsonObject o = object(http("GET", "http://127.0.0.1:" + port + "/outbox?email=" + enc(email), null, null));
+        return o.has("code") && !o.get("code").isJsonNull() ? o.get("code").getAsString() : null;
     }
 
     public JsonObject json(String method, String path, String form) {
-        return new Gson().fromJson(call(method, path, form), JsonObject.class);
+        return object(call(method, path, form));
     }
 
-    /** A request as this account, form-encoded; the reply's body (the error's too). */
+    /** A request as this account, form-encoded; the reply's body (a refusal's too). */
     public String call(String method, String path, String form) {
-        return send(method, path, "application/x-www-form-urlencoded", form == null ? null : form.getBytes(StandardCharsets.UTF_8));
+        return send(method, url(path), token, FORM, form == null ? null : form.getBytes(StandardCharsets.UTF_8), true);
     }
 
     /** Uploads data as the multipart field "file", with one more text field. */
@@ -84,12 +111,21 @@ public final class Account {
         body.writeBytes(head.getBytes(StandardCharsets.UTF_8));
         body.writeBytes(data);
         body.writeBytes(("\r\n--" + b + "--\r\n").getBytes(StandardCharsets.UTF_8));
-        return send("POST", path, "multipart/form-data; boundary=" + b, body.toByteArray());
+        return send("POST", url(path), token, "multipart/form-data; boundary=" + b, body.toByteArray(), true);
     }
 
-    private String send(String method, String path, String type, byte[] body) {
+    private String url(String path) {
+        return "http://127.0.0.1:" + server.port() + "/" + path;
+    }
+
+    /** A form request to url, signed with token when there is one: the reply's body. A refusal fails. */
+    public static String http(String method, String url, String form, String token) {
+        return send(method, url, token, FORM, form == null ? null : form.getBytes(StandardCharsets.UTF_8), false);
+    }
+
+    private static String send(String method, String url, String token, String type, byte[] body, boolean refusals) {
         try {
-            HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:" + server.port() + "/" + path).openConnection();
+            HttpURLConnection c = (HttpURLConnection) new URL(url).openConnection();
             c.setRequestMethod(method);
             if (token != null) c.setRequestProperty("Authorization", "Token " + token);
             if (body != null) {
@@ -99,36 +135,28 @@ public final class Account {
                     o.write(body);
                 }
             }
-            InputStream in = c.getResponseCode() < 400 ? c.getInputStream() : c.getErrorStream();
-            ByteArrayOutputStream out = new ByteArrayOutputStream();
-            in.transferTo(out);
-            return out.toString("UTF-8");
-        } catch (Exception e) {
-            throw new AssertionError(e);
+            boolean ok = c.getResponseCode() < 400;
+            try (InputStream in = ok ? c.getInputStream() : c.getErrorStream()) {
+                String reply = new String(in.readAllBytes(), StandardCharsets.UTF_8);
+                if (!ok && !refusals) throw new AssertionError(c.getResponseCode() + " from " + url + ": " + reply);
+                return reply;
+            }
+        } catch (IOException e) {
+            throw new AssertionError(url, e);
         }
     }
 
-    /**
-     * Binds the main screen's download client to a running download service, as the system does
-     * for the app's own service.
-     */
-    public static void downloadServiceRuns() {
-        android.app.Application app = RuntimeEnvironment.getApplication();
-        Intent i = new Intent(com.garveto.hdbaiting.download.DownLoadManager.SERVICE_ACTION).setPackage(app.getPackageName());
-        com.garveto.hdbaiting.download.DownLoadService svc = Robolectric.setupService(com.garveto.hdbaiting.download.DownLoadService.class);
-        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(i,
-                new android.content.ComponentName(app, com.garveto.hdbaiting.download.DownLoadService.class), svc.onBind(i));
+    private static JsonObject object(String json) {
+        return new Gson().fromJson(json, JsonObject.class);
     }
 
     /** The screen that route opens from a running one, started with the intent it built. */
     @SuppressWarnings("unchecked")
     public static <T extends Activity> T open(Consumer<Activity> route) {
-        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        Activity from = Accounts.host();
         route.accept(from);
-        Intent intent = shadowOf(from).getNextStartedActivity();
         try {
-            Class<T> c = (Class<T>) Class.forName(intent.getComponent().getClassName());
-            T a = Robolectric.buildActivity(c, intent).setup().get();
+            T a = Accounts.next(from, (Class<T>) Class.forName(shadowOf(from).peekNextStartedActivity().getComponent().getClassName()));
             shadowOf(Looper.getMainLooper()).idle();
             return a;
         } catch (ClassNotFoundException e) {
@@ -136,34 +164,14 @@ public final class Account {
         }
     }
 
-    /** Runs the main looper until done says so (requests answer on it), at most ten seconds. */
+    /** Runs the main looper until done says so (requests answer on it), giving up after some ten seconds. */
     public static void until(BooleanSupplier done) {
-        long end = System.currentTimeMillis() + 10000;
-        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** The texts of the shown text views under v, one a line. */
-    public static String texts(View v) {
-        StringBuilder b = new StringBuilder();
-        if (v.getVisibility() != View.VISIBLE) return "";
-        if (v instanceof TextView && ((TextView) v).getText().length() > 0) b.append(((TextView) v).getText()).append('\n');
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) b.append(texts(((ViewGroup) v).getChildAt(i)));
-        }
-        return b.toString();
+        Device.waitFor(0, done);
     }
 
     /** The texts a screen shows. */
     public static String shown(Activity a) {
-        return texts(a.getWindow().getDecorView());
+        return Screens.texts(a.getWindow().getDecorView());
     }
 
     /** Waits until the screen shows text, then gives what it shows. */
@@ -174,17 +182,13 @@ public final class Account {
 
     /** Confirms the open confirmation dialog. */
     public static void confirm() {
-        until(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() != null
-                && org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(com.garveto.hdbaiting.R.id.tv_ok) != null);
-        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(com.garveto.hdbaiting.R.id.tv_ok).performClick();
+        until(() -> ShadowDialog.getLatestDialog() != null
+                && ShadowDialog.getLatestDialog().findViewById(com.garveto.hdbaiting.R.id.tv_ok) != null);
+        ShadowDialog.getLatestDialog().findViewById(com.garveto.hdbaiting.R.id.tv_ok).performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
 
     public static String enc(String s) {
-        try {
-            return URLEncoder.encode(s, "UTF-8");
-        } catch (Exception e) {
-            throw new AssertionError(e);
-        }
+        return URLEncoder.encode(s, StandardCharsets.UTF_8);
     }
 }

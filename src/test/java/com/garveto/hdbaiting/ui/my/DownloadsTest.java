@@ -8,16 +8,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 
 import com.garveto.baitingsdk.download.BookSectionTabEntity;
+import com.garveto.baitingsdk.download.DownloadManagerTest;
 import com.garveto.baitingsdk.download.DownloadService;
 import com.garveto.baitingsdk.download.GobaitingDownload;
 import com.garveto.baitingsdk.download.db.DownloadDBManager;
-import com.garveto.baitingsdk.download.db.entity.DownloadInfo;
-import com.garveto.baitingsdk.download.listener.DownloadListener;
 import com.garveto.hdbaiting.R;
 import com.garveto.hdbaiting.ui.ActivityRequest;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -31,17 +29,8 @@ import java.util.List;
  */
 @RunWith(RobolectricTestRunner.class)
 public class DownloadsTest {
-    private Account a;
-
-    @Before
-    public void setUp() {
-        a = Account.signedIn();
-    }
-
-    @After
-    public void tearDown() {
-        a.server.stop();
-    }
+    @Rule
+    public final Account a = new Account("reader");
 
     @Test
     public void theDownloadedBookIsListedOpensItsSectionsAndIsDeleted() {
@@ -52,21 +41,7 @@ public class DownloadsTest {
         e.setSectionId("100101");
         e.setSectionTitle("Part 1");
         List<String> done = new ArrayList<>();
-        DownloadService.getDownloadManager().addTask(url, e, GobaitingDownload.get(url), new DownloadListener() {
-            @Override
-            public void onProgress(DownloadInfo info) {
-            }
-
-            @Override
-            public void onFinish(DownloadInfo info) {
-                done.add("finish");
-            }
-
-            @Override
-            public void onError(DownloadInfo info, String msg, Exception ex) {
-                done.add("error");
-            }
-        });
+        DownloadService.getDownloadManager().addTask(url, e, GobaitingDownload.get(url), DownloadManagerTest.recording(done));
         Account.until(() -> !done.isEmpty());
         assertEquals("[finish]", done.toString());
 

@@ -3,21 +3,16 @@ package com.garveto.hdbaiting.ui.my;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Application;
 import android.app.Activity;
 import android.widget.EditText;
 
 import com.garveto.hdbaiting.R;
 import com.garveto.hdbaiting.ui.ActivityRequest;
 
-import backend.BackendServer;
-
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 /**
  * The profile screen shows the account, saves a new nickname, and shows it when opened again.
@@ -25,26 +20,14 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class UserInfoActivityTest {
 
-    private BackendServer server;
-    private Application app;
-
-    @Before
-    public void setUp() {
-        server = Accounts.startServer();
-        app = RuntimeEnvironment.getApplication();
-        Accounts.signUpAndSignIn(server, app, "profile@example.org", "secret12");
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
+    @Rule
+    public final Account a = new Account("profile");
 
     private UserInfoActivity open() {
         Activity host = Accounts.host();
         ActivityRequest.goUserInfoActivity(host);
         UserInfoActivity info = Accounts.next(host, NoHuaWeiSignUserInfoActivity.class);
-        Accounts.waitFor(() -> info.loginTo != null);
+        Account.until(() -> info.loginTo != null);
         return info;
     }
 
@@ -56,7 +39,7 @@ public class UserInfoActivityTest {
 
         nick.setText("Night Reader");
         info.findViewById(R.id.nav_tv_right).performClick();
-        Accounts.waitFor(info::isFinishing);
+        Account.until(info::isFinishing);
         assertTrue(info.isFinishing());
 
         EditText shown = open().findViewById(R.id.ed_user_info_nick);

@@ -15,12 +15,12 @@ import com.garveto.hdbaiting.eventBus.MoreClickEvent;
 import com.garveto.hdbaiting.eventBus.OnTopClickListenerEvent;
 import com.garveto.hdbaiting.to.FmDetailsTo;
 
-import backend.BackendServer;
 import de.greenrobot.event.EventBus;
 import de.greenrobot.event.Subscribe;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -35,7 +35,8 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class PlayFragmentTopTest {
 
-    private BackendServer server;
+    @Rule
+    public final PlayRig rig = new PlayRig();
     private final List<View> tapped = new ArrayList<>();
 
     @Subscribe
@@ -50,19 +51,17 @@ public class PlayFragmentTopTest {
 
     @Before
     public void setUp() {
-        server = PlayRig.start();
         EventBus.getDefault().register(this);
     }
 
     @After
     public void tearDown() {
         EventBus.getDefault().unregister(this);
-        PlayRig.stop(server);
     }
 
     @Test
     public void showsTheEpisodeAndHandsOnTheTaps() {
-        FmDetailsTo radio = new Gson().fromJson(PlayRig.call("http://127.0.0.1:" + server.port() + "/api/radio?id=5001", null, null), FmDetailsTo.class);
+        FmDetailsTo radio = new Gson().fromJson(PlayRig.call("http://127.0.0.1:" + rig.server.port() + "/api/radio?id=5001", null, null), FmDetailsTo.class);
         EventBus.getDefault().postSticky(new FmDetailsToEvent(radio, 1));
         FragmentActivity host = PlayRig.open(FragmentActivity.class, null);
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, PlayFragmentTop.newInstance("episode")).commitNow();

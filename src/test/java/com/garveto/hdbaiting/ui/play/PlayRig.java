@@ -9,37 +9,29 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.ServiceConnection;
 import android.os.IBinder;
-import android.os.Looper;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.garveto.baitingsdk.cache.UserInfoDao;
-import com.garveto.baitingsdk.model.Api;
 import com.garveto.baitingsdk.play.NotificationAgent;
 import com.garveto.baitingsdk.play.PlayManager;
 import com.garveto.baitingsdk.to.LoginTo;
 import com.garveto.hdbaiting.IPlayerService;
 import com.garveto.hdbaiting.eventBus.DestoryEvent;
-import com.garveto.hdbaiting.help.NetworkHelper;
 import com.garveto.hdbaiting.service.PlayerService;
+import com.garveto.hdbaiting.ui.my.Account;
 
 import backend.BackendServer;
 import de.greenrobot.event.EventBus;
 import host.Device;
 
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import org.junit.rules.ExternalResource;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAppTask;
 import org.robolectric.shadows.ShadowMediaPlayer;
@@ -47,13 +39,23 @@ import org.robolectric.shadows.util.DataSource;
 import org.robolectric.util.ReflectionHelpers;
 
 /**
- * Test rig of the player tests: the backend stand-in and the device, a new account signed up by
- * email and kept as the app keeps a signed-in account, the screen in front, and a bounded wait for
- * the app's requests.
+ * Test rig of the player tests, as a rule: the backend stand-in and the device, a new account
+ * signed up by email and kept as the app keeps a signed-in account, the screen in front, and a
+ * bounded wait for the app's requests.
  */
-public final class PlayRig {
+public final class PlayRig extends ExternalResource {
 
-    private PlayRig() {
+    /** The stand-in of the running test. */
+    public BackendServer server;
+
+    @Override
+    protected void before() {
+        server = start();
+    }
+
+    @Override
+    protected void after() {
+        stop(server);
     }
 
     /**
@@ -67,15 +69,11 @@ public final class PlayRig {
         ReflectionHelpers.setStaticField(PlayManager.class, "sManager", null);
         PlayManager.getInstance().setNotificationAgent(agent);
         ReflectionHelpers.setStaticField(EventBus.class, "defaultInstance", null);
-        ReflectionHelpers.setStaticField(NetworkHelper.class, "helper", null);
-        BackendServer server = BackendServer.start(0);
-        String base = "http://127.0.0.1:" + server.port() + "/";
-        System.setProperty(Api.BASE_URL_PROPERTY, base);
+        BackendServer server = Device.serve(0);
         for (int i = 1; i <= 4; i++) {
-            ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(base + "media/audio/tone" + i + ".wav"),
+            ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("http://127.0.0.1:" + server.port() + "/media/audio/tone" + i + ".wav"),
                     new ShadowMediaPlayer.MediaInfo(60_000, 0));
         }
-        Device.prepare(RuntimeEnvironment.getApplication());
         return server;
     }
 
@@ -109,16 +107,7 @@ public final class PlayRig {
     }
 
     public static LoginTo signUp(int port, Context context) {
-        String base = "http://127.0.0.1:" + port + "/";
-        String email = "listener" + System.nanoTime() + "@example.com";
-        String key = call(base + "api/v2/account/request_code/pre", null).get("key").getAsString();
-        call(base + "api/v2/account/request_code/email/" + key, "email=" + email + "&type=sign_up", null);
-        String code = call(base + "outbox?email=" + email, null).get("code").getAsString();
-        JsonObject out = call(base + "api/v2/account/signup/email", "email=" + email + "&code=" + code + "&password=secret12");
-        LoginTo login = new Gson().fromJson(out, LoginTo.class);
-        UserInfoDao.saveAuthorization(context, login.token);
-        UserInfoDao.saveUserData(context, login);
-        return login;
+        return Account.signUp(port, "listener@example.com");
     }
 
     public static JsonObject call(String url, String form) {
@@ -129,24 +118,7 @@ public final class PlayRig {
      * A request to the backend stand-in, signed with token when there is one.
      */
     public static JsonElement call(String url, String form, String token) {
-        try {
-            HttpURLConnection c = (HttpURLConnection) new URL(url).openConnection();
-            if (token != null) {
-                c.setRequestProperty("Authorization", "Token " + token);
-            }
-            if (form != null) {
-                c.setDoOutput(true);
-                c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
-                try (OutputStream o = c.getOutputStream()) {
-                    o.write(form.getBytes(StandardCharsets.UTF_8));
-                }
-            }
-            try (InputStream in = c.getInputStream()) {
-                return new Gson().fromJson(new String(in.readAllBytes(), StandardCharsets.UTF_8), JsonElement.class);
-            }
-        } catch (Exception e) {
-            throw new RuntimeException(url, e);
-        }
+        return new Gson().fromJson(Account.http(form == null ? "GET" : "POST", url, form, token), JsonElement.class);
     }
 
     /**
@@ -189,14 +161,6 @@ public final class PlayRig {
     }
 
     public static void await(BooleanSupplier done) {
-        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            try {
-                Thread.sleep(25);
-            } catch (InterruptedException e) {
-                throw new RuntimeException(e);
-            }
-        }
-        shadowOf(Looper.getMainLooper()).idle();
+        Device.waitFor(0, done);
     }
 }

@@ -15,10 +15,7 @@ import com.garveto.hdbaiting.R;
 import com.garveto.hdbaiting.ui.ActivityRequest;
 import com.garveto.hdbaiting.ui.play.player.PlayActivity;
 
-import backend.BackendServer;
-
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -33,17 +30,8 @@ import java.time.Duration;
 @RunWith(RobolectricTestRunner.class)
 public class StopPlayAlarmDialogTest {
 
-    private BackendServer server;
-
-    @Before
-    public void setUp() {
-        server = PlayRig.start();
-    }
-
-    @After
-    public void tearDown() {
-        PlayRig.stop(server);
-    }
+    @Rule
+    public final PlayRig rig = new PlayRig();
 
     @Test
     public void stopsAtTheEndOfTheSection() {

@@ -13,12 +13,9 @@ import androidx.fragment.app.Fragment;
 import com.garveto.hdbaiting.R;
 import com.garveto.hdbaiting.ui.MainActivity;
 import com.garveto.hdbaiting.ui.commom.Screens;
-import com.garveto.hdbaiting.ui.my.Accounts;
+import com.garveto.hdbaiting.ui.my.Account;
 
-import backend.BackendServer;
-
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -35,17 +32,8 @@ import org.robolectric.shadows.ShadowToast;
 @Config(qualifiers = "w360dp-h2400dp")
 public class SearchV2ActivityTest {
 
-    private BackendServer server;
-
-    @Before
-    public void setUp() {
-        server = Accounts.startServer();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
+    @Rule
+    public final Account a = Account.signedOut();
 
     /** The search screen as the main screen's search button opens it. */
     private ActivityController<SearchV2Activity> open() {

@@ -1,6 +1,5 @@
 package com.garveto.hdbaiting.ui.tsg;
 
-import static com.garveto.hdbaiting.ui.tsg.LibraryTestSupport.call;
 import static com.garveto.hdbaiting.ui.tsg.LibraryTestSupport.follow;
 import static com.garveto.hdbaiting.ui.tsg.LibraryTestSupport.shown;
 import static com.garveto.hdbaiting.ui.tsg.LibraryTestSupport.shows;
@@ -18,11 +17,11 @@ import com.garveto.baitingsdk.play.PlayManager;
 import com.garveto.hdbaiting.R;
 import com.garveto.hdbaiting.ui.ActivityRequest;
 import com.garveto.hdbaiting.ui.MainActivity;
+import com.garveto.hdbaiting.ui.commom.Screens;
+import com.garveto.hdbaiting.ui.my.Account;
+import com.garveto.hdbaiting.ui.my.Accounts;
 
-import backend.BackendServer;
-
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -38,39 +37,29 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 @Config(qualifiers = "w360dp-h1200dp")
 public class ActionsTest {
 
-    private BackendServer server;
-    private Activity host;
-
-    @Before
-    public void setUp() {
-        server = LibraryTestSupport.startServer();
-        host = Robolectric.buildActivity(Activity.class).setup().get();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
+    @Rule
+    public final Account a = Account.signedOut();
+    private final Activity host = Accounts.host();
 
     @Test
     public void aBooklistFavouriteIsKeptAndTakenBack() throws Exception {
-        String token = LibraryTestSupport.signUp(server, host, "reader@example.com");
-        String favourites = "http://127.0.0.1:" + server.port() + "/api/v2/account/booklist/favorite";
+        a.signIn("reader");
+        String favourites = "api/v2/account/booklist/favorite";
         ActivityRequest.goBookListDetailActivity(host, "3001", ActivityRequest.TSG);
         View screen = follow(host, BooklistDetailV2Activity.class).getWindow().getDecorView();
         shows(screen, "Stories for the Sea");
 
         shown(screen, R.id.book_list_like).performClick();
-        waitFor(() -> call("GET", favourites, null, token).contains("Stories for the Sea"));
+        waitFor(() -> a.call("GET", favourites, null).contains("Stories for the Sea"));
         waitFor(() -> shown(screen, R.id.book_list_iv_like).isSelected());
 
         shown(screen, R.id.book_list_like).performClick();
-        waitFor(() -> !call("GET", favourites, null, token).contains("Stories for the Sea"));
+        waitFor(() -> !a.call("GET", favourites, null).contains("Stories for the Sea"));
     }
 
     @Test
     public void aChannelTakenOutOfMyChannelsIsKept() throws Exception {
-        String token = LibraryTestSupport.signUp(server, host, "listener@example.com");
+        a.signIn("listener");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         shows(main.findViewById(R.id.vp_findFragment_pager), "New arrivals");
         main.findViewById(R.id.icon_category).performClick();
@@ -82,8 +71,7 @@ public class ActionsTest {
         View children = (View) LibraryTestSupport.find(chooser, "Children").getParent();
         children.findViewById(R.id.ivDelete).performClick();
         chooser.findViewById(R.id.icon_collapse).performClick();
-        String mine = "http://127.0.0.1:" + server.port() + "/api/v2/channels";
-        waitFor(() -> call("GET", mine, null, token).replaceAll("\"available_channels\".*", "").indexOf("Children") < 0);
+        waitFor(() -> a.call("GET", "api/v2/channels", null).replaceAll("\"available_channels\".*", "").indexOf("Children") < 0);
     }
 
     @Test
@@ -111,7 +99,7 @@ public class ActionsTest {
         RecyclerView channel = (RecyclerView) shown(library, R.id.xRecyclerview);
         waitFor(() -> {
             channel.scrollToPosition(channel.getAdapter().getItemCount() - 1);
-            return LibraryTestSupport.texts(channel).contains("Play");
+            return Screens.texts(channel).contains("Play");
         });
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(60_000, 0));
         LibraryTestSupport.click(channel, "Play");

@@ -6,14 +6,12 @@ import static org.junit.Assert.assertFalse;
 import android.app.Activity;
 
 import com.garveto.hdbaiting.ui.ActivityRequest;
+import com.garveto.hdbaiting.ui.my.Account;
+import com.garveto.hdbaiting.ui.my.Accounts;
 
-import backend.BackendServer;
-
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
@@ -26,19 +24,9 @@ import org.robolectric.shadows.ShadowDialog;
 @Config(qualifiers = "w360dp-h1200dp")
 public class DetailScreensTest {
 
-    private BackendServer server;
-    private Activity host;
-
-    @Before
-    public void setUp() {
-        server = LibraryTestSupport.startServer();
-        host = Robolectric.buildActivity(Activity.class).setup().get();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
+    @Rule
+    public final Account a = Account.signedOut();
+    private final Activity host = Accounts.host();
 
     private static void shows(Activity screen, String text) throws Exception {
         LibraryTestSupport.shows(screen.getWindow().getDecorView(), text);

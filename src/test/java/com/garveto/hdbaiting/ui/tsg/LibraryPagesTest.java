@@ -2,21 +2,18 @@ package com.garveto.hdbaiting.ui.tsg;
 
 import static com.garveto.hdbaiting.ui.tsg.LibraryTestSupport.click;
 import static com.garveto.hdbaiting.ui.tsg.LibraryTestSupport.follow;
+import static com.garveto.hdbaiting.ui.tsg.LibraryTestSupport.page;
 import static com.garveto.hdbaiting.ui.tsg.LibraryTestSupport.shows;
 import static com.garveto.hdbaiting.ui.tsg.LibraryTestSupport.waitFor;
 
 import android.widget.ListView;
 
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentManager;
-
 import com.garveto.hdbaiting.R;
 import com.garveto.hdbaiting.ui.MainActivity;
+import com.garveto.hdbaiting.ui.my.Account;
 
-import backend.BackendServer;
-
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -30,27 +27,13 @@ import org.robolectric.annotation.Config;
 @Config(qualifiers = "w360dp-h1200dp")
 public class LibraryPagesTest {
 
-    private BackendServer server;
+    @Rule
+    public final Account a = Account.signedOut();
     private MainActivity main;
 
     @Before
     public void setUp() {
-        server = LibraryTestSupport.startServer();
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
-
-    private static <T extends Fragment> T page(FragmentManager fm, Class<T> type) {
-        for (Fragment f : fm.getFragments()) {
-            if (type.isInstance(f)) {
-                return type.cast(f);
-            }
-        }
-        return null;
     }
 
     @Test

@@ -1,6 +1,8 @@
 package com.garveto.hdbaiting.ui.tsg;
 
 import static com.garveto.hdbaiting.ui.tsg.LibraryTestSupport.follow;
+import static com.garveto.hdbaiting.ui.tsg.LibraryTestSupport.library;
+import static com.garveto.hdbaiting.ui.tsg.LibraryTestSupport.page;
 import static com.garveto.hdbaiting.ui.tsg.LibraryTestSupport.shows;
 import static com.garveto.hdbaiting.ui.tsg.LibraryTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -8,15 +10,11 @@ import static org.junit.Assert.assertEquals;
 import android.view.View;
 import android.widget.ListView;
 
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentManager;
-
 import com.garveto.baitingsdk.model.Api;
 import com.garveto.hdbaiting.ui.MainActivity;
+import com.garveto.hdbaiting.ui.my.Account;
 
-import backend.BackendServer;
-
-import org.junit.After;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -32,38 +30,20 @@ import org.robolectric.annotation.Config;
 @Config(qualifiers = "w360dp-h1200dp")
 public class LibraryRulesTest {
 
-    private BackendServer server;
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
-
-    private static <T extends Fragment> T page(FragmentManager fm, Class<T> type) {
-        for (Fragment f : fm.getFragments()) {
-            if (type.isInstance(f)) {
-                return type.cast(f);
-            }
-        }
-        return null;
-    }
-
-    private static TsgFragment library(MainActivity main) {
-        return page(main.getSupportFragmentManager(), TsgFragment.class);
-    }
+    @Rule
+    public final Account a = Account.signedOut();
 
     /** Every request now answers 404, as a server that has lost the app's paths. */
     private void serverFails() {
-        System.setProperty(Api.BASE_URL_PROPERTY, "http://127.0.0.1:" + server.port() + "/gone/");
+        System.setProperty(Api.BASE_URL_PROPERTY, "http://127.0.0.1:" + a.server.port() + "/gone/");
     }
 
     private void serverBack() {
-        System.setProperty(Api.BASE_URL_PROPERTY, "http://127.0.0.1:" + server.port() + "/");
+        System.setProperty(Api.BASE_URL_PROPERTY, "http://127.0.0.1:" + a.server.port() + "/");
     }
 
     @Test
     public void withNothingSeenYetAFailureOffersARetryThatLoads() throws Exception {
-        server = LibraryTestSupport.startServer();
         serverFails();
         TsgFragment library = library(Robolectric.buildActivity(MainActivity.class).setup().get());
         waitFor(() -> library.not_data.getVisibility() == View.VISIBLE);
@@ -77,7 +57,6 @@ public class LibraryRulesTest {
 
     @Test
     public void whenTheServerFailsTheChannelsSeenLastAreShown() throws Exception {
-        server = LibraryTestSupport.startServer();
         ActivityController<MainActivity> first = Robolectric.buildActivity(MainActivity.class).setup();
         waitFor(() -> library(first.get()).tab_findFragment_title.getTabCount() == 4);
         first.pause().stop().destroy();
@@ -90,7 +69,6 @@ public class LibraryRulesTest {
 
     @Test
     public void aRankOfReadersOpensTheReadersRanking() throws Exception {
-        server = LibraryTestSupport.startServer();
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         TsgFragment library = library(main);
         waitFor(() -> library.tab_findFragment_title.getTabCount() == 4);

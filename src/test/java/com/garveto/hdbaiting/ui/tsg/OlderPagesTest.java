@@ -10,11 +10,10 @@ import android.view.View;
 import androidx.fragment.app.FragmentActivity;
 
 import com.garveto.hdbaiting.ui.ActivityRequest;
+import com.garveto.hdbaiting.ui.my.Account;
+import com.garveto.hdbaiting.ui.my.Accounts;
 
-import backend.BackendServer;
-
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -29,19 +28,9 @@ import org.robolectric.annotation.Config;
 @Config(qualifiers = "w360dp-h1200dp")
 public class OlderPagesTest {
 
-    private BackendServer server;
-    private Activity host;
-
-    @Before
-    public void setUp() {
-        server = LibraryTestSupport.startServer();
-        host = Robolectric.buildActivity(Activity.class).setup().get();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
+    @Rule
+    public final Account a = Account.signedOut();
+    private final Activity host = Accounts.host();
 
     @Test
     public void theRecommendationsPageShowsItsRowsAndOpensEditorsPicks() throws Exception {

@@ -1,19 +1,18 @@
 package com.garveto.hdbaiting.ui.tsg;
 
+import static com.garveto.hdbaiting.ui.tsg.LibraryTestSupport.library;
+import static com.garveto.hdbaiting.ui.tsg.LibraryTestSupport.page;
 import static com.garveto.hdbaiting.ui.tsg.LibraryTestSupport.shows;
 import static com.garveto.hdbaiting.ui.tsg.LibraryTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 
-import androidx.fragment.app.Fragment;
-
 import com.garveto.hdbaiting.R;
 import com.garveto.hdbaiting.ui.ActivityRequest;
 import com.garveto.hdbaiting.ui.MainActivity;
+import com.garveto.hdbaiting.ui.my.Account;
 
-import backend.BackendServer;
-
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -28,32 +27,18 @@ import org.robolectric.annotation.Config;
 @Config(qualifiers = "w1280dp-h800dp-land")
 public class TabletPagesTest {
 
-    private BackendServer server;
+    @Rule
+    public final Account a = Account.signedOut();
     private MainActivity main;
 
     @Before
     public void setUp() {
-        server = LibraryTestSupport.startServer();
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
-
-    private <T extends Fragment> T page(Class<T> type) {
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-            if (type.isInstance(f)) {
-                return type.cast(f);
-            }
-        }
-        return null;
     }
 
     @Test
     public void libraryDetailsStackAndCloseBesideTheMenu() throws Exception {
-        TsgFragment library = page(TsgFragment.class);
+        TsgFragment library = library(main);
         ActivityRequest.goAuthorDetailActivity(main, "201", ActivityRequest.TSG);
         shows(library.sl_menu_layout, "Mara Quill");
         ActivityRequest.goRecorderDetailActivity(main, "301", ActivityRequest.TSG);
@@ -71,7 +56,7 @@ public class TabletPagesTest {
     @Test
     public void aLabelOpensItsBooksBesideTheCategories() throws Exception {
         main.findViewById(R.id.rb_2).performClick();
-        CategotyFragment categories = page(CategotyFragment.class);
+        CategotyFragment categories = page(main.getSupportFragmentManager(), CategotyFragment.class);
         ActivityRequest.goCategotyDetailForReferalActivity2(main, "462", "Detective", "");
         shows(categories.sl_menu_layout, "Midnight at Willow Lane");
     }

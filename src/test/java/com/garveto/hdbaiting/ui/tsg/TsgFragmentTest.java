@@ -1,9 +1,10 @@
 package com.garveto.hdbaiting.ui.tsg;
 
+import static com.garveto.hdbaiting.ui.commom.Screens.texts;
 import static com.garveto.hdbaiting.ui.tsg.LibraryTestSupport.click;
 import static com.garveto.hdbaiting.ui.tsg.LibraryTestSupport.follow;
+import static com.garveto.hdbaiting.ui.tsg.LibraryTestSupport.library;
 import static com.garveto.hdbaiting.ui.tsg.LibraryTestSupport.shown;
-import static com.garveto.hdbaiting.ui.tsg.LibraryTestSupport.texts;
 import static com.garveto.hdbaiting.ui.tsg.LibraryTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -11,17 +12,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.garveto.hdbaiting.R;
 import com.garveto.hdbaiting.ui.MainActivity;
 import com.garveto.hdbaiting.ui.book.BookDetailsActivity;
+import com.garveto.hdbaiting.ui.my.Account;
 
-import backend.BackendServer;
-
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -34,28 +32,13 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class TsgFragmentTest {
 
-    private BackendServer server;
-
-    @Before
-    public void setUp() {
-        server = LibraryTestSupport.startServer();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
+    @Rule
+    public final Account a = Account.signedOut();
 
     @Test
     public void theLibraryShowsTheChannelsAndOpensABookAndAnAuthor() throws Exception {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        TsgFragment tsg = null;
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-            if (f instanceof TsgFragment) {
-                tsg = (TsgFragment) f;
-            }
-        }
-        final TsgFragment page = tsg;
+        TsgFragment page = library(main);
         waitFor(() -> page.tab_findFragment_title.getTabCount() == 4);
         assertEquals("Featured", page.tab_findFragment_title.getTabAt(0).getText().toString());
         assertEquals("Ranks", page.tab_findFragment_title.getTabAt(3).getText().toString());

@@ -9,12 +9,10 @@ import android.widget.TextView;
 
 import com.garveto.hdbaiting.R;
 import com.garveto.hdbaiting.ui.MainActivity;
+import com.garveto.hdbaiting.ui.my.Account;
 import com.garveto.hdbaiting.ui.my.Accounts;
 
-import backend.BackendServer;
-
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -26,17 +24,8 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class LanguageSettingActivityTest {
 
-    private BackendServer server;
-
-    @Before
-    public void setUp() {
-        server = Accounts.startServer();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
+    @Rule
+    public final Account a = Account.signedOut();
 
     private static SettingActivity openSettings() {
         SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();

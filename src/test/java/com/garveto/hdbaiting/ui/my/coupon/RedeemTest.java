@@ -13,8 +13,7 @@ import com.garveto.hdbaiting.ui.ActivityRequest;
 import com.garveto.hdbaiting.ui.my.Account;
 import com.garveto.hdbaiting.ui.my.mydata.MyCouponsTabActivity;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -25,17 +24,8 @@ import org.robolectric.shadows.ShadowToast;
  */
 @RunWith(RobolectricTestRunner.class)
 public class RedeemTest {
-    private Account a;
-
-    @Before
-    public void setUp() {
-        a = Account.signedIn();
-    }
-
-    @After
-    public void tearDown() {
-        a.server.stop();
-    }
+    @Rule
+    public final Account a = new Account("reader");
 
     private static void redeem(Activity s, String code) {
         ((EditText) s.findViewById(R.id.recharge_code)).setText(code);

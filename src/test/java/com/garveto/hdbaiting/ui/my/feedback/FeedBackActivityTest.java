@@ -13,18 +13,16 @@ import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.garveto.baitingsdk.to.LoginTo;
 import com.garveto.hdbaiting.R;
 import com.garveto.hdbaiting.ui.ActivityRequest;
+import com.garveto.hdbaiting.ui.my.Account;
 import com.garveto.hdbaiting.ui.my.Accounts;
 import com.google.gson.JsonObject;
 import com.luck.picture.lib.basic.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
 
-import backend.BackendServer;
-
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -41,21 +39,13 @@ import java.util.ArrayList;
 @RunWith(RobolectricTestRunner.class)
 public class FeedBackActivityTest {
 
-    private BackendServer server;
-    private Application app;
-    private LoginTo account;
+    @Rule
+    public final Account a = new Account("feedback");
+    private final Application app = RuntimeEnvironment.getApplication();
 
     @Before
     public void setUp() {
-        server = Accounts.startServer();
-        app = RuntimeEnvironment.getApplication();
-        account = Accounts.signUpAndSignIn(server, app, "feedback@example.org", "secret12");
         shadowOf(app).grantPermissions(android.Manifest.permission.READ_MEDIA_AUDIO, android.Manifest.permission.READ_MEDIA_IMAGES);
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
     }
 
     @Test
@@ -84,11 +74,11 @@ public class FeedBackActivityTest {
         assertEquals(2, grid.getAdapter().getItemCount());
 
         feedback.findViewById(R.id.btn_confirm).performClick();
-        Accounts.waitFor(feedback::isFinishing);
+        Account.until(feedback::isFinishing);
         assertTrue(feedback.isFinishing());
-        JsonObject list = Accounts.call(server, "GET", "api/v2/feedbacks", null, account.token);
+        JsonObject list = a.json("GET", "api/v2/feedbacks", null);
         String id = list.getAsJsonArray("feedbacks").get(0).getAsJsonObject().get("feedback_id").getAsString();
-        JsonObject sent = Accounts.call(server, "GET", "api/v2/feedbacks/" + id, null, account.token);
+        JsonObject sent = a.json("GET", "api/v2/feedbacks/" + id, null);
         assertEquals("The sleep timer stops too early.", sent.get("content").getAsString());
         assertEquals(1, sent.getAsJsonArray("attachments").size());
     }

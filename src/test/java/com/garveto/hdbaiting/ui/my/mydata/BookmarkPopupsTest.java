@@ -8,8 +8,7 @@ import com.garveto.hdbaiting.ui.ActivityRequest;
 import com.garveto.hdbaiting.ui.my.Account;
 import com.garveto.hdbaiting.ui.my.DailyBookMarkActivity;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -20,17 +19,8 @@ import org.robolectric.RobolectricTestRunner;
  */
 @RunWith(RobolectricTestRunner.class)
 public class BookmarkPopupsTest {
-    private Account a;
-
-    @Before
-    public void setUp() {
-        a = Account.signedIn();
-    }
-
-    @After
-    public void tearDown() {
-        a.server.stop();
-    }
+    @Rule
+    public final Account a = new Account("reader");
 
     @Test
     public void thePageSaysThereAreNoPictures() {

@@ -10,8 +10,7 @@ import com.garveto.hdbaiting.R;
 import com.garveto.hdbaiting.ui.ActivityRequest;
 import com.garveto.hdbaiting.ui.my.Account;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -22,17 +21,8 @@ import org.robolectric.RobolectricTestRunner;
  */
 @RunWith(RobolectricTestRunner.class)
 public class MyDataScreensTest {
-    private Account a;
-
-    @Before
-    public void setUp() {
-        a = Account.signedIn();
-    }
-
-    @After
-    public void tearDown() {
-        a.server.stop();
-    }
+    @Rule
+    public final Account a = new Account("reader");
 
     @Test
     public void collectListsTheFavouriteBookAndRemovesIt() {

@@ -13,8 +13,8 @@ import com.garveto.hdbaiting.R;
 import com.garveto.hdbaiting.ui.MainActivity;
 import com.garveto.hdbaiting.ui.my.Account;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -27,18 +27,12 @@ import org.robolectric.annotation.Config;
  */
 @RunWith(RobolectricTestRunner.class)
 public class MyTabTest {
-    private Account a;
+    @Rule
+    public final Account a = new Account("u" + System.nanoTime());
 
     @Before
     public void setUp() {
-        a = Account.signedIn();
         a.call("POST", "api/v2/favorite", "type=book&id=1001");
-        Account.downloadServiceRuns();
-    }
-
-    @After
-    public void tearDown() {
-        a.server.stop();
     }
 
     /** The "my" page of the main screen, once it shows the account's name. */

@@ -14,13 +14,11 @@ import com.garveto.baitingsdk.cache.UserInfoDao;
 import com.garveto.hdbaiting.R;
 import com.garveto.hdbaiting.ui.ActivityRequest;
 import com.garveto.hdbaiting.ui.EmailRegisterActivity;
+import com.garveto.hdbaiting.ui.my.Account;
 import com.garveto.hdbaiting.ui.my.Accounts;
 import com.garveto.hdbaiting.widget.PasswordToggleEditText;
 
-import backend.BackendServer;
-
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -34,19 +32,9 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class EmailLoginActivityTest {
 
-    private BackendServer server;
-    private Application app;
-
-    @Before
-    public void setUp() {
-        server = Accounts.startServer();
-        app = RuntimeEnvironment.getApplication();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
+    @Rule
+    public final Account a = Account.signedOut();
+    private final Application app = RuntimeEnvironment.getApplication();
 
     private EmailLoginActivity signIn(String email, String password) {
         Activity host = Accounts.host();
@@ -66,19 +54,19 @@ public class EmailLoginActivityTest {
         EmailRegisterActivity register = Accounts.next(host, EmailRegisterActivity.class);
         ((EditText) register.findViewById(R.id.et_email)).setText("new.reader@example.org");
         register.findViewById(R.id.ll_register_send_verify_code).performClick();
-        Accounts.waitFor(() -> Accounts.mailedCode(server, "new.reader@example.org") != null);
-        ((EditText) register.findViewById(R.id.et_msg_code)).setText(Accounts.mailedCode(server, "new.reader@example.org"));
+        Account.until(() -> Account.mailedCode(a.server.port(), "new.reader@example.org") != null);
+        ((EditText) register.findViewById(R.id.et_msg_code)).setText(Account.mailedCode(a.server.port(), "new.reader@example.org"));
         ((PasswordToggleEditText) register.findViewById(R.id.et_pwd)).setText("secret12");
         ((CheckBox) register.findViewById(R.id.ck_privacy)).setChecked(true);
         register.findViewById(R.id.btn_login_register).performClick();
-        Accounts.waitFor(register::isFinishing);
+        Account.until(register::isFinishing);
         assertTrue(register.isFinishing());
         assertEquals("new.reader@example.org", UserInfoDao.getUserData(app).account.email);
 
         UserInfoDao.loginOut(app);
         UserInfoDao.clearUserData(app);
         EmailLoginActivity login = signIn("new.reader@example.org", "secret12");
-        Accounts.waitFor(login::isFinishing);
+        Account.until(login::isFinishing);
         assertTrue(login.isFinishing());
         assertNotNull(UserInfoDao.getAuthorization(app));
         assertEquals("new.reader@example.org", UserInfoDao.getUserData(app).account.email);
@@ -86,11 +74,11 @@ public class EmailLoginActivityTest {
 
     @Test
     public void aWrongPasswordIsRefused() {
-        Accounts.signUpAndSignIn(server, app, "reader@example.org", "secret12");
+        a.signIn("reader");
         UserInfoDao.loginOut(app);
 
         EmailLoginActivity login = signIn("reader@example.org", "wrong-pass");
-        Accounts.waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+        Account.until(() -> ShadowToast.getTextOfLatestToast() != null);
         assertEquals("Wrong user name or password", ShadowToast.getTextOfLatestToast());
         assertFalse(login.isFinishing());
         assertTrue(UserInfoDao.getAuthorization(app) == null || UserInfoDao.getAuthorization(app).isEmpty());

@@ -13,12 +13,10 @@ import androidx.fragment.app.Fragment;
 import com.garveto.baitingsdk.cache.UserInfoDao;
 import com.garveto.hdbaiting.R;
 import com.garveto.hdbaiting.ui.ActivityRequest;
+import com.garveto.hdbaiting.ui.my.Account;
 import com.garveto.hdbaiting.ui.my.Accounts;
 
-import backend.BackendServer;
-
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -34,18 +32,9 @@ import org.robolectric.shadows.ShadowToast;
 @Config(qualifiers = "zh-rCN")
 public class PhoneLoginRegisterActivityTest {
 
-    private BackendServer server;
+    @Rule
+    public final Account a = Account.signedOut();
     private final Application app = RuntimeEnvironment.getApplication();
-
-    @Before
-    public void setUp() {
-        server = Accounts.startServer();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
 
     @Test
     public void theSmsCodeIsRefused() {
@@ -61,7 +50,7 @@ public class PhoneLoginRegisterActivityTest {
         ((EditText) page.findViewById(R.id.et_phone)).setText("13800000000");
         page.findViewById(R.id.ll_register_send_verify_code).performClick();
 
-        Accounts.waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+        Account.until(() -> ShadowToast.getTextOfLatestToast() != null);
         assertEquals("SMS verification is not available on this server", ShadowToast.getTextOfLatestToast());
         assertNull(UserInfoDao.getAuthorization(app));
     }

@@ -12,8 +12,7 @@ import com.garveto.hdbaiting.ui.my.Account;
 import com.garveto.hdbaiting.ui.my.BuyVipAlertActivity;
 import com.garveto.hdbaiting.ui.my.pay.VipSubscribtionActivity;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -23,17 +22,8 @@ import org.robolectric.RobolectricTestRunner;
  */
 @RunWith(RobolectricTestRunner.class)
 public class VipTest {
-    private Account a;
-
-    @Before
-    public void setUp() {
-        a = Account.signedIn();
-    }
-
-    @After
-    public void tearDown() {
-        a.server.stop();
-    }
+    @Rule
+    public final Account a = new Account("reader");
 
     private static String next(Activity a) {
         return shadowOf(a).getNextStartedActivity().getComponent().getClassName();

@@ -17,10 +17,7 @@ import com.garveto.hdbaiting.ui.play.PlayRig;
 import com.garveto.hdbaiting.ui.play.player.PlayActivity;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 
-import backend.BackendServer;
-
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -33,22 +30,13 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class BookListMarkActivityTest {
 
-    private BackendServer server;
-
-    @Before
-    public void setUp() {
-        server = PlayRig.start();
-    }
-
-    @After
-    public void tearDown() {
-        PlayRig.stop(server);
-    }
+    @Rule
+    public final PlayRig rig = new PlayRig();
 
     @Test
     public void showsTheBookmarksAndPlaysOne() {
-        LoginTo user = PlayRig.signUp(server.port(), RuntimeEnvironment.getApplication());
-        PlayRig.call("http://127.0.0.1:" + server.port() + "/api/v2/bookmark", "id=100102&type=section&position=30", user.token);
+        LoginTo user = PlayRig.signUp(rig.server.port(), RuntimeEnvironment.getApplication());
+        PlayRig.call("http://127.0.0.1:" + rig.server.port() + "/api/v2/bookmark", "id=100102&type=section&position=30", user.token);
         Activity from = PlayRig.open(Activity.class, null);
         ActivityRequest.goListMarkActivity(from, "1001");
         BookListMarkActivity list = PlayRig.open(BookListMarkActivity.class, shadowOf(from).getNextStartedActivity());

@@ -17,10 +17,7 @@ import com.garveto.hdbaiting.to.FmDetailsTo;
 import com.garveto.hdbaiting.ui.play.PlayRig;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
-import backend.BackendServer;
-
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -33,17 +30,8 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class RadiosListDialogActivityTest {
 
-    private BackendServer server;
-
-    @Before
-    public void setUp() {
-        server = PlayRig.start();
-    }
-
-    @After
-    public void tearDown() {
-        PlayRig.stop(server);
-    }
+    @Rule
+    public final PlayRig rig = new PlayRig();
 
     @Test
     public void playsATappedEpisode() throws Exception {
@@ -51,7 +39,7 @@ public class RadiosListDialogActivityTest {
         IPlayerService service = PlayRig.playerService(app);
         service.playSection(0, 5001, "episode", 5101);
         PlayRig.await(() -> PlayRig.isPlaying(service));
-        FmDetailsTo radio = new Gson().fromJson(PlayRig.call("http://127.0.0.1:" + server.port() + "/api/radio?id=5001", null, null), FmDetailsTo.class);
+        FmDetailsTo radio = new Gson().fromJson(PlayRig.call("http://127.0.0.1:" + rig.server.port() + "/api/radio?id=5001", null, null), FmDetailsTo.class);
         Intent intent = new Intent(app, RadiosListDialogActivity.class).putExtra("type", "TYPE_DIRECTORY")
                 .putExtra(RadiosListDialogActivity.FMDETAILSTO, radio);
         RadiosListDialogActivity list = PlayRig.open(RadiosListDialogActivity.class, intent);

@@ -15,10 +15,7 @@ import com.garveto.hdbaiting.IPlayerService;
 import com.garveto.hdbaiting.R;
 import com.garveto.hdbaiting.ui.play.PlayRig;
 
-import backend.BackendServer;
-
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -33,22 +30,13 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class DialogActivityTest {
 
-    private BackendServer server;
-
-    @Before
-    public void setUp() {
-        server = PlayRig.start();
-    }
-
-    @After
-    public void tearDown() {
-        PlayRig.stop(server);
-    }
+    @Rule
+    public final PlayRig rig = new PlayRig();
 
     @Test
     public void offersAnUnboughtSectionAndTheBackendRefusesThePurchase() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        LoginTo user = PlayRig.signUp(server.port(), app);
+        LoginTo user = PlayRig.signUp(rig.server.port(), app);
         IPlayerService service = PlayRig.playerService(app);
         service.playSection(0, 1002, "section", 100202);
         PlayRig.await(() -> shadowOf(app).peekNextStartedActivity() != null);
@@ -63,7 +51,7 @@ public class DialogActivityTest {
         PlayRig.await(() -> ShadowToast.getLatestToast() != null);
         assertTrue(ShadowToast.getTextOfLatestToast().contains("does not cover the price"));
         assertFalse(service.isPlaying());
-        assertFalse(PlayRig.call("http://127.0.0.1:" + server.port() + "/api/v2/account/book/purchase?num=1", null, user.token)
+        assertFalse(PlayRig.call("http://127.0.0.1:" + rig.server.port() + "/api/v2/account/book/purchase?num=1", null, user.token)
                 .toString().contains("100202"));
     }
 }

@@ -1,7 +1,6 @@
 package com.garveto.hdbaiting.ui.play.lrc;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 import android.text.Spanned;
@@ -9,70 +8,56 @@ import android.text.style.BackgroundColorSpan;
 import android.widget.TextView;
 
 import com.google.gson.Gson;
-import com.google.gson.JsonObject;
 import com.garveto.hdbaiting.IPlayerService;
 import com.garveto.hdbaiting.R;
+import com.garveto.hdbaiting.download.DownLoadManager;
 import com.garveto.hdbaiting.eventBus.LrcEvent;
 import com.garveto.hdbaiting.eventBus.LrcServiceEvent;
-import com.garveto.hdbaiting.help.FileHelp;
 import com.garveto.hdbaiting.to.BookDetailTo;
+import com.garveto.hdbaiting.ui.MainActivity;
 import com.garveto.hdbaiting.ui.play.PlayRig;
 
-import backend.BackendServer;
 import de.greenrobot.event.EventBus;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.io.File;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-
 /**
- * The lyrics screen shows the section's lyrics and marks the line of the time the player service
- * has reached.
+ * The lyrics screen downloads the section's lyrics from the backend stand-in, shows them and marks
+ * the line of the time the player service has reached.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LrcActivityTest {
 
-    private BackendServer server;
-
-    @Before
-    public void setUp() {
-        server = PlayRig.start();
-    }
-
-    @After
-    public void tearDown() {
-        PlayRig.stop(server);
-    }
+    @Rule
+    public final PlayRig rig = new PlayRig();
 
     @Test
-    public void marksTheLineOfThePlayingTime() throws Exception {
+    public void showsTheDownloadedLyricsAndMarksTheLineOfThePlayingTime() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
+        // The main screen's download client, which the lyrics download goes through, and room on
+        // the device's storage for the file.
+        MainActivity.downLoadManager = new DownLoadManager(app);
+        MainActivity.downLoadManager.startAndBindService();
         IPlayerService service = PlayRig.playerService(app);
         service.playSection(0, 1001, "section", 100101);
         PlayRig.await(() -> PlayRig.isPlaying(service));
-        File lrc = new File(FileHelp.getDiskFileDir(app) + "/lrc", "100101.lrc");
-        lrc.getParentFile().mkdirs();
-        Files.write(lrc.toPath(), "[00:00.00]First line\n[00:10.00]Second line\n[00:20.00]Third line\n".getBytes(StandardCharsets.UTF_8));
-        JsonObject book = PlayRig.call("http://127.0.0.1:" + server.port() + "/api/book?id=1001", null, null).getAsJsonObject();
-        book.add("section_lrcs", new Gson().toJsonTree(new Object[]{new Gson().fromJson(
-                "{section:{id:100101,title:'Part 1'},pricing:{is_free:true},account:{}}", JsonObject.class)}));
-        EventBus.getDefault().postSticky(new LrcEvent(new Gson().fromJson(book, BookDetailTo.class), 100101, 0));
+        BookDetailTo book = new Gson().fromJson(PlayRig.call("http://127.0.0.1:" + rig.server.port() + "/api/book?id=1001", null), BookDetailTo.class);
+        EventBus.getDefault().postSticky(new LrcEvent(book, 100101, 0));
         EventBus.getDefault().postSticky(new LrcServiceEvent(service));
 
         LrcActivity screen = PlayRig.open(LrcActivity.class, null);
         TextView lines = screen.findViewById(R.id.lv_lrc);
-        assertEquals("First line\nSecond line\nThird line\n", lines.getText().toString());
+        PlayRig.await(() -> lines.getText().length() > 0);
+        assertEquals("The lantern slipped its rope at dawn.\nMara ran down the wet steps after it.\nIt drifted out past the last buoy.\n",
+                lines.getText().toString());
 
-        service.seekTo(12_000);
-        PlayRig.await(() -> marked(lines).equals("Second line"));
-        assertEquals("Second line", marked(lines));
+        service.seekTo(500);
+        PlayRig.await(() -> marked(lines).startsWith("Mara"));
+        assertEquals("Mara ran down the wet steps after it.", marked(lines));
     }
 
     private static String marked(TextView lines) {

@@ -16,10 +16,7 @@ import com.garveto.hdbaiting.R;
 import com.garveto.hdbaiting.ui.ActivityRequest;
 import com.garveto.hdbaiting.ui.play.PlayRig;
 
-import backend.BackendServer;
-
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -34,21 +31,12 @@ import org.robolectric.annotation.Config;
 @Config(qualifiers = "w1280dp-h800dp-land")
 public class HdPlayActivityTest {
 
-    private BackendServer server;
-
-    @Before
-    public void setUp() {
-        server = PlayRig.start();
-    }
-
-    @After
-    public void tearDown() {
-        PlayRig.stop(server);
-    }
+    @Rule
+    public final PlayRig rig = new PlayRig();
 
     @Test
     public void keepsTheBookmarkAndThePlaceOfASignedInListener() {
-        LoginTo user = PlayRig.signUp(server.port(), RuntimeEnvironment.getApplication());
+        LoginTo user = PlayRig.signUp(rig.server.port(), RuntimeEnvironment.getApplication());
         Activity from = PlayRig.open(Activity.class, null);
         ActivityRequest.goPlayActivity(from, "1003", "100301", 20_000);
         Intent intent = shadowOf(from).getNextStartedActivity();
@@ -61,7 +49,7 @@ public class HdPlayActivityTest {
         SeekBar bar = play.findViewById(R.id.sb_quick_player_bar);
         PlayRig.await(() -> bar.getProgress() >= 20_000);
         play.findViewById(R.id.play_add_mark).performClick();
-        String base = "http://127.0.0.1:" + server.port() + "/api/v2/";
+        String base = "http://127.0.0.1:" + rig.server.port() + "/api/v2/";
         PlayRig.await(() -> PlayRig.call(base + "bookmark?id=1003&type=book", null, user.token).getAsJsonArray().size() > 0);
         JsonArray marks = PlayRig.call(base + "bookmark?id=1003&type=book", null, user.token).getAsJsonArray();
         assertEquals(1, marks.size());

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Application;
 import android.app.Dialog;
 import android.app.Notification;
 import android.app.NotificationManager;
@@ -16,13 +17,14 @@ import android.widget.TextView;
 import com.garveto.baitingsdk.play.PlayManager;
 import com.garveto.baitingsdk.to.LoginTo;
 import com.garveto.hdbaiting.R;
+import com.garveto.hdbaiting.download.DownLoadManager;
 import com.garveto.hdbaiting.ui.ActivityRequest;
+import com.garveto.hdbaiting.ui.MainActivity;
 import com.garveto.hdbaiting.ui.play.PlayRig;
+import com.garveto.hdbaiting.utils.FileUtil;
 
-import backend.BackendServer;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -33,22 +35,14 @@ import org.robolectric.shadows.ShadowToast;
 /**
  * The player screen, opened as ActivityRequest opens it, plays a book's section from the backend
  * stand-in; its controls pause, go on, seek, change the speed and move between sections; a paid
- * section that the account hasn't bought is offered for sale and not played.
+ * section that the account hasn't bought is offered for sale and not played; its lyrics page shows
+ * a section's free text downloaded from the stand-in and offers a paid text instead of showing it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PlayActivityTest {
 
-    private BackendServer server;
-
-    @Before
-    public void setUp() {
-        server = PlayRig.start();
-    }
-
-    @After
-    public void tearDown() {
-        PlayRig.stop(server);
-    }
+    @Rule
+    public final PlayRig rig = new PlayRig();
 
     private PlayActivity open(String bookId, String sectionId) {
         Activity from = PlayRig.open(Activity.class, null);
@@ -91,7 +85,7 @@ public class PlayActivityTest {
 
     @Test
     public void aPaidSectionNotBoughtIsOfferedAndNotPlayed() {
-        LoginTo user = PlayRig.signUp(server.port(), RuntimeEnvironment.getApplication());
+        LoginTo user = PlayRig.signUp(rig.server.port(), RuntimeEnvironment.getApplication());
         open("1002", "100202");
         PlayRig.await(() -> offer() != null);
         Dialog offer = offer();
@@ -100,8 +94,31 @@ public class PlayActivityTest {
         offer.findViewById(R.id.tv_ok).performClick();
         PlayRig.await(() -> ShadowToast.getLatestToast() != null);
         assertFalse(PlayManager.getInstance().isPlaying());
-        assertFalse(PlayRig.call("http://127.0.0.1:" + server.port() + "/api/v2/account/book/purchase?num=1", null, user.token)
+        assertFalse(PlayRig.call("http://127.0.0.1:" + rig.server.port() + "/api/v2/account/book/purchase?num=1", null, user.token)
                 .toString().contains("100202"));
+    }
+
+    @Test
+    public void theLyricsPageShowsAFreeTextAndOffersAPaidOneUnbought() {
+        Application app = RuntimeEnvironment.getApplication();
+        PlayRig.signUp(rig.server.port(), app);
+        MainActivity.downLoadManager = new DownLoadManager(app);
+        MainActivity.downLoadManager.startAndBindService();
+        PlayActivity play = open("1001", "100101");
+        TextView lines = play.findViewById(R.id.lv_lrc);
+        PlayRig.await(() -> lines.getText().length() > 0);
+        assertEquals("The lantern slipped its rope at dawn.\nMara ran down the wet steps after it.\nIt drifted out past the last buoy.\n",
+                lines.getText().toString());
+
+        play.findViewById(R.id.ff_quick_next).performClick();
+        PlayRig.await(() -> play.findViewById(R.id.lrc_buy).isShown());
+        assertFalse(play.findViewById(R.id.scrollView).isShown());
+        play.findViewById(R.id.lrc_tv_buy_book).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_ok).performClick();
+        PlayRig.await(() -> ShadowToast.getLatestToast() != null);
+        assertEquals("Your balance (0 coins) does not cover the price (2 coins)", ShadowToast.getTextOfLatestToast());
+        assertTrue(play.findViewById(R.id.lrc_buy).isShown());
+        assertFalse(FileUtil.fileExists(app, "100102"));
     }
 
     /**

@@ -14,10 +14,7 @@ import com.garveto.hdbaiting.ui.play.PlayRig;
 import com.garveto.hdbaiting.ui.radio.detail.RadioDetailFragment;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
-import backend.BackendServer;
-
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -29,17 +26,8 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class RadioLeftFragmentTest {
 
-    private BackendServer server;
-
-    @Before
-    public void setUp() {
-        server = PlayRig.start();
-    }
-
-    @After
-    public void tearDown() {
-        PlayRig.stop(server);
-    }
+    @Rule
+    public final PlayRig rig = new PlayRig();
 
     @Test
     public void listsTheRadiosAndOpensOne() {
