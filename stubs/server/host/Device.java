@@ -17,6 +17,7 @@ import android.os.Looper;
 
 import com.garveto.hdbaiting.help.FileHelp;
 import com.garveto.hdbaiting.help.NetworkHelper;
+import com.garveto.hdbaiting.utils.SPUtils;
 
 import backend.BackendServer;
 
@@ -70,8 +71,11 @@ public final class Device {
         // A device names the network's type; the app reads the name.
         ReflectionHelpers.setField(wifi, "mTypeName", "WIFI");
         shadowOf(cm).setActiveNetworkInfo(wifi);
-        // The helper keeps the first application it is given: a test's application is a new one.
+        // The helpers keep the first application (and its preferences) they are given: a test's
+        // application is a new one.
         ReflectionHelpers.setStaticField(NetworkHelper.class, "helper", null);
+        ReflectionHelpers.setStaticField(SPUtils.class, "mSp", null);
+        SPUtils.getInstance(app, null);
     }
 
     /**
