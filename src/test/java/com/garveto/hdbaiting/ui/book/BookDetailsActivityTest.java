@@ -75,6 +75,8 @@ public class BookDetailsActivityTest {
         list.findViewById(R.id.book_like).performClick();
         Screens.until(() -> host.getString(R.string.tips_collect_success).equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(a.json("GET", "api/v2/books/1001", null).getAsJsonObject("account").has("favorite"));
+        // The favourite loads the book again.
+        Screens.until(() -> Screens.texts(list).contains("Part 1"));
 
         list.findViewById(R.id.ll_item_section).performClick();
         Intent play = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
