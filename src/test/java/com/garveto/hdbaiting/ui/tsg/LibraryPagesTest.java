@@ -3,6 +3,7 @@ package com.garveto.hdbaiting.ui.tsg;
 import static com.garveto.hdbaiting.ui.tsg.LibraryTestSupport.click;
 import static com.garveto.hdbaiting.ui.tsg.LibraryTestSupport.follow;
 import static com.garveto.hdbaiting.ui.tsg.LibraryTestSupport.page;
+import static com.garveto.hdbaiting.ui.tsg.LibraryTestSupport.ranks;
 import static com.garveto.hdbaiting.ui.tsg.LibraryTestSupport.shows;
 import static com.garveto.hdbaiting.ui.tsg.LibraryTestSupport.waitFor;
 
@@ -52,16 +53,7 @@ public class LibraryPagesTest {
     public void theRanksChannelOpensTheSalesRanking() throws Exception {
         TsgFragment library = page(main.getSupportFragmentManager(), TsgFragment.class);
         waitFor(() -> library.tab_findFragment_title.getTabCount() == 4);
-        // A second answer to the channel request shows the tabs again, back on the first page,
-        // and a page taken away before its first load stays empty: ask again until rows show.
-        ListView[] shown = new ListView[1];
-        waitFor(() -> {
-            library.mViewPager.setCurrentItem(3);
-            RanksFragment ranks = page(library.getChildFragmentManager(), RanksFragment.class);
-            shown[0] = ranks == null || ranks.mlistview == null ? null : ranks.mlistview.getRefreshableView();
-            return shown[0] != null && shown[0].getCount() > shown[0].getHeaderViewsCount();
-        });
-        ListView list = shown[0];
+        ListView list = ranks(library, 0);
         int first = list.getHeaderViewsCount();
         list.performItemClick(list.getAdapter().getView(first, null, list), first, 0);
         RankSalesActivity sales = follow(main, RankSalesActivity.class);

@@ -2,7 +2,7 @@ package com.garveto.hdbaiting.ui.tsg;
 
 import static com.garveto.hdbaiting.ui.tsg.LibraryTestSupport.follow;
 import static com.garveto.hdbaiting.ui.tsg.LibraryTestSupport.library;
-import static com.garveto.hdbaiting.ui.tsg.LibraryTestSupport.page;
+import static com.garveto.hdbaiting.ui.tsg.LibraryTestSupport.ranks;
 import static com.garveto.hdbaiting.ui.tsg.LibraryTestSupport.shows;
 import static com.garveto.hdbaiting.ui.tsg.LibraryTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -72,16 +72,7 @@ public class LibraryRulesTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         TsgFragment library = library(main);
         waitFor(() -> library.tab_findFragment_title.getTabCount() == 4);
-        // A second answer to the channel request shows the tabs again, back on the first page,
-        // and a page taken away before its first load stays empty: ask again until rows show.
-        ListView[] shown = new ListView[1];
-        waitFor(() -> {
-            library.mViewPager.setCurrentItem(3);
-            RanksFragment ranks = page(library.getChildFragmentManager(), RanksFragment.class);
-            shown[0] = ranks == null || ranks.mlistview == null ? null : ranks.mlistview.getRefreshableView();
-            return shown[0] != null && shown[0].getCount() > shown[0].getHeaderViewsCount() + 2;
-        });
-        ListView list = shown[0];
+        ListView list = ranks(library, 2);
         int readers = list.getHeaderViewsCount() + 2;
         list.performItemClick(list.getAdapter().getView(readers, null, list), readers, 0);
         RankAuthorsActivity ranking = follow(main, RankAuthorsActivity.class);

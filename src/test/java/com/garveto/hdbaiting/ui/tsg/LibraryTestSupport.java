@@ -7,6 +7,7 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -57,6 +58,22 @@ final class LibraryTestSupport {
     /** The library page of the main screen. */
     static TsgFragment library(MainActivity main) {
         return page(main.getSupportFragmentManager(), TsgFragment.class);
+    }
+
+    /**
+     * The list of the library's ranks page, once it shows more than rows rows. A second answer to
+     * the channel request shows the tabs again, back on the first page: the page is asked for again
+     * until its rows show.
+     */
+    static ListView ranks(TsgFragment library, int rows) {
+        ListView[] shown = new ListView[1];
+        waitFor(() -> {
+            library.mViewPager.setCurrentItem(3);
+            RanksFragment ranks = page(library.getChildFragmentManager(), RanksFragment.class);
+            shown[0] = ranks == null || ranks.mlistview == null ? null : ranks.mlistview.getRefreshableView();
+            return shown[0] != null && shown[0].getCount() > shown[0].getHeaderViewsCount() + rows;
+        });
+        return shown[0];
     }
 
     /** Waits until view shows text. */
