@@ -61,6 +61,11 @@ public class DownloadManager {
     private final ExecutorService mExecutor = Executors.newFixedThreadPool(MAX_RUNNING);
     private final Handler mHandler = new Handler(Looper.getMainLooper());
     private final String mTargetFolder;
+    /**
+     * Held while a finished section is recorded: AESFileUtils keeps the file it encrypts in static
+     * fields, and two sections of a new book would each add the book's row.
+     */
+    private final Object mSaveLock = new Object();
 
     static synchronized DownloadManager getInstance() {
         if (sInstance == null) {
@@ -340,7 +345,9 @@ public class DownloadManager {
             try {
                 if (download()) {
                     if (info.getData() instanceof BookSectionTabEntity) {
-                        saveSection(info);
+                        synchronized (mSaveLock) {
+                            saveSection(info);
+                        }
                     }
                     info.setProgress(1f);
                     info.setState(FINISH);

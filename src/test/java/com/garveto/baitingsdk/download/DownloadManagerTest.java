@@ -3,6 +3,7 @@ package com.garveto.baitingsdk.download;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -18,6 +19,8 @@ import com.garveto.baitingsdk.download.listener.DownloadListener;
 import com.garveto.baitingsdk.presenter.SdkPresenterTest;
 import com.sun.net.httpserver.HttpServer;
 
+import host.Device;
+
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,6 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
+import java.io.IOException;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.nio.file.Files;
@@ -32,6 +36,9 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Random;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.Executors;
+import java.util.concurrent.TimeUnit;
 
 /**
  * A section's audio downloads into an encrypted file and the book and section tables; a broken
@@ -116,6 +123,51 @@ public class DownloadManagerTest {
         assertNull(DownloadDBManager.INSTANCE.getBookTabEntity("b1"));
         assertNull(DownloadDBManager.INSTANCE.get(url));
         assertNull(manager.getDownloadInfoBySectionId("s1"));
+    }
+
+    @Test
+    public void twoSectionsFinishingTogetherKeepTheirOwnFiles() throws Exception {
+        final byte[][] audio = {new byte[2_000_000], new byte[2_000_000]};
+        new Random(2).nextBytes(audio[0]);
+        new Random(3).nextBytes(audio[1]);
+        final CountDownLatch bothAsked = new CountDownLatch(2);
+        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.setExecutor(Executors.newFixedThreadPool(2));
+        server.createContext("/media/", ex -> {
+            byte[] body = audio[ex.getRequestURI().getPath().endsWith("s1.mp3") ? 0 : 1];
+            bothAsked.countDown();
+            try {
+                bothAsked.await(10, TimeUnit.SECONDS);
+            } catch (InterruptedException e) {
+                throw new IOException(e);
+            }
+            ex.sendResponseHeaders(200, body.length);
+            ex.getResponseBody().write(body);
+            ex.close();
+        });
+        server.start();
+        Application app = RuntimeEnvironment.getApplication();
+        BaiTingSDK.init(app, "zhs");
+        final List<String> events = new ArrayList<>();
+        DownloadManager manager = DownloadService.getDownloadManager();
+        for (int i = 0; i < 2; i++) {
+            String url = "http://127.0.0.1:" + server.getAddress().getPort() + "/media/s" + (i + 1) + ".mp3";
+            BookSectionTabEntity entity = new BookSectionTabEntity();
+            entity.setBookId("b2");
+            entity.setBookTitle("Book");
+            entity.setSectionId("s" + (i + 1));
+            manager.addTask(url, entity, GobaitingDownload.get(url), recording(events));
+        }
+        Device.waitFor(0, () -> events.size() == 2);
+
+        assertEquals(Arrays.asList("finish", "finish"), events);
+        SectionTabEntity first = DownloadDBManager.INSTANCE.getSectionTabEntity("s1");
+        SectionTabEntity second = DownloadDBManager.INSTANCE.getSectionTabEntity("s2");
+        assertNotEquals(first.getLocPath(), second.getLocPath());
+        assertEquals(1, DownloadDBManager.INSTANCE.getBooksAll().size());
+        manager.removeASectionTaskBySectionId("s1");
+        String played = AESFileUtils.testAESJieMi(second.getLocPath(), second.getSecKey(), app);
+        assertArrayEquals(audio[1], Files.readAllBytes(new File(played).toPath()));
     }
 
     /** A listener that notes each finish and error of a download in events. */

@@ -1,5 +1,6 @@
 package com.garveto.hdbaiting.ui.my.change;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -7,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.SharedPreferences;
 import android.os.Looper;
 import android.view.View;
+import android.widget.TextView;
 
 import com.garveto.hdbaiting.R;
 
@@ -16,7 +18,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * The settings' mobile-data switch is stored where the players and section lists read it.
+ * The settings' mobile-data switch is stored where the players and section lists read it; the
+ * settings show the app's version.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SettingActivityTest {
@@ -36,5 +39,14 @@ public class SettingActivityTest {
         page(settings).findViewById(R.id.ll_wifi_set).performClick();
 
         assertFalse(read.getBoolean(SettingActivity.tag, true));
+    }
+
+    @Test
+    public void settingsShowTheManifestsVersion() {
+        SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        TextView version = page(settings).findViewById(R.id.tv_current_version);
+        assertEquals("v1.0.0", version.getText().toString());
     }
 }
