@@ -6,6 +6,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentActivity;
 
 import com.garveto.baitingsdk.download.BookSectionTabEntity;
 import com.garveto.baitingsdk.download.DownloadManagerTest;
@@ -13,19 +18,28 @@ import com.garveto.baitingsdk.download.DownloadService;
 import com.garveto.baitingsdk.download.GobaitingDownload;
 import com.garveto.baitingsdk.download.db.DownloadDBManager;
 import com.garveto.hdbaiting.R;
+import com.garveto.hdbaiting.download.BookTabEntity;
+import com.garveto.hdbaiting.download.DownLoadManager;
+import com.garveto.hdbaiting.download.DownloadBiz;
+import com.garveto.hdbaiting.download.SectionTabEntity;
 import com.garveto.hdbaiting.ui.ActivityRequest;
+import com.garveto.hdbaiting.ui.MainActivity;
+import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /**
  * A section downloaded through the SDK's download manager shows in the download list, which opens
- * the book's downloaded sections; deleting it there removes the download.
+ * the book's downloaded sections; deleting it there removes the download. A book kept by the app's
+ * own download store opens, from the download list, the book's downloads (goDownloadDetail).
  */
 @RunWith(RobolectricTestRunner.class)
 public class DownloadsTest {
@@ -59,5 +73,40 @@ public class DownloadsTest {
         assertNull(DownloadDBManager.INSTANCE.getBookTabEntity("1001"));
         Account.until(() -> !Account.shown(list).contains("The Salt Lantern"));
         assertTrue(!Account.shown(list).contains("The Salt Lantern"));
+    }
+
+    @Test
+    public void aBookOfTheAppsDownloadListOpensItsDownloadedSections() {
+        MainActivity.downLoadManager = new DownLoadManager(RuntimeEnvironment.getApplication());
+        BookTabEntity book = new BookTabEntity();
+        book.setBookID(1001);
+        book.setTitle("The Salt Lantern");
+        DownloadBiz.addBookTab(book, RuntimeEnvironment.getApplication());
+        SectionTabEntity section = new SectionTabEntity();
+        section.setSectionID(100101);
+        section.setBookID(1001);
+        section.setTitle("Part 1");
+        DownloadBiz.addSection(section, RuntimeEnvironment.getApplication());
+
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, DownloadCategoryFragment.newInstance()).commitNow();
+        assertTrue(Account.shows(host, "The Salt Lantern").contains("The Salt Lantern"));
+        ListView books = host.findViewById(R.id.lv_download_books_list);
+        books.performItemClick(books.getChildAt(0), 0, 0);
+        Intent open = shadowOf(host).getNextStartedActivity();
+        assertEquals(DownloadManagerActivity.class.getName(), open.getComponent().getClassName());
+        assertEquals(1001, open.getIntExtra("ID", 0));
+
+        DownloadManagerActivity sections = Account.open(c -> c.startActivity(open));
+        assertTrue(Account.shows(sections, "Part 1").contains("Part 1"));
+        ListView rows = ((PullToRefreshListView) sections.findViewById(R.id.list)).getRefreshableView();
+        List<String> downloaded = new ArrayList<>();
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            View row = rows.getChildAt(i);
+            if (row.findViewById(R.id.iv_finish) != null && row.findViewById(R.id.iv_finish).isShown()) {
+                downloaded.add(((TextView) row.findViewById(R.id.tv_title)).getText().toString());
+            }
+        }
+        assertEquals("[Part 1]", downloaded.toString());
     }
 }

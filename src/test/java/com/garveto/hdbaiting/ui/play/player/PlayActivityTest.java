@@ -12,6 +12,8 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
 
 import com.garveto.baitingsdk.play.PlayManager;
@@ -21,6 +23,7 @@ import com.garveto.hdbaiting.download.DownLoadManager;
 import com.garveto.hdbaiting.ui.ActivityRequest;
 import com.garveto.hdbaiting.ui.MainActivity;
 import com.garveto.hdbaiting.ui.play.PlayRig;
+import com.garveto.hdbaiting.ui.play.StopPlayAlarmDialog;
 import com.garveto.hdbaiting.utils.FileUtil;
 
 
@@ -37,6 +40,8 @@ import org.robolectric.shadows.ShadowToast;
  * stand-in; its controls pause, go on, seek, change the speed and move between sections; a paid
  * section that the account hasn't bought is offered for sale and not played; its lyrics page shows
  * a section's free text downloaded from the stand-in and offers a paid text instead of showing it.
+ * A person can reach the controls: laid out, each shows with a size, and the sleep timer ticks only
+ * the row chosen.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PlayActivityTest {
@@ -119,6 +124,33 @@ public class PlayActivityTest {
         assertEquals("Your balance (0 coins) does not cover the price (2 coins)", ShadowToast.getTextOfLatestToast());
         assertTrue(play.findViewById(R.id.lrc_buy).isShown());
         assertFalse(FileUtil.fileExists(app, "100102"));
+    }
+
+    @Test
+    public void itsControlsShowWithASizeAndTheTimerTicksOnlyTheChosenRow() {
+        PlayActivity play = open("1001", "100101");
+        PlayRig.await(PlayManager.getInstance()::isPlaying);
+        shadowOf(Looper.getMainLooper()).idle();
+        for (int id : new int[]{R.id.ff_quick_play, R.id.ff_quick_previous, R.id.ff_quick_next, R.id.play_time,
+                R.id.play_add_mark, R.id.play_list, R.id.play_ll_back}) {
+            View control = play.findViewById(id);
+            assertTrue(play.getResources().getResourceEntryName(id), control.isShown() && control.getWidth() > 0 && control.getHeight() > 0);
+        }
+
+        play.findViewById(R.id.play_time).performClick();
+        Dialog timer = ShadowDialog.getLatestDialog();
+        assertTrue(timer instanceof StopPlayAlarmDialog);
+        timer.findViewById(R.id.rl_play_item5).performClick();
+        play.findViewById(R.id.play_time).performClick();
+        timer = ShadowDialog.getLatestDialog();
+        shadowOf(Looper.getMainLooper()).idle();
+        View row = timer.findViewById(R.id.rl_play_item5);
+        assertTrue(row.isShown() && row.getHeight() > 0);
+        int[] ticks = {R.id.iv_dialog_paly_item2, R.id.iv_dialog_paly_item3, R.id.iv_dialog_paly_item4, R.id.iv_dialog_paly_item5,
+                R.id.iv_dialog_paly_item6, R.id.iv_dialog_paly_item7, R.id.iv_dialog_paly_item8, R.id.iv_dialog_paly_item9};
+        for (int tick : ticks) {
+            assertEquals(play.getResources().getResourceEntryName(tick), tick == R.id.iv_dialog_paly_item5, timer.findViewById(tick).isShown());
+        }
     }
 
     /**
