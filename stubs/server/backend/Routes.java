@@ -1162,7 +1162,7 @@ final class Routes {
         s.on("POST", q -> {
             Store.Order o = order(q, "weixin");
             return o("out_trade_no", o.trade_no, "appid", "", "partnerid", "", "prepayid", "", "noncestr", "", "timestamp", "",
-                    "package", "", "sign", "", "code_url", "");
+                    "package", "", "sign", "", "code_url", "weixin://wxpay/bizpayurl?pr=" + o.trade_no);
         }, both("account/recharge/weixin/app_order"));
         s.on("POST", q -> o("out_trade_no", order(q, "googleplay").trade_no), v2("account/pay/googleplay/order"));
         s.on("POST", q -> {

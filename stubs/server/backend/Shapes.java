@@ -110,10 +110,11 @@ class Shapes {
     }
 
     // ---- books ----
+    /** status in the words the app compares it with: its R.string.over and R.string.serialize, English in every language it has. */
     Map<String, Object> bookBase(Book b) {
-        return o("id", b.id, "title", b.title, "cover", img(b.cover), "thumbnail", img(b.cover), "status", b.status,
-                "status_code", "completed".equals(b.status) ? 1 : 0, "description", b.description,
-                "share_title", b.title, "share_description", b.description);
+        return o("id", b.id, "title", b.title, "cover", img(b.cover), "thumbnail", img(b.cover),
+                "status", "completed".equals(b.status) ? "Finished" : "Ongoing", "status_code", "completed".equals(b.status) ? 1 : 0,
+                "description", b.description, "share_title", b.title, "share_description", b.description);
     }
 
     Object book(long id) {
@@ -368,7 +369,7 @@ class Shapes {
         Section s = st.sections.get(r.extra);
         int length = s == null ? 1 : Math.max(1, s.length);
         return o("id", r.id, "last_played", r.time, "position", r.position,
-                "percentage", Math.min(100, r.position * 100 / length),
+                "percentage", Math.min(1.0, (double) r.position / length),
                 "book", book(r.target), "section", s == null ? null : section(s.id));
     }
 
@@ -410,7 +411,7 @@ class Shapes {
         Book b = st.books.get(c.book);
         return o("id", String.valueOf(c.id), "code", c.code, "expired_at", c.expired_at, "redeemed", c.redeemed,
                 "redeemed_at", c.redeemed_at, "discount", c.discount, "raw_price", b == null ? 0 : b.price,
-                "amount", b == null ? 0 : Math.max(0, b.price - c.discount), "price", b == null ? 0 : Math.max(0, b.price - c.discount),
+                "amount", c.discount, "price", b == null ? 0 : Math.max(0, b.price - c.discount),
                 "book", book(c.book));
     }
 

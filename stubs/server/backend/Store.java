@@ -57,7 +57,7 @@ final class Store {
 
     // ---- state ----
     static final class User {
-        long id; String username, email, phone, nickname, gender, country, province, city, head, description;
+        long id; String username, email, phone, nickname, gender, head, description, country = "", province = "", city = "";
         String salt, hash, device_uuid, client_id, created_at, lastCheckin, boothPassword;
         int balance, checkinDays; List<String> channels; List<Long> genres;
     }

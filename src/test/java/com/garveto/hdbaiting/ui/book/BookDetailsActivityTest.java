@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
@@ -28,7 +29,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * A book opened as the library opens it shows its sections, then with each pull-up its comments
- * and related books; a favourite is kept by the server and a section opens the player.
+ * and related books; an ongoing book is tipped, not bought; a favourite is kept by the server and a
+ * section opens the player.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h2400dp")
@@ -65,6 +67,9 @@ public class BookDetailsActivityTest {
 
         pullUp(list);
         Screens.until(() -> Screens.texts(list).contains("The Quiet Archive"));
+
+        TextView ongoing = open("1004").findViewById(R.id.book_buy);
+        assertEquals(host.getString(R.string.tip), ongoing.getText().toString());
     }
 
     @Test

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.garveto.hdbaiting.R;
 import com.garveto.hdbaiting.ui.ActivityRequest;
@@ -15,7 +16,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * The profile screen shows the account, saves a new nickname, and shows it when opened again.
+ * The profile screen shows the account (a new one with no location), saves a new nickname, and shows
+ * it when opened again.
  */
 @RunWith(RobolectricTestRunner.class)
 public class UserInfoActivityTest {
@@ -36,6 +38,7 @@ public class UserInfoActivityTest {
         UserInfoActivity info = open();
         EditText nick = info.findViewById(R.id.ed_user_info_nick);
         assertEquals("profile", nick.getText().toString());
+        assertEquals("", ((TextView) info.findViewById(R.id.ed_user_info_location)).getText().toString().trim());
 
         nick.setText("Night Reader");
         info.findViewById(R.id.nav_tv_right).performClick();

@@ -4,10 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.view.View;
 import android.widget.EditText;
 
 import com.garveto.hdbaiting.R;
 import com.garveto.hdbaiting.ui.ActivityRequest;
+import com.garveto.hdbaiting.ui.commom.Screens;
 import com.garveto.hdbaiting.ui.my.Account;
 import com.garveto.hdbaiting.ui.my.ReplyCommentActivity;
 
@@ -34,6 +36,19 @@ public class MyAccountScreensTest {
         MyTransationLogActivity log = Account.open(ActivityRequest::goMyPurchaseHistoryV2Activity);
         Account.until(() -> log.findViewById(R.id.tv_empty) != null && log.findViewById(R.id.tv_empty).isShown());
         assertEquals("[]", a.call("GET", "api/v2/account/transaction/recharge", null));
+    }
+
+    @Test
+    public void theWalletsEntriesShowAWordAndHaveASize() {
+        MyAccountActivity w = Account.open(c -> c.startActivity(new android.content.Intent(c, MyAccountActivity.class)));
+        for (int id : new int[]{R.id.tv_go_pay2, R.id.rl_my_account_pay, R.id.rl_my_account_code, R.id.rl_my_account_coupon,
+                R.id.rl_my_account_log, R.id.rl_my_account_invitation_code}) {
+            View row = w.findViewById(id);
+            Account.until(() -> row.getWidth() > 0 && row.getHeight() > 0);
+            String name = w.getResources().getResourceEntryName(id);
+            assertTrue(name + " is " + row.getWidth() + "x" + row.getHeight(), row.getWidth() > 0 && row.getHeight() > 0);
+            assertTrue(name + " shows no word", Screens.texts(row).trim().length() > 0);
+        }
     }
 
     @Test

@@ -40,7 +40,7 @@ public class MyDataScreensTest {
     public void historyListsTheBookHeardAndDeleteAllEmptiesIt() {
         a.call("POST", "api/v2/history", "type=book&id=1001&position=5");
         MyHistoryActivity s = Account.open(ActivityRequest::goMyHistoryActivity);
-        assertTrue(Account.shows(s, "The Salt Lantern").contains("The Salt Lantern"));
+        assertTrue(Account.shows(s, "The Salt Lantern").contains(s.getString(R.string.play_progress, "100.0%")));
 
         s.findViewById(R.id.btn_delete_all).performClick();
         Account.confirm();

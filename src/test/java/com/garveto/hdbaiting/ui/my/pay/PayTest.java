@@ -2,10 +2,13 @@ package com.garveto.hdbaiting.ui.my.pay;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.graphics.drawable.BitmapDrawable;
 import android.widget.GridView;
+import android.widget.ImageView;
 
 import com.garveto.hdbaiting.R;
 import com.garveto.hdbaiting.ui.ActivityRequest;
@@ -21,7 +24,7 @@ import org.robolectric.shadows.ShadowToast;
 
 /**
  * Recharging and subscribing run their flow into the pay stand-ins, which answer unpaid: the
- * screens say so and the account gains nothing.
+ * screens say so and the account gains nothing. A plan is asked at the price it is offered at.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PayTest {
@@ -50,15 +53,18 @@ public class PayTest {
     public void aSubscriptionByWechatOnATabletShowsTheCodeAndStaysUnpaid() {
         VipSubscribtionActivity vip = Account.open(ActivityRequest::getVipSubscribtionActivity);
         Account.until(() -> vip.findViewById(R.id.ll_vip_subscribtion) != null);
+        assertTrue(Account.shown(vip).contains("15.00"));
         vip.findViewById(R.id.ll_vip_subscribtion).performClick();
         ((android.widget.CheckBox) vip.findViewById(R.id.ck_privacy)).setChecked(true);
         vip.findViewById(R.id.btn_next).performClick();
         PayWayActivity way = Account.open(c -> c.startActivity(shadowOf(vip).getNextStartedActivity()));
+        assertTrue(Account.shown(way).contains("15.0" + way.getString(R.string.rmb)));
 
         way.findViewById(R.id.ll_wxpay).performClick();
         way.findViewById(R.id.btn_next).performClick();
         Account.until(way::isFinishing);
         WxPayErCodeActivity code = Account.open(c -> c.startActivity(shadowOf(way).getNextStartedActivity()));
+        assertNotNull(((BitmapDrawable) ((ImageView) code.findViewById(R.id.ercode)).getDrawable()).getBitmap());
         code.findViewById(R.id.btn_next).performClick();
         Account.until(code::isFinishing);
         assertFalse(a.call("GET", "api/v2/account/sync", null).contains("\"subscription\":{"));
