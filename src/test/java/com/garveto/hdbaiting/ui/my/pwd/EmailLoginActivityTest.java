@@ -7,8 +7,12 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
 import android.widget.CheckBox;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.garveto.baitingsdk.cache.UserInfoDao;
 import com.garveto.hdbaiting.R;
@@ -23,11 +27,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * A new user registers with an email and its mailed code, signs out, and signs in again with the
- * email and password; a wrong password is refused.
+ * email and password; a wrong password is refused; with the privacy box unticked, sign-in asks
+ * first, linking the terms and the privacy policy.
  */
 @RunWith(RobolectricTestRunner.class)
 public class EmailLoginActivityTest {
@@ -82,5 +90,28 @@ public class EmailLoginActivityTest {
         assertEquals("Wrong user name or password", ShadowToast.getTextOfLatestToast());
         assertFalse(login.isFinishing());
         assertTrue(UserInfoDao.getAuthorization(app) == null || UserInfoDao.getAuthorization(app).isEmpty());
+    }
+
+    @Test
+    public void anUntickedPrivacyBoxAsksFirstWithTheTwoLinks() {
+        Activity host = Accounts.host();
+        ActivityRequest.goLoginActivity(host);
+        EmailLoginActivity login = Accounts.next(host, EmailLoginActivity.class);
+        login.findViewById(R.id.btn_login_register).performClick();
+
+        Dialog ask = ShadowDialog.getLatestDialog();
+        TextView note = ask.findViewById(R.id.tv_tips);
+        Spanned text = (Spanned) note.getText();
+        ClickableSpan[] links = text.getSpans(0, text.length(), ClickableSpan.class);
+        String[][] expected = {{"《服务协议》", "terms-of-use"}, {"《隐私政策》", "privacy-policy"}};
+        assertEquals(2, links.length);
+        for (int i = 0; i < links.length; i++) {
+            assertEquals(expected[i][0], text.subSequence(text.getSpanStart(links[i]), text.getSpanEnd(links[i])).toString());
+            links[i].onClick(note);
+            assertTrue(shadowOf(login).getNextStartedActivity().toUri(0).contains(expected[i][1]));
+        }
+        ask.findViewById(R.id.tv_ok).performClick();
+        assertTrue(((CheckBox) login.findViewById(R.id.ck_privacy)).isChecked());
+        assertFalse(login.isFinishing());
     }
 }

@@ -2,6 +2,7 @@ package com.garveto.hdbaiting.ui.my.underage;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,7 +10,10 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.view.KeyEvent;
+import android.view.MotionEvent;
+import android.view.View;
 import android.widget.Button;
 
 import com.garveto.baitingsdk.util.SPUtils;
@@ -26,19 +30,31 @@ import org.robolectric.RuntimeEnvironment;
 
 /**
  * Under-age mode turns on with a four-digit password typed twice, refuses to turn off with
- * another password, and turns off with its own.
+ * another password, and turns off with its own; "next" waits for four digits.
  */
 @RunWith(RobolectricTestRunner.class)
 public class UnderageActivityTest {
 
     private final Application app = RuntimeEnvironment.getApplication();
 
-    private static void type(Activity screen, String digits) {
+    private static void key(Activity screen, String digits) {
         PassWordLayout input = screen.findViewById(R.id.pwd_input);
         for (char c : digits.toCharArray()) {
             input.onKeyDown(KeyEvent.KEYCODE_0 + (c - '0'), new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_0 + (c - '0')));
         }
+    }
+
+    private static void type(Activity screen, String digits) {
+        key(screen, digits);
         screen.findViewById(R.id.btn_next_step).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** A finger put on the view and lifted, as a user taps. */
+    private static void tap(View view) {
+        long t = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 1, 1, 0));
         shadowOf(Looper.getMainLooper()).idle();
     }
 
@@ -81,5 +97,21 @@ public class UnderageActivityTest {
         type(confirm, "2581");
         assertFalse(confirm.isFinishing());
         assertFalse(SPUtils.getInstance(app).getBoolean("underage", false));
+    }
+
+    @Test
+    public void nextWaitsForFourDigits() {
+        for (Class<? extends Activity> type : java.util.Arrays.asList(UnderagePwdActivity.class, UnderageCloseActivity.class)) {
+            Activity screen = Robolectric.buildActivity(type).setup().get();
+            View next = screen.findViewById(R.id.btn_next_step);
+            assertFalse(next.isEnabled());
+            tap(next);
+            assertNull(shadowOf(screen).getNextStartedActivity());
+            assertFalse(screen.isFinishing());
+            key(screen, "258");
+            assertFalse(next.isEnabled());
+            key(screen, "0");
+            assertTrue(next.isEnabled());
+        }
     }
 }
