@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
+import com.garveto.hdbaiting.MyApplication;
 import com.garveto.hdbaiting.R;
 import com.garveto.hdbaiting.ui.MainActivity;
 import com.garveto.hdbaiting.ui.my.Account;
@@ -19,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 /**
@@ -56,6 +58,26 @@ public class MyTabTest {
 
         page.findViewById(R.id.tv_my_collect).performClick();
         assertEquals(MyCollectActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** Signed out, the phone page shows where to sign in and to register, each a word with a size. */
+    @Test
+    public void signedOutThePhonePageShowsWhereToSignInAndRegister() {
+        MyApplication.getInstance().LoginOut(RuntimeEnvironment.getApplication());
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.bottom_rb_4).performClick();
+        View[] page = new View[1];
+        Account.until(() -> {
+            for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+                if (f instanceof MyFragment && f.getView() != null) page[0] = f.getView();
+            }
+            return page[0] != null && page[0].findViewById(R.id.tv_login).getWidth() > 0;
+        });
+        for (int id : new int[] {R.id.tv_login, R.id.tv_register}) {
+            TextView entry = page[0].findViewById(id);
+            assertTrue(entry.getResources().getResourceEntryName(id) + " can't be seen",
+                    entry.isShown() && entry.getText().length() > 0 && entry.getWidth() > 0 && entry.getHeight() > 0);
+        }
     }
 
     @Test
