@@ -10,6 +10,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -17,9 +19,12 @@ import com.garveto.baitingsdk.play.PlayManager;
 import com.garveto.hdbaiting.R;
 import com.garveto.hdbaiting.ui.ActivityRequest;
 import com.garveto.hdbaiting.ui.MainActivity;
+import com.garveto.hdbaiting.ui.book.BookDetailsActivity;
 import com.garveto.hdbaiting.ui.commom.Screens;
 import com.garveto.hdbaiting.ui.my.Account;
 import com.garveto.hdbaiting.ui.my.Accounts;
+import com.garveto.hdbaiting.widget.ChoiceCard_Referals_D;
+import com.garveto.hdbaiting.widget.ChoiceCard_ReferralsDiy_P;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -31,7 +36,7 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 
 /**
  * What the library's controls do: a booklist's favourite is kept by the server, a list pages and
- * refreshes, a serializing book plays.
+ * refreshes, a serializing book plays, a genre leaves the chosen ones, a book's row opens the book.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1200dp")
@@ -82,10 +87,16 @@ public class ActionsTest {
         CategotyDetailFragment books = (CategotyDetailFragment) screen.getSupportFragmentManager().findFragmentById(R.id.content);
         waitFor(() -> books.adapter.getItemCount() == 10);
 
-        books.mListview.scrollToPosition(books.mListview.getAdapter().getItemCount() - 1);
-        waitFor(() -> true);
-        books.mListview.onScrollStateChanged(RecyclerView.SCROLL_STATE_IDLE);
-        waitFor(() -> books.adapter.getItemCount() == 12);
+        // Scrolled to the end and let go, the list asks for the next page; the scroll is made again
+        // until the list has come to rest with its last row shown.
+        waitFor(() -> {
+            if (books.adapter.getItemCount() == 12) {
+                return true;
+            }
+            books.mListview.scrollToPosition(books.mListview.getAdapter().getItemCount() - 1);
+            books.mListview.onScrollStateChanged(RecyclerView.SCROLL_STATE_IDLE);
+            return false;
+        });
 
         books.mListview.refresh();
         waitFor(() -> books.adapter.getItemCount() == 10);
@@ -106,5 +117,57 @@ public class ActionsTest {
         assertEquals("1004", PlayManager.getInstance().getBookId());
         assertTrue(PlayManager.getInstance().getSectionId().startsWith("1004"));
         waitFor(() -> PlayManager.getInstance().isPlaying());
+    }
+
+    @Test
+    public void aGenreTakenOutOfTheChosenOnesJoinsTheOthers() throws Exception {
+        ActivityRequest.goReferralsDiyActivity(host);
+        View screen = follow(host, ReferalsDiyActivity.class).getWindow().getDecorView();
+        View chosen = first(screen, ChoiceCard_ReferralsDiy_P.class);
+        View others = first(screen, ChoiceCard_Referals_D.class);
+        shows(chosen, "Adventure");
+
+        LibraryTestSupport.click(chosen, "Adventure");
+        waitFor(() -> !Screens.texts(chosen).contains("Adventure"));
+        shows(others, "Adventure");
+    }
+
+    @Test
+    public void aBookOfABookListABundleOrACategoryOpensAtATapOnItsRow() throws Exception {
+        ActivityRequest.goBookListDetailActivity(host, "3001", ActivityRequest.TSG);
+        opensAtATap(follow(host, BooklistDetailV2Activity.class), R.id.item_book, R.id.tv_name);
+
+        ActivityRequest.goEditorPicksListDetailActivity(host, "1012", "Harbor Tales Collection", ActivityRequest.TSG);
+        opensAtATap(follow(host, BookBundleActivity.class), R.id.item_books, R.id.tv_name);
+
+        ActivityRequest.goCategotyDetailForReferalActivity(host, 1, "-1", null, "-1");
+        opensAtATap(follow(host, CategotyDetailActivity.class), R.id.rl_search, R.id.tv_search_book_name);
+    }
+
+    /** Taps the first book row of the screen and expects the book it names to open. */
+    private static void opensAtATap(Activity from, int row, int title) {
+        View screen = from.getWindow().getDecorView();
+        waitFor(() -> shown(screen, row) != null && shown(shown(screen, row), title) != null
+                && ((TextView) shown(shown(screen, row), title)).length() > 0);
+        View first = shown(screen, row);
+        String name = ((TextView) shown(first, title)).getText().toString();
+        LibraryTestSupport.tap(first);
+        shows(follow(from, BookDetailsActivity.class).getWindow().getDecorView(), name);
+    }
+
+    /** The first view of the type under view. */
+    private static View first(View view, Class<? extends View> type) {
+        if (type.isInstance(view)) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = first(((ViewGroup) view).getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 }
