@@ -1,5 +1,6 @@
 package com.garveto.hdbaiting.ui.tsg;
 
+import static com.garveto.hdbaiting.ui.tsg.LibraryTestSupport.first;
 import static com.garveto.hdbaiting.ui.tsg.LibraryTestSupport.follow;
 import static com.garveto.hdbaiting.ui.tsg.LibraryTestSupport.shown;
 import static com.garveto.hdbaiting.ui.tsg.LibraryTestSupport.shows;
@@ -10,7 +11,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -123,8 +123,8 @@ public class ActionsTest {
     public void aGenreTakenOutOfTheChosenOnesJoinsTheOthers() throws Exception {
         ActivityRequest.goReferralsDiyActivity(host);
         View screen = follow(host, ReferalsDiyActivity.class).getWindow().getDecorView();
-        View chosen = first(screen, ChoiceCard_ReferralsDiy_P.class);
-        View others = first(screen, ChoiceCard_Referals_D.class);
+        View chosen = first(screen, ChoiceCard_ReferralsDiy_P.class::isInstance);
+        View others = first(screen, ChoiceCard_Referals_D.class::isInstance);
         shows(chosen, "Adventure");
 
         LibraryTestSupport.click(chosen, "Adventure");
@@ -153,21 +153,5 @@ public class ActionsTest {
         String name = ((TextView) shown(first, title)).getText().toString();
         LibraryTestSupport.tap(first);
         shows(follow(from, BookDetailsActivity.class).getWindow().getDecorView(), name);
-    }
-
-    /** The first view of the type under view. */
-    private static View first(View view, Class<? extends View> type) {
-        if (type.isInstance(view)) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = first(((ViewGroup) view).getChildAt(i), type);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }

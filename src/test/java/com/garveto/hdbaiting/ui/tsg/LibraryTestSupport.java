@@ -97,7 +97,7 @@ final class LibraryTestSupport {
     }
 
     /** The first shown view under view (itself included) that matches. */
-    private static View first(View view, Predicate<View> match) {
+    static View first(View view, Predicate<View> match) {
         if (view.getVisibility() != View.VISIBLE) {
             return null;
         }
