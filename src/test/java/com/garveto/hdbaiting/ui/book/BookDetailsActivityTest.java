@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 
 import com.garveto.hdbaiting.R;
 import com.garveto.hdbaiting.ui.ActivityRequest;
@@ -76,11 +77,13 @@ public class BookDetailsActivityTest {
     public void aFavouriteIsKeptAndASectionOpensThePlayer() {
         a.signIn("reader");
         XRecyclerView list = open("1001");
+        Object loaded = ReflectionHelpers.getField(FragmentManager.findFragment(list), "mBookDetailTo");
 
         list.findViewById(R.id.book_like).performClick();
         Screens.until(() -> host.getString(R.string.tips_collect_success).equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(a.json("GET", "api/v2/books/1001", null).getAsJsonObject("account").has("favorite"));
-        // The favourite loads the book again.
+        // The favourite loads the book again: its sections are shown anew.
+        Screens.until(() -> ReflectionHelpers.getField(FragmentManager.findFragment(list), "mBookDetailTo") != loaded);
         Screens.until(() -> Screens.texts(list).contains("Part 1"));
 
         list.findViewById(R.id.ll_item_section).performClick();
