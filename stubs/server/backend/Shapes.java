@@ -112,8 +112,9 @@ class Shapes {
     // ---- books ----
     /** status in the words the app compares it with: its R.string.over and R.string.serialize, English in every language it has. */
     Map<String, Object> bookBase(Book b) {
+        boolean completed = "completed".equals(b.status);
         return o("id", b.id, "title", b.title, "cover", img(b.cover), "thumbnail", img(b.cover),
-                "status", "completed".equals(b.status) ? "Finished" : "Ongoing", "status_code", "completed".equals(b.status) ? 1 : 0,
+                "status", completed ? "Finished" : "Ongoing", "status_code", completed ? 1 : 0,
                 "description", b.description, "share_title", b.title, "share_description", b.description);
     }
 
