@@ -236,7 +236,8 @@ public abstract class MyApplicationL extends Application implements
 		boolean isMainProcess;
 
 		// The ":pushservice" process skips all of the setup below.
-		if (getCurProcessName(this).endsWith(":pushservice")) {
+		String curProcessName = getCurProcessName(this);
+		if (curProcessName != null && curProcessName.endsWith(":pushservice")) {
 			isMainProcess = false;
 		} else {
 			isMainProcess = true;
@@ -291,8 +292,12 @@ public abstract class MyApplicationL extends Application implements
 		int pid = android.os.Process.myPid();
 		ActivityManager mActivityManager = (ActivityManager) context
 				.getSystemService(Context.ACTIVITY_SERVICE);
-		for (ActivityManager.RunningAppProcessInfo appProcess : mActivityManager
-				.getRunningAppProcesses()) {
+		List<ActivityManager.RunningAppProcessInfo> processes = mActivityManager
+				.getRunningAppProcesses();
+		if (processes == null) {
+			return null;
+		}
+		for (ActivityManager.RunningAppProcessInfo appProcess : processes) {
 			if (appProcess.pid == pid) {
 				return appProcess.processName;
 			}
