@@ -50,8 +50,8 @@ public class AESFileUtils {
 	 * @param srcPath 文件的路径
 	 */
 	public static List<String> testAESJia(String srcPath,Context context) {
-		// Result is the hex key then the encrypted path. If key generation throws, only the path
-		// is returned; an invalid path gives an empty list.
+		// Result is the hex key then the encrypted path. If encryption throws or the path is
+		// invalid, an empty list is returned.
 		List<String> ls = new ArrayList<String>();
 		File f = new File(srcPath);
 		if (f.exists() && !f.isDirectory()) {
@@ -76,6 +76,8 @@ public class AESFileUtils {
 				f.delete();
 			} catch (Exception e) {
 				e.printStackTrace();
+				ls.clear();
+				return ls;
 			}
 			ls.add(srcjiamiFile);
 		} else {
@@ -112,11 +114,13 @@ public class AESFileUtils {
 				model_aes.descryptionFile(key);
 			} catch (Exception e) {
 				e.printStackTrace();
+				new File(outjiemiFile).delete();
+				return null;
 			}
 			
 			//实现30分钟后删除文件
 			final String outFile = outjiemiFile;
-			// Deleted after 30 * 60 * 1000 = 1,800,000 ms, even when decryption failed. Each call
+			// Deleted after 30 * 60 * 1000 = 1,800,000 ms. Each call
 			// starts its own Timer thread.
 			Timer timer = new Timer();
 			timer.schedule(new TimerTask() {
@@ -128,10 +132,10 @@ public class AESFileUtils {
 				}
 			}, 30 * 60 * 1000);
 		} else {
+			outjiemiFile = null;
 			Toast.makeText(context, "该文件不合法!", Toast.LENGTH_SHORT).show();
 		}
-		// For an invalid path this is the value left by the previous call, or null if there was
-		// none.
+		// For an invalid path this is null.
 		return outjiemiFile;
 	}
 	
