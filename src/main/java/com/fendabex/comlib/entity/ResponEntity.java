@@ -162,10 +162,10 @@ public class ResponEntity<Data> {
 				}catch(Exception e){
 					e.printStackTrace();
 				}
-				return c != null && data == null ? ResponEntity.<Data>Fail_NUll().setRcode(stateCode*-1) : success(data).setRcode(stateCode*-1);
+				return c != null && data == null ? ResponEntity.<Data>Fail_NUll().setRcode(result.rcode) : success(data).setRcode(result.rcode);
 			}
 
-			JsonObject dataje = datajel.getAsJsonObject();
+			JsonObject dataje = datajel.isJsonObject() ? datajel.getAsJsonObject() : null;
 			try {
 				if(dataje != null){
 					JsonElement msgJe = dataje.get("msg");
@@ -178,8 +178,8 @@ public class ResponEntity<Data> {
 			}
 			if (c != null) {// 如果需要解析
 				try {
-					if(dataje != null){
-						result.data = gson.fromJson(dataje, c);
+					if(!datajel.isJsonNull()){
+						result.data = gson.fromJson(datajel, c);
 					}
 				} catch (Exception e) {
 				}
