@@ -151,7 +151,7 @@ public class FileUpload {
 					String name = params[i].getName();
 					String content = params[i].getValue();
 					StringBody stringBody = new StringBody(content,
-							ContentType.MULTIPART_FORM_DATA.withCharset("UTF-8"));
+							ContentType.TEXT_PLAIN.withCharset("UTF-8"));
 					multipartContent.addPart(name, stringBody);
 				}
 
