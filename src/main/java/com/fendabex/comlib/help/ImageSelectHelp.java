@@ -133,7 +133,7 @@ public abstract class ImageSelectHelp {
     public boolean onActivityResult(int requestCode, int resultCode, Intent data) {
         boolean isok = false;
         if (resultCode != Activity.RESULT_OK) {
-            if (requestCode == REQUEST_CODE_ADDCarmen) {
+            if (requestCode == REQUEST_CODE_ADDCarmen && carmenFileUri != null) {
                 activity.getContentResolver().delete(carmenFileUri, null, null);
             }
         } else {
@@ -231,6 +231,7 @@ public abstract class ImageSelectHelp {
             fos = new FileOutputStream(photoFile);
             bos = new BufferedOutputStream(fos);
             bos.write(photodata);
+            bos.flush();
             picPath = photoFile.getAbsolutePath();
             compImage(picPath, 0);
 
