@@ -179,6 +179,8 @@ public class ImageViewLoadHelp implements BackCallBinSize {
             WeakReference<View> rv = new WeakReference<View>(iv);
             ls.add(rv);
             viewValidMap.put(iv.hashCode(), imageUrl);
+        } else {
+            viewValidMap.delete(iv.hashCode());
         }
         // Passing true here shows the loading placeholder for a non-empty URL, or the error image
         // when the URL is null or empty.
@@ -291,10 +293,10 @@ public class ImageViewLoadHelp implements BackCallBinSize {
                     // Skips a view whose latest request is a different URL, so a recycled view is
                     // not given a stale image.
                     if (!imageUrl.equals(viewValidMap.get(key))) {
-                        viewValidMap.delete(key);
                         continue;
                     }
                     setImage(iv, imageDrawable, false, imageUrl);
+                    viewValidMap.delete(key);
                 }
             }
         }
