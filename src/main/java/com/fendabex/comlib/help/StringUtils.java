@@ -76,6 +76,9 @@ public class StringUtils {
             return null;
         }
         Date time = toDate(source, sdate);
+        if (time == null) {
+            return sdate;
+        }
         return friendly_time(target,time);
     }
 
