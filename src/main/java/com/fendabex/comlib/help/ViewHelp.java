@@ -306,7 +306,7 @@ public class ViewHelp {
      */
     public static void showSoftInputFromInputMethod(Context c, EditText editText) {
         InputMethodManager imm = (InputMethodManager) c.getSystemService(Context.INPUT_METHOD_SERVICE);
-        imm.showSoftInputFromInputMethod(editText.getWindowToken(), 0);
+        imm.showSoftInput(editText, 0);
     }
 
     /**
