@@ -12,6 +12,7 @@ import java.io.OutputStream;
 import java.io.Reader;
 import java.nio.charset.Charset;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import org.apache.http.Header;
@@ -23,11 +24,13 @@ import org.apache.http.client.entity.UrlEncodedFormEntity;
 import org.apache.http.client.methods.HttpGet;
 import org.apache.http.client.methods.HttpPost;
 import org.apache.http.client.methods.HttpRequestBase;
+import org.apache.http.client.utils.URLEncodedUtils;
 import org.apache.http.cookie.Cookie;
 import org.apache.http.entity.ContentType;
 import org.apache.http.impl.client.AbstractHttpClient;
 import org.apache.http.impl.client.DefaultHttpClient;
 import org.apache.http.message.BasicNameValuePair;
+import org.apache.http.util.EntityUtils;
 
 @Deprecated
 class HttpRequestHelp {
@@ -127,6 +130,8 @@ class HttpRequestHelp {
             contenStr = toString(response.getEntity(),
                     encoding == null ? null : Charset.forName(encoding), request,
                     httpClient, pa, sa);
+        } else {
+            EntityUtils.consume(response.getEntity());
         }
         return contenStr;
     }
@@ -150,7 +155,8 @@ class HttpRequestHelp {
                 } else {
                     paramss.append("&");
                 }
-                paramss.append(n.getName()).append("=").append(n.getValue());
+                paramss.append(URLEncodedUtils.format(Collections.singletonList(
+                        new BasicNameValuePair(n.getName(), n.getValue())), encoding));
             }
             Url = Url + paramss.toString();
         }
@@ -166,6 +172,8 @@ class HttpRequestHelp {
             contenStr = toString(response.getEntity(),
                     encoding == null ? null : Charset.forName(encoding), request,
                     httpClient, pa, sa);
+        } else {
+            EntityUtils.consume(response.getEntity());
         }
         return contenStr;
     }
