@@ -56,7 +56,7 @@ public class HttpRequest {
 
 	/**
 	 * Appends each pair URL-encoded to the query. Pairs with a null entry, name or value are
-	 * skipped. lang is added after the pairs, or as "?lang=" when data is null.
+	 * skipped. lang is added after the pairs, or alone (after "?" or "&") when data is null.
 	 */
 	public static Result getStringGet(Context context, String url, NameValueP[] data, StopAble sa) {
 		if (data != null) {
@@ -81,7 +81,7 @@ public class HttpRequest {
 			}
 		} else {
 			// 得到语言参数
-			url += "?lang=" + MyApplicationL.getInstance(context).getUserInfoCache().getLang(context);
+			url += (url.contains("?") ? "&" : "?") + "lang=" + MyApplicationL.getInstance(context).getUserInfoCache().getLang(context);
 		}
 
 		// GET sends no body, so null is passed as data.
@@ -208,6 +208,8 @@ public class HttpRequest {
 					requestBody = builder.build();
 				} catch (Exception e) {
 				}
+			if (requestBody == null)
+				requestBody = RequestBody.create(null, new byte[0]);
 
 			FXBM.D();
 			Builder reqBuild = new Request.Builder().url(url)
