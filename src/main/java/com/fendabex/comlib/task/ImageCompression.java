@@ -70,12 +70,18 @@ public abstract class ImageCompression {
 						Bitmap returnBmp = BitmapFactory.decodeStream(fi,
 								null, bmpFactoryOptions);
 						IOHelp.close(fi);
+						if (returnBmp == null) {
+							return false;
+						}
 						// Output is always JPEG, whatever the source format.
 						Bitmap.CompressFormat format = Bitmap.CompressFormat.JPEG;
 						FileOutputStream fo = new FileOutputStream(
 								targetImagePath);
-						returnBmp.compress(format, quality, fo);
+						boolean written = returnBmp.compress(format, quality, fo);
 						IOHelp.close(fo);
+						if (!written) {
+							return false;
+						}
 
 					} else {
 						FileUtil.CopyTo((Context) param[0],
