@@ -179,6 +179,11 @@ public abstract class ImageMultiShowDialogFragment extends DialogFragment {
 		public boolean isViewFromObject(View view, Object object) {
 			return (view == object);
 		}
+
+		@Override
+		public int getItemPosition(Object object) {
+			return POSITION_NONE;
+		}
 	}
 
 	protected abstract void onCurItemChange(int position);
@@ -195,6 +200,7 @@ public abstract class ImageMultiShowDialogFragment extends DialogFragment {
 				}
 			}
 			downTask = null;
+			downProgress.clear();
 			localImages = new String[sls.length];
 			yImages = new String[sls.length];
 			preImages = new String[sls.length];
