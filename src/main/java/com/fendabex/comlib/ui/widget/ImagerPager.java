@@ -135,5 +135,10 @@ public class ImagerPager extends ViewPager {
         public int getCount() {
             return images == null ? 0 : images.length;
         }
+
+        @Override
+        public int getItemPosition(Object object) {
+            return POSITION_NONE;
+        }
     }
 }
