@@ -32,7 +32,7 @@ public class MWebView extends LinearLayout {
     WebSettings ws;
 
     public void setSupportZoom(boolean is) {
-        ws.setBuiltInZoomControls(is);
+        ws.setSupportZoom(is);
         ws.setBuiltInZoomControls(is);// 显示放大缩小 controler
     }
 
