@@ -338,6 +338,7 @@ public class SelectImageActivity extends FragmentActivity implements AlbumSetFra
 		} catch (Exception e) {
 			isEdit = false;
 			e.printStackTrace();
+			Toast.makeText(this, "图片保存失败!", Toast.LENGTH_LONG).show();
 		} finally {
 			if (baos != null) {
 				try {
