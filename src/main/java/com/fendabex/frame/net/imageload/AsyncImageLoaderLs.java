@@ -68,7 +68,7 @@ public class AsyncImageLoaderLs {
 	private final String dirName;
 	private final Handler handler = new Handler(Looper.getMainLooper());
 	private final LruCache<String, Cached> imageCache;
-	/** the call backs waiting on each URL that is loading */
+	/** the call backs waiting on each URL and size that is loading */
 	private final Map<String, List<BackCall>> waiting = new HashMap<String, List<BackCall>>();
 
 	public AsyncImageLoaderLs(Context context, Download download, Executor executor,
@@ -104,11 +104,11 @@ public class AsyncImageLoaderLs {
 		if (c != null && c.w == maxw && c.h == maxh) {
 			return c.drawable;
 		}
-		List<BackCall> bcs = waiting.get(imageUrl);
+		List<BackCall> bcs = waiting.get(waitKey(imageUrl, maxw, maxh));
 		boolean started = bcs != null;
 		if (bcs == null) {
 			bcs = new ArrayList<BackCall>();
-			waiting.put(imageUrl, bcs);
+			waiting.put(waitKey(imageUrl, maxw, maxh), bcs);
 		}
 		if (bc != null && !bcs.contains(bc)) {
 			bcs.add(bc);
@@ -139,8 +139,12 @@ public class AsyncImageLoaderLs {
 		return null;
 	}
 
+	private static String waitKey(String imageUrl, int maxw, int maxh) {
+		return imageUrl + "|" + maxw + "|" + maxh;
+	}
+
 	private void end(String imageUrl, Bitmap bitmap, String savePath, int maxw, int maxh) {
-		List<BackCall> bcs = waiting.remove(imageUrl);
+		List<BackCall> bcs = waiting.remove(waitKey(imageUrl, maxw, maxh));
 		BitmapDrawable d = null;
 		if (bitmap != null) {
 			d = new BitmapDrawable(context.getResources(), bitmap);
@@ -167,13 +171,17 @@ public class AsyncImageLoaderLs {
 		}
 		String dir = FileSystem.getDir(context, fileLocal, dirName);
 		File file = new File(dir + Integer.toHexString(imageUrl.hashCode()) + "_" + imageUrl.length());
-		if (!file.exists()) {
-			File part = new File(file.getPath() + ".part");
-			part.delete();
-			download.download(imageUrl, part.getPath(), pu, null);
-			if (!part.exists() || part.length() == 0 || !part.renameTo(file)) {
+		// Loads of one URL at two sizes may run at once: one at a time per file, so they never
+		// share the part file, and the second finds the file the first has saved.
+		synchronized (file.getPath().intern()) {
+			if (!file.exists()) {
+				File part = new File(file.getPath() + ".part");
 				part.delete();
-				return null;
+				download.download(imageUrl, part.getPath(), pu, null);
+				if (!part.exists() || part.length() == 0 || !part.renameTo(file)) {
+					part.delete();
+					return null;
+				}
 			}
 		}
 		return file.getPath();
