@@ -23,6 +23,11 @@ public abstract class AbsSQLiteOpenHelper extends SQLiteOpenHelper {
         super(context, DATABASENAME, null, VERSION);
     }
 
+    protected AbsSQLiteOpenHelper(Context context, String DATABASENAME,
+            SQLiteDatabase.CursorFactory factory, int VERSION) {
+        super(context, DATABASENAME, factory, VERSION);
+    }
+
     @Override
     public synchronized SQLiteDatabase getReadableDatabase() {
         curThreadIsHold.add(Thread.currentThread().getName());
