@@ -73,12 +73,14 @@ public abstract class ATask<P, PR, R> extends MTask<P, PR, R> {
     private final R execute(P param) {
         R result = null;
         // A second concurrent run returns null without calling the hooks.
-        if (getIsExecuteing()) {
-            // 多线程情况下
-            Log.i(tag, "任务已经在执行啦");
-            return null;
+        synchronized (this) {
+            if (getIsExecuteing()) {
+                // 多线程情况下
+                Log.i(tag, "任务已经在执行啦");
+                return null;
+            }
+            this.onExecuteBefore();
         }
-        this.onExecuteBefore();
         result = this.onExecuting(param);
         this.onExecuteAfter();
         if (getIsContinue()) {
