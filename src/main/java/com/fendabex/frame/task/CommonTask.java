@@ -42,6 +42,7 @@ public abstract class CommonTask<P, PR, R> extends MTask<P, PR, R> {
      */
     public void action() {
         isContinue.set(true);
+        mTaskInvoked.set(false);
         // Each call makes a new worker and FutureTask, because a FutureTask runs only once. Call
         // action() before every execution.
         mWorker = new WorkerRunnable<P, R>() {
@@ -176,16 +177,27 @@ public abstract class CommonTask<P, PR, R> extends MTask<P, PR, R> {
 
     private final R execute(P param) {
         R result = null;
-        // A concurrent second call returns null and calls no hooks.
-        if (getIsExecuteing()) {
-            // 多线程情况下，已在执行
-        } else if (!getIsContinue()) {
-            // already canceled
-            onCancel();
-        } else {
-            onExecuteBefore();
-            result = onExecuting(param);
-            onExecuteAfter();
+        boolean start = false;
+        synchronized (this) {
+            // A concurrent second call returns null and calls no hooks.
+            if (getIsExecuteing()) {
+                // 多线程情况下，已在执行
+            } else if (!getIsContinue()) {
+                // already canceled
+                onCancel();
+            } else {
+                onExecuteBefore();
+                start = true;
+            }
+        }
+        if (start) {
+            try {
+                result = onExecuting(param);
+            } finally {
+                synchronized (this) {
+                    onExecuteAfter();
+                }
+            }
         }
         return result;
     }
