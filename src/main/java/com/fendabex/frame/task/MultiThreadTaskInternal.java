@@ -237,8 +237,14 @@ abstract class MultiThreadTaskInternal<PR, R> extends CommonTask<Void, PR, R> {
                 throw new AndroidRuntimeException("该run实例已经是运行过了，为了保持状态的干净，请重新new一个");
             } else
                 isRunPast = true;
-            // The result, null included, is handed to subHandler for delivery on its looper.
-            post_subFinish(onExecuting(param));
+            // The result, null included, is handed to subHandler for delivery on its looper. If
+            // onExecuting throws, null is delivered so that the finish count still completes.
+            R result = null;
+            try {
+                result = onExecuting(param);
+            } finally {
+                post_subFinish(result);
+            }
         }
 
         private void post_subFinish(R result) {
