@@ -176,7 +176,7 @@ public class TaskManagerImple implements TaskManager {
             if (resour != null)
                 resour.onFinish(task, r);
             BackcallS bs = inserbacks.get(task.getId());
-            if (bs != null) {
+            if (bs != null && getRunTask(task.getId()) == null) {
                 bs.onFinish(task, r);
                 // After finish or cancel, all extra callbacks for this id are dropped.
                 clear(bs, task.getId());
@@ -189,7 +189,7 @@ public class TaskManagerImple implements TaskManager {
             if (resour != null)
                 resour.onCancel(task);
             BackcallS bs = inserbacks.get(task.getId());
-            if (bs != null) {
+            if (bs != null && getRunTask(task.getId()) == null) {
                 bs.onCancel(task);
                 // 清除 所有 绑定接口
                 clear(bs, task.getId());
@@ -211,7 +211,10 @@ public class TaskManagerImple implements TaskManager {
          * Removes the task from both indexes, then calls the onEndTask hook.
          */
         private void removeTask(Task<?, PR, R> task, boolean isCancel) {
-            runTaskMps.remove(task.getId());
+            synchronized (runTaskMps) {
+                if (runTaskMps.get(task.getId()) == task)
+                    runTaskMps.remove(task.getId());
+            }
             runTasks.remove(task.getSerialNum());
             onEndTask(task, isCancel);
         }
