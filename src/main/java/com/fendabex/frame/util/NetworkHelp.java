@@ -48,6 +48,10 @@ public class NetworkHelp {
 		try {
 
 			if (!isNetworkAvailable(context)) {
+				if (netdialog != null
+						&& netdialog.getWindow().getDecorView().getParent() == null) {
+					netdialog = null;
+				}
 				if (netdialog == null) {
 					netdialog = new AlertDialog.Builder(context)
 							.setTitle("网络故障")
