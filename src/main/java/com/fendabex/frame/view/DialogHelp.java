@@ -1,5 +1,6 @@
 package com.fendabex.frame.view;
 
+import android.app.Activity;
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -21,8 +22,15 @@ public class DialogHelp {
 	 */
 	public static ProgressDialog progressDialogShow(Context context, final String id, boolean isCancel, String tips) {
 		ProgressDialog d = progressDialogs.get(id);
+		if (d != null && d.getOwnerActivity() != null && d.getOwnerActivity().isFinishing()) {
+			progressDialogs.remove(id);
+			d = null;
+		}
 		if (d == null) {
 			d = new ProgressDialog(context);
+			// A dialog has no owner unless given one; the finishing check above reads it.
+			if (context instanceof Activity)
+				d.setOwnerActivity((Activity) context);
 			final ProgressDialog shown = d;
 			d.setOnDismissListener(new DialogInterface.OnDismissListener() {
 				@Override
