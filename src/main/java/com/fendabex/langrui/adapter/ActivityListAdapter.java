@@ -106,6 +106,11 @@ public class ActivityListAdapter extends BaseAdapter implements OnClickListener{
 			
 			item.mTvLikeCount.setTextColor(et.account.like==null?mContext.getResources().getColor(R.color._969696):mContext.getResources().getColor(R.color._fa8100));
 			item.mTvCollectCount.setTextColor(et.account.favorite==null?mContext.getResources().getColor(R.color._969696):mContext.getResources().getColor(R.color._fa8100));
+		}else{
+			item.mIvLikeCount.setImageResource(R.drawable.a_icon02_like);
+			item.mIvCollectCount.setImageResource(R.drawable.c_icon02_01);
+			item.mTvLikeCount.setTextColor(mContext.getResources().getColor(R.color._969696));
+			item.mTvCollectCount.setTextColor(mContext.getResources().getColor(R.color._969696));
 		}
 		// Every item needs non-null stat and event.
 		item.mTvCollectCount.setText(et.stat.count_of_favorite+"");
