@@ -84,6 +84,9 @@ public class AuthorDetaisWorkAdapter extends BaseAdapter{
 			@Override
 			public void onClick(View v) {
 				// Bundles open the list detail with their title; single books open book detail.
+				if(books == null){
+					return;
+				}
 				if(books.book.is_bundle){
 					ActivityRequest.goEditorPicksListDetailActivity(mContext,books.book.id,books.book.title);
 				}else{
