@@ -16,7 +16,9 @@ import com.fendabex.langrui.entity.EpisodesEntity;
 import com.fendabex.langrui.ui.MyApplication;
 import com.fendabex.langrui.ui.fm.FmAlbumDetailItem;
 
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 /**
  * Episode rows of an album. Row clicks and the quick-bar buttons (collect, comment, share) report
@@ -36,6 +38,8 @@ public class FmAlbumDetailAdapter extends BaseAdapter implements
 
 	private Context mContext;
 	private List<EpisodesEntity> mDataList;
+	// Positions whose quick bar is open; getView shows the bar only on those rows.
+	private final Set<Integer> mOpenBars = new HashSet<Integer>();
 	private IFmAlbumDetailListener listener;
 	private boolean isLogin ;
 
@@ -114,6 +118,7 @@ public class FmAlbumDetailAdapter extends BaseAdapter implements
 		// Position tags are rewritten on every bind because recycled views still carry the
 		// position of the row they showed before.
 		item.mRlItem.setTag(position);
+		item.mLlQuickBar.setVisibility(mOpenBars.contains(position) ? View.VISIBLE : View.GONE);
 		// Appending "" turns the count into text. Otherwise setText(int) would read the number as
 		// a resource id.
 		item.mTvPlayCount.setText(entity.stat.count_of_play + "");
@@ -139,12 +144,14 @@ public class FmAlbumDetailAdapter extends BaseAdapter implements
 		switch (v.getId()) {
 		case R.id.ll_fm_albums_item_more:
 			FmAlbumDetailItem item = (FmAlbumDetailItem) v.getTag();
-			// This toggles only this row's quick bar. getView never resets its visibility, so an
-			// open bar stays with the recycled view.
+			// This toggles only this row's quick bar. Open bars are kept by position, so an open
+			// bar does not stay with the recycled view.
 			if (item.mLlQuickBar.getVisibility() == View.GONE) {
 				item.mLlQuickBar.setVisibility(View.VISIBLE);
+				mOpenBars.add((Integer) item.mRlItem.getTag());
 			} else {
 				item.mLlQuickBar.setVisibility(View.GONE);
+				mOpenBars.remove(item.mRlItem.getTag());
 			}
 			break;
 		case R.id.rl_fm_albums_details_itme:
