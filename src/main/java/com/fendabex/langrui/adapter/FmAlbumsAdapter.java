@@ -72,7 +72,8 @@ public class FmAlbumsAdapter extends BaseAdapter {
 					.findViewById(R.id.tv_fm_list_second_title);
 			item.mTvTitle = (TextView) convertView
 					.findViewById(R.id.tv_fm_list_main_title);
-			item.mIvCover.setCornerRadius(R.dimen.corner_radius_10px);
+			item.mIvCover.setCornerRadius(mContext.getResources()
+					.getDimension(R.dimen.corner_radius_10px));
 
 			convertView.setTag(item);
 		} else {
