@@ -141,6 +141,7 @@ public class MyActAdapter extends BaseAdapter implements View.OnClickListener,
 		holder.llUpdateStatus.setVisibility(View.GONE);
 		holder.tvTitle.setText(entity.event.title);
 		holder.tvCount.setVisibility(View.GONE);
+		holder.rlMore.setVisibility(View.GONE);
 		// This keeps the first 17 characters of created_at. A shorter string throws
 		// StringIndexOutOfBoundsException.
 		holder.tvHost.setText("发布时间 ：" + entity.created_at.substring(0, 17));
@@ -243,8 +244,11 @@ public class MyActAdapter extends BaseAdapter implements View.OnClickListener,
 		@SuppressWarnings("deprecation")
 		@Override
 		public void onEnd(ResponEntity<Object> response, boolean isCancel) {
-			AccountSimpleEntity data = (AccountSimpleEntity) response.getData();
 			ViewHelp.disProgressBar("5555");
+			if (isCancel || response == null || !response.getIsSuccess()) {
+				return;
+			}
+			AccountSimpleEntity data = (AccountSimpleEntity) response.getData();
 			ViewHelp.showTips(mContext, "取消成功");
 			UnCollection(position);
 		}
