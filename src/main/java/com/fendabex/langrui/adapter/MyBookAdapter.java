@@ -140,21 +140,24 @@ public class MyBookAdapter extends BaseAdapter implements
 		holder.tvUpdateStatus.setVisibility(View.GONE);
 		holder.llUpdateStatus.setVisibility(View.GONE);
 		
-		// When the section or book title is null, setText is skipped and a reused row keeps its
-		// earlier text.
+		// When the section or book title is null, the text is cleared so a reused row shows none
+		// of its earlier text.
 		if(mCurrBarType == OptType.OPT_LEFT){//历史记录
 			final BookHistoryEntity entity=(BookHistoryEntity) resoulist.get(position);
 			if(entity.section!=null && entity.section.title!=null)holder.tvHost.setText(entity.section.title);
+			else holder.tvHost.setText("");
 			holder.flMore.setVisibility(View.GONE);
 			holder.rlMore.setVisibility(View.GONE);
 			holder.tvCount.setText("听至 "+DateHelp.musicTime(entity.position));
 			if(entity.book!=null && entity.book.title!=null)holder.tvTitle.setText(entity.book.title);
+			else holder.tvTitle.setText("");
 			
 			// Listeners are set again on every bind so a recycled row opens the entity now bound
 			// to it.
 			holder.llCollectTop.setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View v) {
+					if(entity.book==null || entity.section==null)return;
 					int bookid=-1;
 					if(entity!=null){
 						bookid=(int)entity.book.id;
@@ -193,21 +196,26 @@ public class MyBookAdapter extends BaseAdapter implements
 			});
 		}else if(mCurrBarType==OptType.OPT_RIGHT){//已购
 			final BookPurchaseEntity entity=(BookPurchaseEntity) resoulist.get(position);
-			holder.tvHost.setText(mContext.getResources().getString(R.string.author)+"："+entity.product.book.author.name);
+			if(entity.product!=null && entity.product.book!=null && entity.product.book.author!=null)holder.tvHost.setText(mContext.getResources().getString(R.string.author)+"："+entity.product.book.author.name);
+			else holder.tvHost.setText("");
 			holder.flMore.setVisibility(View.GONE);
 			holder.rlMore.setVisibility(View.GONE);
-			// Title and recorder are set only when the whole recorder chain is non-null. Otherwise
-			// a reused row keeps its earlier title.
+			// Title and recorder are set together when the whole recorder chain is non-null.
+			// Otherwise the recorder is cleared and the title comes from the book, if any.
 			if(entity.product!=null && entity.product.book!=null && entity.product.book.recorder!=null && entity.product.book.recorder.name!=null){
 				holder.tvCount.setText(mContext.getResources().getString(R.string.recorder)+"："+entity.product.book.recorder.name);
 				holder.tvTitle.setText(entity.product.book.title);
+			} else {
+				holder.tvCount.setText("");
+				holder.tvTitle.setText(entity.product!=null && entity.product.book!=null && entity.product.book.title!=null ? entity.product.book.title : "");
 			}
 			
 			holder.llCollectTop.setOnClickListener(new View.OnClickListener() {
-				int id = (int) entity.product.book.id;
+				int id = (entity.product!=null && entity.product.book!=null) ? (int) entity.product.book.id : -1;
 
 				@Override
 				public void onClick(View v) {
+					if(entity.product==null || entity.product.book==null)return;
 					ActivityRequest.goBookDetailActivity(mContext, entity.product.book.is_bundle, entity.product.book.id);
 				}
 			});
@@ -281,8 +289,9 @@ public class MyBookAdapter extends BaseAdapter implements
 
 		@Override
 		public void onEnd(ResponEntity<Object> r, boolean isCancel) {
-			FavoriteEntity data = (FavoriteEntity) r.getData();
 			ViewHelp.disProgressBar(tag);// 关闭加载框显示
+			if (isCancel || r == null || position == null || !r.getIsSuccess()) return;
+			FavoriteEntity data = (FavoriteEntity) r.getData();
 			ViewHelp.showTips(mContext, 
 					mContext.getResources().getString(R.string.tips_collectCance_success));
 			UnCollection(position);
