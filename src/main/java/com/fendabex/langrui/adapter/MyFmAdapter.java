@@ -198,7 +198,7 @@ public class MyFmAdapter extends BaseAdapter implements View.OnClickListener, Ad
 				public void onClick(View v) {
 					if(isLogin){
 						if (listener != null) {
-							listener.onItemBarClick(ITEM_SUBSCRIBE_CANCEL,(Integer) v.getTag(),entity.id);
+							listener.onItemBarClick(ITEM_SUBSCRIBE_CANCEL,position,entity.id);
 						}
 					}else{
 						ActivityRequest.goLoginActivity(mContext);
@@ -234,7 +234,7 @@ public class MyFmAdapter extends BaseAdapter implements View.OnClickListener, Ad
 				public void onClick(View v) {
 					if(isLogin){
 						if (listener != null) {
-							listener.onItemBarClick(ITEM_COLLECT_CANCEL,(Integer) v.getTag(),entity.id);
+							listener.onItemBarClick(ITEM_COLLECT_CANCEL,position,entity.id);
 						}
 					}else{
 						ActivityRequest.goLoginActivity(mContext);
