@@ -201,13 +201,13 @@ public class RadiosBookmarksAdapter extends BaseAdapter implements OnClickListen
                     public void onClick(View v) {
                         // Opens the player only when there is a url. It then finishes the host, so
                         // mContext must be an Activity.
-                        if (!StringUtils.isEmpty(mDataList.get(position).episode.url)) {
+                        if (!StringUtils.isEmpty(bookmarks.get(position).episode.url)) {
                             ActivityRequest.goPlayerActivityfromBookmark(mContext,
                                     "episode",
                                     PlayerActivity.currentId,
                                     PlayerActivity.currentTitle,
                                     PlayerActivity.currentCover,
-                                    (int) mDataList.get(position).episode.id, musicTime);
+                                    (int) bookmarks.get(position).episode.id, musicTime);
                             ((Activity) mContext).finish();
                         }
                     }
