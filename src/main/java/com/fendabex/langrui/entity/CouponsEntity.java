@@ -6,7 +6,7 @@ import java.util.List;
 
 public class CouponsEntity {
     @SerializedName("coupons")
-    public static List<Coupons> coupons;
+    public List<Coupons> coupons;
 
     @SerializedName("code")
     public int code;
