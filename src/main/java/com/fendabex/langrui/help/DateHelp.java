@@ -23,6 +23,7 @@ public class DateHelp {
 					re="0"+hor+":";
 				else 
 					re=hor+":";
+				re+=(min>-1&&min<10?"0"+min:min)+":"+(miao>-1&&miao<10?"0"+miao:miao);
 			}
 			else {
 				// Under an hour, e.g. 125 becomes "02:05".
@@ -44,6 +45,7 @@ public class DateHelp {
 					re="0"+hor+":";
 				else 
 					re=hor+":";
+				re+=(min>-1&&min<10?"0"+min:min)+":"+(miao>-1&&miao<10?"0"+miao:miao);
 			}
 			else {
 				re=(min>-1&&min<10?"0"+min:min)+":"+(miao>-1&&miao<10?"0"+miao:miao);
