@@ -69,6 +69,7 @@ public class DownHelp implements AsyncDownloader.DownloadBackCall,
 		}
 		// Only post to the UI thread when progress moved by at least the UI precision step
 		if (progress - lastProgress >= Progress_PrecisionOfUI
+				|| (progress == 100 && lastProgress != 100)
 				|| (pd.total == 0 && pd.downsize == 0))
 		{
 			// The array order (owner, percent, url, savepath) must match the casts in
@@ -147,6 +148,7 @@ public class DownHelp implements AsyncDownloader.DownloadBackCall,
 		setab.setLocPath(ls.get(1));
 		setab.setBookID((int) (mBookDetailTo.book.id));
 		DownloadBiz.addSection(setab, context);
+		bookId = mBookDetailTo.book.id;
 		sectionTabEntitys = DownloadBiz.getSectioByBookID(context, (int) bookId);
 	}
 
