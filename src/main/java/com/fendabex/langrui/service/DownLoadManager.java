@@ -43,6 +43,7 @@ public class DownLoadManager {
 
     private ContextWrapper mContextWrapper;
     private DownLoadService mDownLoadService;
+    private boolean mBound;
 
     public DownLoadManager(ContextWrapper cw) {
         mContextWrapper = cw;
@@ -92,14 +93,18 @@ public class DownLoadManager {
         // is found by its action string.
         mContextWrapper.startService(new Intent(SERVICE_ACTION));
         mContextWrapper.bindService(new Intent(SERVICE_ACTION), mServiceConnection, Context.BIND_AUTO_CREATE);
+        mBound = true;
     }
 
     /**
-     * Only unbinds after a connection was seen; once onServiceDisconnected has cleared the field
-     * this call does nothing.
+     * Unbinds whenever startAndBindService bound the connection, whether or not it has connected
+     * yet or was since disconnected.
      */
     public void unbindService(){
-        if(mDownLoadService!=null)
+        if(mBound) {
             mContextWrapper.unbindService(mServiceConnection);
+            mBound = false;
+            mDownLoadService = null;
+        }
     }
 }
