@@ -73,6 +73,8 @@ public class PlayService extends Service implements Observer, AsyncDownloader.Do
 	@Override
 	public void onDestroy() {
 		super.onDestroy();
+		if (mTimer != null)
+			mTimer.cancel();
 		mPlayer.release();
 		app.detach(this, PlayService.class.getSimpleName());
 		Log.d(tag, "call PlayService onDestory");
@@ -138,10 +140,12 @@ public class PlayService extends Service implements Observer, AsyncDownloader.Do
 
 			mPlayer.start();
 
-			if (mProgressUpdateTask == null) {
+			synchronized (this) {
+				if (mProgressUpdateTask == null) {
 
-				mProgressUpdateTask = new UpdateTask();
-				mProgressUpdateTask.start();
+					mProgressUpdateTask = new UpdateTask();
+					mProgressUpdateTask.start();
+				}
 			}
 
 		}
@@ -217,6 +221,7 @@ public class PlayService extends Service implements Observer, AsyncDownloader.Do
 		public void run() {
 			super.run();
 
+			while (true) {
 			while (mPlayer.isPlaying()) {
 
 				mHandler.sendEmptyMessage(0);
@@ -229,7 +234,13 @@ public class PlayService extends Service implements Observer, AsyncDownloader.Do
 
 			}
 
-			mProgressUpdateTask = null;
+			synchronized (PlayService.this) {
+				if (!mPlayer.isPlaying()) {
+					mProgressUpdateTask = null;
+					return;
+				}
+			}
+			}
 		}
 	}
 
@@ -251,6 +262,7 @@ public class PlayService extends Service implements Observer, AsyncDownloader.Do
 	class PlayUrlTask extends ATask<Object[], Void, ResponEntity<Object>> {
 
 		private Context mContext;
+		private boolean mPrepared;
 
 		public PlayUrlTask(Context c, TaskCollection mTaskCollection) {
 			super(PlayUrlTask.class.getSimpleName(), c, mTaskCollection);
@@ -275,9 +287,10 @@ public class PlayService extends Service implements Observer, AsyncDownloader.Do
 				// state it was in.
 				mPlayer.reset();
 				mPlayer.setDataSource(url);
-				// prepare blocks, which is why it runs inside the task. Errors below are only
-				// logged, and onEnd still calls start.
+				// prepare blocks, which is why it runs inside the task. Errors below are
+				// logged, and onEnd then does not call start.
 				mPlayer.prepare();
+				mPrepared = true;
 				
 				if(PlayerActivity.bookmark!=0)
 				{
@@ -300,6 +313,10 @@ public class PlayService extends Service implements Observer, AsyncDownloader.Do
 		public void onEnd(ResponEntity<Object> r, boolean isCancel) {
 
 			ViewHelp.disProgressBar(tag);
+			if (!mPrepared) {
+				lasturl = "";
+				return;
+			}
 			mPlayer.start();
 			// Duration and max progress are both in milliseconds.
 			app.notifyPlayStatusSet(0);
@@ -308,11 +325,13 @@ public class PlayService extends Service implements Observer, AsyncDownloader.Do
 			// in ms
 			app.notifyMaxProgressSet(mPlayer.getDuration());
 
-			if (mProgressUpdateTask == null) {
+			synchronized (PlayService.this) {
+				if (mProgressUpdateTask == null) {
 
-				mProgressUpdateTask = new UpdateTask();
-				// start control progress update
-				mProgressUpdateTask.start();
+					mProgressUpdateTask = new UpdateTask();
+					// start control progress update
+					mProgressUpdateTask.start();
+				}
 			}
 
 		}
@@ -358,8 +377,13 @@ public class PlayService extends Service implements Observer, AsyncDownloader.Do
 			// reset
 			if (mTimer != null)
 				mTimer.cancel();
+			mTimer = null;
 		} else {
-			// The task is built once and reused by later calls.
+			if (mTimer != null)
+				mTimer.cancel();
+			mTimer = null;
+			// A new task is built for each timer.
+			mTimeTask = null;
 			if(mTimeTask==null){
 			mTimeTask = new TimerTask() {
 
@@ -448,6 +472,7 @@ public class PlayService extends Service implements Observer, AsyncDownloader.Do
 			// For "stop after this item", clear the saved choice and do not advance.
 			if (gStopTime == -1) {
 				//播放完自动暂停
+				gStopTime = 0;
 				
 				// clear cache
 				SharedPreferences sp = getSharedPreferences(
@@ -486,10 +511,10 @@ public class PlayService extends Service implements Observer, AsyncDownloader.Do
 						}else
 						{
 							new GetDownUrlTask(PlayService.this.app,mCollcetion)
-							.execTask(new Object[]{PlayerActivity.type,PlayerActivity.subId});
+							.execTask(new Object[]{PlayerActivity.type,(int) PlayerActivity.bookCompleteEntity.sections.get(PlayerActivity.position).section.id});
 						}
-						// subId is updated only after the URL request, so the request uses the
-						// value from before the move.
+						// subId is updated after the URL request, which already uses the new
+						// item's id.
 						PlayerActivity.subId=PlayerActivity.bookCompleteEntity.sections.get(PlayerActivity.position).section.id;
 					}
 					}else
@@ -499,6 +524,7 @@ public class PlayService extends Service implements Observer, AsyncDownloader.Do
 					}
 				}else
 				{
+					PlayerActivity.position=PlayerActivity.position+1;
 					if(PlayerActivity.position>0&&PlayerActivity.mFmDetailsTo.radio.episodes.size()>PlayerActivity.position){
 						
 						
@@ -543,7 +569,7 @@ public class PlayService extends Service implements Observer, AsyncDownloader.Do
 						}else
 						{
 							new GetDownUrlTask(PlayService.this.app,mCollcetion)
-							.execTask(new Object[]{PlayerActivity.type,PlayerActivity.subId});
+							.execTask(new Object[]{PlayerActivity.type,(int) PlayerActivity.mFmDetailsTo.radio.episodes.get(PlayerActivity.position).episode.id});
 						}
 						PlayerActivity.subId=(int) PlayerActivity.mFmDetailsTo.radio.episodes.get(PlayerActivity.position).episode.id;
 					}else
