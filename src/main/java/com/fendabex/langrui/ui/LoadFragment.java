@@ -70,7 +70,11 @@ public abstract class LoadFragment<P> extends Fragment {
 
 		@Override
 		public void onEnd(ResponEntity<Object> r, boolean isCancel) {
-			// Cleared before the exit check, so a new load can start even when this one ends late.
+			// Only the registered task clears itself, before the exit check, so a new load can start
+			// even when this one ends late; a superseded task ends quietly.
+			if (mLoadTask != LoadTask.this) {
+				return;
+			}
 			mLoadTask = null;
 			if (isExit()) {
 				return;
