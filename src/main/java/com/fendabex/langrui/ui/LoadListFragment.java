@@ -165,9 +165,15 @@ public abstract class LoadListFragment<P> extends ListFragment {
 		@SuppressWarnings("unchecked")
 		@Override
 		public void onEnd(ResponEntity<Object> r, boolean isCancel) {
-			// Cleared before the exit check so the next request can start.
-			mLoadTask = null;
+			// Cleared, when still the current task, before the exit check so the next request can start.
+			boolean isCurrent = mLoadTask == LoadTask.this;
+			if (isCurrent) {
+				mLoadTask = null;
+			}
 			if (isDetached() || isRemoving() || getActivity() == null) {
+				return;
+			}
+			if (isCancel && !isCurrent) {
 				return;
 			}
 			mPullToRefreshListView.onRefreshComplete();
