@@ -395,7 +395,7 @@ public class MainActivity extends BaseFragmentActivity implements TitleBarView.T
 				boolean isCancel) {
 			// Dismisses the dialog first so it closes on every outcome, including a null response.
 			ViewHelp.disProgressBar("1");
-			to = (CheckinTo) response.getData();
+			to = response == null ? null : (CheckinTo) response.getData();
 			if (to != null) {
 				// Code 1 is shown as a message from the server. Every other code is treated as a
 				// successful check-in.
