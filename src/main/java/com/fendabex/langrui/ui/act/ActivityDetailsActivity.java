@@ -156,6 +156,9 @@ public class ActivityDetailsActivity extends Activity implements View.OnClickLis
 			if (isLogin) {
 				// The toggle direction follows the account state from the last load, not the icon
 				// currently shown.
+				if (mEventTo == null) {
+					break;
+				}
 				if (mEventTo.account.is_like()) {
 					cancelFavority();
 				} else {
@@ -173,6 +176,9 @@ public class ActivityDetailsActivity extends Activity implements View.OnClickLis
 			break;
 		case R.id.rl_activity_details_bar_collect:// 收藏
 			if (isLogin) {
+				if (mEventTo == null) {
+					break;
+				}
 				if (mEventTo.account.is_favorite()) {
 					CancelCollect();
 				} else {
@@ -190,6 +196,9 @@ public class ActivityDetailsActivity extends Activity implements View.OnClickLis
 	private void goComment() {
 		// Commenting also requires the login state captured at creation.
 		if (isLogin) {
+			if (mEventTo == null) {
+				return;
+			}
 			ActivityRequest.goReViewCommentsActivity(this,
 					ReViewsActivity.Type.event, mEventTo.event.id);
 		} else {
@@ -356,6 +365,9 @@ public class ActivityDetailsActivity extends Activity implements View.OnClickLis
 		public void onEnd(ResponEntity<Object> r, boolean run) {
 			ViewHelp.disProgressBar("1");
 			CollectTo data = (CollectTo) r.getData();
+			if (data == null) {
+				return;
+			}
 			ViewHelp.showTips(context, getResources().getString(R.string.tips_collectCance_success));
 			// The count is derived from the last loaded stat, not from the reply. For example, a
 			// stat of 5 shows 4. No reload follows, so a second add/cancel cycle still starts from
@@ -434,6 +446,9 @@ public class ActivityDetailsActivity extends Activity implements View.OnClickLis
 		public void onEnd(ResponEntity<Object> r, boolean run) {
 			ViewHelp.disProgressBar("1");
 			LikeTo data = (LikeTo) r.getData();
+			if (data == null) {
+				return;
+			}
 			ViewHelp.showTips(context, getResources().getString(R.string.tips_favorCance_success));
 			// This shows the last loaded count minus one: a stat of 12 shows 11.
 			mTvLikeCount.setText(new StringBuilder()
