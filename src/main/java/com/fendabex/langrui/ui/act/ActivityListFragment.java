@@ -175,6 +175,8 @@ public class ActivityListFragment extends LoadListFragmentM<Object[]>
 		@Override
 		public void onEnd(ResponEntity<Object> r, boolean isCancel) {
 
+			if (isCancel || r == null || r.getData() == null)
+				return;
 			mAccountSimpleEntity = (AccountSimpleEntity) r.getData();
 			showResult(0);
 			// Adding takes the new count and record from the server response. The cancel tasks
@@ -210,6 +212,8 @@ public class ActivityListFragment extends LoadListFragmentM<Object[]>
 		@Override
 		public void onEnd(ResponEntity<Object> r, boolean isCancel) {
 
+			if (isCancel || r == null || r.getData() == null)
+				return;
 			mAccountSimpleEntity = (AccountSimpleEntity) r.getData();
 			showResult(ITEM_COLLECT);
 			// The count is decremented locally and the favourite cleared. The response object is
@@ -244,6 +248,8 @@ public class ActivityListFragment extends LoadListFragmentM<Object[]>
 		@Override
 		public void onEnd(ResponEntity<Object> r, boolean isCancel) {
 
+			if (isCancel || r == null || r.getData() == null)
+				return;
 			mAccountSimpleEntity = (AccountSimpleEntity) r.getData();
 			showResult(1);
 			resoulist.get(position).stat.count_of_like = mAccountSimpleEntity.count_of_like;
@@ -277,6 +283,8 @@ public class ActivityListFragment extends LoadListFragmentM<Object[]>
 		@Override
 		public void onEnd(ResponEntity<Object> r, boolean isCancel) {
 
+			if (isCancel || r == null || r.getData() == null)
+				return;
 			mAccountSimpleEntity = (AccountSimpleEntity) r.getData();
 			showResult(ITEM_LIKE);
 			resoulist.get(position).stat.count_of_like--;
