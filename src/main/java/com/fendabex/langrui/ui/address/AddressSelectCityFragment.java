@@ -97,9 +97,14 @@ public class AddressSelectCityFragment extends Fragment implements
 				boolean isProvince = (Boolean) r[0];
 				if (isProvince) {
 					List<ValueKey> ls = (List<ValueKey>) r[1];
+					if (ls == null) {
+						return;
+					}
 					mProvinceAdapter.notifyDataSetChanged(ls);
 					// After provinces arrive, the cities for the province at index 0 are loaded.
-					getDatas(false, (int) ls.get(0).getID());
+					if (!ls.isEmpty()) {
+						getDatas(false, (int) ls.get(0).getID());
+					}
 				} else {
 					mCityAdapter.notifyDataSetChanged((List<ValueKey>) r[1]);
 				}
@@ -124,8 +129,7 @@ public class AddressSelectCityFragment extends Fragment implements
 			// 如果未选择 省 则显示 默认色
 			normalColor = getResources().getColor(
 					R.color._535353);
-			selectBackground = getResources().getColor(
-					R.color._7acd71);
+			selectBackground = Color.WHITE;
 		}
 
 		@Override
@@ -169,8 +173,8 @@ public class AddressSelectCityFragment extends Fragment implements
 		public void onGetView(int position, TextView tv, ViewGroup parent,
 				ValueKey vk) {
 			super.onGetView(position, tv, parent, vk);
-			// Highlight also follows selectProvince, not selectCity.
-			if (selectProvince == position) {
+			// Highlight follows selectCity.
+			if (selectCity == position) {
 				tv.setTextColor(selectColor);
 			} else {
 				tv.setTextColor(normalColor);
@@ -194,6 +198,8 @@ public class AddressSelectCityFragment extends Fragment implements
 		if (parent == mProvinceListView) {
 			// Only province clicks react. The id comes from the ValueKey that ValueKeyAdapter
 			// stores as the row's tag.
+			selectProvince = position;
+			mProvinceListView.invalidateViews();
 			getDatas(false, (int) ((ValueKey) view.getTag()).getID());
 
 		}
