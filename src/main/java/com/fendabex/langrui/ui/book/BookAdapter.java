@@ -129,17 +129,20 @@ public class BookAdapter extends BaseAdapter implements View.OnClickListener {
             try {
                 if(p.stat==null)
                     Log.e("debug","stat is null");
-                // When stat is null the exception is caught and tv_review keeps whatever text the
-                // recycled row had.
+                // When stat is null the exception is caught and tv_review is cleared.
                 tv_review.setText("" + p.stat.stars);
             } catch (Exception e) {
                 e.printStackTrace();
+                tv_review.setText("");
             }
             mImageViewLoadHelp.setImage(img_head, p.book.cover);
-            // With no account the like icon and color are left as the recycled row last set them.
+            // With no account the like icon and color show the not-favorite state.
             if (p.account != null) {
                 tv_like.setCompoundDrawables(p.account.is_favorite() ? ic_like_p : ic_like, null, null, null);
                 tv_like.setTextColor(p.account.is_favorite() ? text_color_like_p : text_color_like);
+            } else {
+                tv_like.setCompoundDrawables(ic_like, null, null, null);
+                tv_like.setTextColor(text_color_like);
             }
             // Must run after id is assigned, since switchMore compares it with showMoreID.
             switchMore();
