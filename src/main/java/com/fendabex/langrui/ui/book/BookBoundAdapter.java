@@ -72,7 +72,7 @@ public class BookBoundAdapter extends BaseAdapter implements
 		this.context = context;
 		this.resoulist = resoulist;
 		mCollection = new TaskCollection(context);
-		// Login state is captured once for all rows.
+		// Initial login state; it is read again on each like or share tap.
 		this.isLogin = MyApplication.getInstance_2(context).checkLogin(context);
 		// Like drawables and colours are loaded once and shared by every row.
 		this.ic_like = getResources().getDrawable(R.drawable.ic_like);
@@ -105,10 +105,9 @@ public class BookBoundAdapter extends BaseAdapter implements
 	}
 
 	/**
-	 * Static and reassigned by every constructor, so share tasks from all adapters use the most
-	 * recently created collection.
+	 * Created by the constructor; share tasks from this adapter's rows use it.
 	 */
-	private static TaskCollection mCollection;
+	private TaskCollection mCollection;
 
 	private class HoldView extends LinearLayout {
 		private TextView tv_name;
@@ -160,7 +159,7 @@ public class BookBoundAdapter extends BaseAdapter implements
 				tv_name.setText(p.book.title);
 
 				tv_content.setText(new StringBuilder(getString(R.string.author))
-						.append("：").append(p.book.author.name).append("\n")
+						.append("：").append(p.book.author != null ? p.book.author.name : "").append("\n")
 						.append(getString(R.string.recorder)).append("：")
 						.append(p.book.recorder.name).toString());
 			}
@@ -170,6 +169,7 @@ public class BookBoundAdapter extends BaseAdapter implements
 			try {
 				if (p.stat == null) {
 					Log.e("debug", "stat is null");
+					tv_review.setText("");
 				}
 				// Concatenation turns the count into text; passing an int to setText would be
 				// looked up as a string resource id.
@@ -178,8 +178,7 @@ public class BookBoundAdapter extends BaseAdapter implements
 				e.printStackTrace();
 			}
 			mImageViewLoadHelp.setImage(img_head, p.book.cover);
-			// With no account the like icon and colour are not touched, so a reused row keeps
-			// whatever the last item set.
+			// With no account the like icon and colour are reset to the not-liked state.
 			if (p.account != null) {
 				tv_like.setCompoundDrawablesWithIntrinsicBounds(
 						p.account.is_favorite() ? ic_like_p : ic_like, null,
@@ -187,12 +186,17 @@ public class BookBoundAdapter extends BaseAdapter implements
 				tv_like
 						.setTextColor(p.account.is_favorite() ? text_color_like_p
 								: text_color_like);
+			} else {
+				tv_like.setCompoundDrawablesWithIntrinsicBounds(ic_like, null,
+						null, null);
+				tv_like.setTextColor(text_color_like);
 			}
 			tv_like.setOnClickListener(new OnClickListener() {
 				@Override
 				public void onClick(View v) {
-					// isLogin is read once in the constructor, so logging in later is not seen by
-					// this adapter.
+					// isLogin is read again on each tap, so logging in later is seen by this
+					// adapter.
+					isLogin = MyApplication.getInstance_2(context).checkLogin(context);
 					if (isLogin) {
 						if (listener != null) {
 							// Cancelling sends the favorite record's id, adding sends the book id;
@@ -219,6 +223,7 @@ public class BookBoundAdapter extends BaseAdapter implements
 			tv_share.setOnClickListener(new OnClickListener() {
 				@Override
 				public void onClick(View v) {
+					isLogin = MyApplication.getInstance_2(context).checkLogin(context);
 					if (isLogin) {
 						onekeyshare();
 					} else {
@@ -452,6 +457,7 @@ public class BookBoundAdapter extends BaseAdapter implements
 			h = new HoldView(context);
 		}
 		h.bindata((BookBoundDetailTo.Product) resoulist.get(pos));
+		h.tv_like.setTag(pos);
 		return h;
 	}
 
@@ -473,6 +479,7 @@ public class BookBoundAdapter extends BaseAdapter implements
 	@Override
 	public void onClick(View v) {
 		switch (v.getId()) {
+		case R.id.btn_more:
 		case R.id.ll_fm_albums_item_more:
 			HoldView hv = (HoldView) v.getTag();
 			// Tapping the open row's "more" closes it (-1); tapping any other row moves the open
