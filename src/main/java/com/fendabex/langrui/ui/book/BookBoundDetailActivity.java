@@ -58,10 +58,10 @@ public class BookBoundDetailActivity extends BaseFragmentWrapActivity {
 	static final String tag = BookBoundDetailActivity.class.getSimpleName();
 	private long bookBoundId;
 	/**
-	 * This is static and replaced each time createFragment runs. Every task started from the
-	 * fragment and its header registers with it.
+	 * This belongs to this activity and is created each time createFragment runs. Every task
+	 * started from the fragment and its header registers with it.
 	 */
-	static TaskCollection mCollection;
+	TaskCollection mCollection;
 
 	@Override
 	protected Fragment createFragment(Bundle savedInstanceState) {
@@ -101,6 +101,10 @@ public class BookBoundDetailActivity extends BaseFragmentWrapActivity {
 			data.putLong("bookBoundId", bookBoundId);
 			f.setArguments(data);
 			return f;
+		}
+
+		private TaskCollection collection() {
+			return ((BookBoundDetailActivity) getActivity()).mCollection;
 		}
 
 
@@ -243,9 +247,9 @@ public class BookBoundDetailActivity extends BaseFragmentWrapActivity {
 			// Collecting from a row sends type "book" with the row's id. Cancelling sends only the
 			// id.
 			if(type == BookBoundAdapter.ITEM_BOOKLIST_BOOK_COLLECT) {
-				new FavoriteTask(getActivity(), mCollection).execTask(new Object[]{"book",String.valueOf(id)});
+				new FavoriteTask(getActivity(), collection()).execTask(new Object[]{"book",String.valueOf(id)});
 			} else if(type == BookBoundAdapter.ITEM_BOOKLIST_BOOK_COLLECT_CANCEL) {
-				new FavoriteCancelTask(getActivity(), mCollection).execTask(new Object[]{id});
+				new FavoriteCancelTask(getActivity(), collection()).execTask(new Object[]{id});
 			}
 		}
 		
@@ -405,8 +409,11 @@ public class BookBoundDetailActivity extends BaseFragmentWrapActivity {
 
 			@Override
 			public void onEnd(ResponEntity<Object> r, boolean isCancel) {
-				// The success tip and reload happen whatever the response holds.
+				// The success tip and reload happen only when the response holds data.
 				ViewHelp.disProgressBar("1");
+				if(r == null || r.getData() == null) {
+					return;
+				}
 				ViewHelp.showTipsLong(mContext, getResources().getString(R.string.tips_collectCance_success));
 				getListViewHelp().binDataFail();
 				requestRefresh(getFirstPageIndex());
@@ -492,7 +499,7 @@ public class BookBoundDetailActivity extends BaseFragmentWrapActivity {
 					      .setPositiveButton(getResources().getString(R.string.confirm), new DialogInterface.OnClickListener() {
 					    	     public void onClick(DialogInterface dialog, int which) {
 					    	    	 String id = String.valueOf(bookBoundId);
-					    	    	 new PayNowTask(id,getActivity(), mCollection).execTask(new Object[]{"booklist",id});
+					    	    	 new PayNowTask(id,getActivity(), collection()).execTask(new Object[]{"booklist",id});
 					    	     }
 					    	    })
 					    	    .setNegativeButton(getResources().getString(R.string.cancel), new DialogInterface.OnClickListener() {
@@ -513,10 +520,10 @@ public class BookBoundDetailActivity extends BaseFragmentWrapActivity {
 							// Key "1" is the one FavoriteTask and FavoriteCancelTask dismiss in
 							// onEnd.
 							ViewHelp.showProgressBar(getActivity(), getResources().getString(R.string.tips_collectCanceling), "1");
-							new FavoriteCancelTask(getActivity(), mCollection).execTask(new Object[]{mBookBoundDetailTo.account.favorite.id});
+							new FavoriteCancelTask(getActivity(), collection()).execTask(new Object[]{mBookBoundDetailTo.account.favorite.id});
 						} else {
 							ViewHelp.showProgressBar(getActivity(), getResources().getString(R.string.tips_collecting), "1");
-							new FavoriteTask(getActivity(), mCollection).execTask(new Object[]{"booklist",String.valueOf(bookBoundId)});
+							new FavoriteTask(getActivity(), collection()).execTask(new Object[]{"booklist",String.valueOf(bookBoundId)});
 						}
 					} else {
 						ViewHelp.showTips(getActivity(), getResources().getString(R.string.tsg_please_registor_or_login));
