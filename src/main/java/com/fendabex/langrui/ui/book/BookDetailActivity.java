@@ -751,6 +751,7 @@ public class BookDetailActivity extends BaseFragmentWrapActivity {
             class GetDownloadTask extends
                     ATask<Object[], Void, ResponEntity<Object>> {
                 private Context mContext;
+                private BookSectionEntity target = section;
 
                 public GetDownloadTask(Context c, TaskCollection mTaskCollection) {
                     super(GetDownloadTask.class.getSimpleName(), c,
@@ -768,14 +769,16 @@ public class BookDetailActivity extends BaseFragmentWrapActivity {
                 @Override
                 public void onEnd(ResponEntity<Object> r, boolean isCancel) {
                     SectionEntity section1 = (SectionEntity) r.getData();
-                    // section is read when the task ends, so it is whatever this holder is bound
-                    // to at that moment, not necessarily the row that was tapped.
-                    if (section != null) {
-                        section.section.url = section1.url;
-                        MainActivity.downLoadManager.add(mBookDetailTo, section);
-                        tv_down.setVisibility(View.GONE);
-                        progress_bar.setVisibility(View.VISIBLE);
-                        progress_bar.resetCount();
+                    // target is the section bound when the task was created, so the url goes to
+                    // the row that was tapped. The views change only if this holder still shows it.
+                    if (target != null && section1 != null) {
+                        target.section.url = section1.url;
+                        MainActivity.downLoadManager.add(mBookDetailTo, target);
+                        if (section == target) {
+                            tv_down.setVisibility(View.GONE);
+                            progress_bar.setVisibility(View.VISIBLE);
+                            progress_bar.resetCount();
+                        }
                     }
                 }
             }
@@ -909,6 +912,7 @@ public class BookDetailActivity extends BaseFragmentWrapActivity {
                 tv_status = (TextView) v.findViewById(R.id.tv_status);
                 tv_down_all = (TextView) v.findViewById(R.id.tv_down_all);
                 tv_down_all.setOnClickListener(this);
+                btn_choose.setOnClickListener(this);
                 btn_1.setOnClickListener(this);
                 btn_2.setOnClickListener(this);
                 tv_share.setOnClickListener(this);
@@ -1033,8 +1037,9 @@ public class BookDetailActivity extends BaseFragmentWrapActivity {
                                     mBookDetailTo.book.id,
                                     mBookDetailTo.book.title);
                         } else {
-                                // This plays the first section, so sections must not be empty
-                                // here. get(0) throws on an empty list.
+                                // This plays the first section, so nothing is played when
+                                // sections is empty.
+                                if (!mBookDetailTo.sections.isEmpty())
                                 MyApplication
                                         .getInstance_2(getActivity())
                                         .getRZBridge()
@@ -1052,6 +1057,7 @@ public class BookDetailActivity extends BaseFragmentWrapActivity {
                         // Integer, so the values are compared, not references.
                         Integer tag = (Integer) v.getTag();
                         if (tag == R.string.play) {
+                            if (!mBookDetailTo.sections.isEmpty())
                             MyApplication.getInstance_2(getActivity())
                                     .getRZBridge()
                                     .play(getActivity(),
@@ -1257,7 +1263,7 @@ public class BookDetailActivity extends BaseFragmentWrapActivity {
                     SectionEntity section1 = (SectionEntity) r.getData();
                     // Unlike the row task, this one keeps the section it was created with, so each
                     // section from the batch loop is queued under its own url.
-                    if (section != null) {
+                    if (section != null && section1 != null) {
                         section.section.url = section1.url;
                         MainActivity.downLoadManager.add(mBookDetailTo, section);
                     }
@@ -1321,8 +1327,10 @@ public class BookDetailActivity extends BaseFragmentWrapActivity {
             public void onEnd(ResponEntity<Object> r, boolean isCancel) {
                 ViewHelp.disProgressBar("1");
                 AccountSimpleEntity to = (AccountSimpleEntity) r.getData();
-                // The success tip is shown whatever the reply holds.
-                ViewHelp.showTipsLong(mContext, getResources().getString(R.string.tips_collectCance_success));
+                // The success tip is shown only when the reply holds data.
+                if (to != null) {
+                    ViewHelp.showTipsLong(mContext, getResources().getString(R.string.tips_collectCance_success));
+                }
                 getListViewHelp().binDataFail();
                 requestRefresh(getFirstPageIndex());
             }
