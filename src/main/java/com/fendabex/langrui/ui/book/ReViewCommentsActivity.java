@@ -45,6 +45,7 @@ public class ReViewCommentsActivity extends BaseFragmentWrapActivity {
 	 * fragment run through it.
 	 */
 	static TaskCollection mCollection;
+	private TaskCollection mOwnCollection;
 	private String from;
 	AccountSimpleEntity mAccountSimpleEntity;
 	private long reViewId;
@@ -53,12 +54,21 @@ public class ReViewCommentsActivity extends BaseFragmentWrapActivity {
 	@Override
 	protected Fragment createFragment(Bundle savedInstanceState) {
 		mCollection = new TaskCollection(this);
+		mOwnCollection = mCollection;
 		// A missing reViewId becomes -1, and a missing type falls back to the book ordinal.
 		return BookDetailFragment.getInstance(
 				getIntent().getLongExtra("reViewId", -1),
 				getIntent().getIntExtra("type", ReViewsActivity.Type.book.ordinal()),
 				getIntent().getStringExtra("from"));
 
+	}
+
+	@Override
+	protected void onDestroy() {
+		if (mCollection == mOwnCollection) {
+			mCollection = null;
+		}
+		super.onDestroy();
 	}
 
 	public static class BookDetailFragment extends
