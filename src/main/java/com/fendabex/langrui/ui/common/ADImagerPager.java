@@ -119,6 +119,10 @@ public class ADImagerPager extends FrameLayout {
 
                         break;
 
+                    case MotionEvent.ACTION_CANCEL:
+                        isTouching = false;
+                        break;
+
                     case MotionEvent.ACTION_UP:
 
                         ((ViewGroup) getParent()).requestDisallowInterceptTouchEvent(false);
