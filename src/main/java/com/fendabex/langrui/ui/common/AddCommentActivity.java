@@ -111,6 +111,10 @@ public class AddCommentActivity extends Activity implements View.OnClickListener
             case R.id.tv_top_right:
                 if ("book".equals(type)) {
                     checkText();
+                    if (general_star_value == null || author_star_value == null || recorder_star_value == null
+                            || mEditAddComment.getText().toString().length() == 0) {
+                        break;
+                    }
                     // The argument order must match the positional casts in onExecuting. id is
                     // passed as a boxed Long.
                     new AddConfirmTask(this, mConllection).execTask(new Object[]{type, id, mEditAddComment.getText().toString(), general_star_value
