@@ -71,7 +71,7 @@ public class ReViewDetailActivity extends BaseFragmentWrapActivity {
 
 		private HeadView headView;
 
-		static TaskCollection mCollection;
+		TaskCollection mCollection;
 
 		class HeadView extends BaseView implements View.OnClickListener {
 
@@ -103,7 +103,7 @@ public class ReViewDetailActivity extends BaseFragmentWrapActivity {
 				if (isLogin) {
 					// The new checked state is the opposite of the current one. Liking sends the
 					// comment id, while cancelling sends the like id from the detail.
-					if (oldFavorTask == null || mBookReViewDetailTo != null) {
+					if (oldFavorTask == null && mBookReViewDetailTo != null) {
 						final boolean isChecked = !cb_favor.isChecked();
 						// FavorTask takes isCancel, which is the current checked state. A checked
 						// box therefore leads to a cancel request.
@@ -205,8 +205,8 @@ public class ReViewDetailActivity extends BaseFragmentWrapActivity {
 
 		@Override
 		public void onActivityCreated(Bundle savedInstanceState) {
-			// mCollection is static, so every fragment instance shares the collection created by
-			// the most recent onActivityCreated. It is set before super runs.
+			// mCollection belongs to this fragment instance and is created in
+			// onActivityCreated. It is set before super runs.
 			mCollection = new TaskCollection(getActivity());
 			super.onActivityCreated(savedInstanceState);
 			// The stored int must be a valid ordinal of ReViewsActivity.Type. Any other value
@@ -645,7 +645,7 @@ public class ReViewDetailActivity extends BaseFragmentWrapActivity {
 						}
 						headView.binData(mBookReViewDetailTo);
 					} else {
-						headView.cb_favor.setChecked(!isCancel);
+						headView.cb_favor.setChecked(isCancel);
 					}
 					// The whole list reloads from the first page, so the header and counts come
 					// from the server again.
