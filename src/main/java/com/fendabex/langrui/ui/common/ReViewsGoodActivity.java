@@ -199,6 +199,10 @@ public class ReViewsGoodActivity extends
 					commentImageViewLoadHelp.setImage(iv_book_cover, item.product.book.cover);
 					tv_book_title.setText(item.product.book.title);
 					tv_book_authorandrecorder_name.setText(getActivity().getString(R.string.author)+":"+item.product.book.author.name+"\n"+getActivity().getString(R.string.recorder)+":"+item.product.book.recorder.name);
+				}else{
+					iv_book_cover.setImageDrawable(null);
+					tv_book_title.setText("");
+					tv_book_authorandrecorder_name.setText("");
 				}
 				rl_book.setOnClickListener(new View.OnClickListener() {
 					public void onClick(View v) {
