@@ -65,6 +65,7 @@ public class DownloadCatalogyActivity extends Activity implements View.OnClickLi
             tv_books.setVisibility(View.GONE);
         } else {
             lv_books.setVisibility(View.VISIBLE);
+            tv_no_books.setVisibility(View.GONE);
             lv_books.setAdapter(mBooksAdapter);
         }
         //检查电台是否有数据
