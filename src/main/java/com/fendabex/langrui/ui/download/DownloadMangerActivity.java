@@ -132,6 +132,10 @@ public class DownloadMangerActivity extends Activity implements DownloadAdapter.
         isEdit = false;
         // mData is reloaded so that onItemClick indexes the list as it stands after the deletion.
         mData = DownloadBiz.getSectioByBookID(DownloadMangerActivity.this, this.id);
+        if (mData != null) {
+            adapter.setData(mData);
+        }
+        exitEditMode();
         // A null result means the read failed, so the book is deleted only when the result is
         // confirmed empty.
         if (mData != null && mData.size() == 0) {//当章节被删除为空后，删除整本书记录
@@ -179,8 +183,13 @@ public class DownloadMangerActivity extends Activity implements DownloadAdapter.
     private void enterEditMode() {
         isEdit = true;
         setTopBarStatus();
-        adapter.setEditMode(isEdit);
-        adapter.notifyDataSetChanged();
+        if (adapter != null) {
+            adapter.setEditMode(isEdit);
+            adapter.notifyDataSetChanged();
+        } else if (mAdapter != null) {
+            mAdapter.setEditMode(isEdit);
+            mAdapter.notifyDataSetChanged();
+        }
     }
 
     /**
@@ -189,8 +198,13 @@ public class DownloadMangerActivity extends Activity implements DownloadAdapter.
     private void exitEditMode() {
         isEdit = false;
         setTopBarStatus();
-        adapter.setEditMode(isEdit);
-        adapter.notifyDataSetChanged();
+        if (adapter != null) {
+            adapter.setEditMode(isEdit);
+            adapter.notifyDataSetChanged();
+        } else if (mAdapter != null) {
+            mAdapter.setEditMode(isEdit);
+            mAdapter.notifyDataSetChanged();
+        }
     }
 
     @Override
@@ -200,6 +214,10 @@ public class DownloadMangerActivity extends Activity implements DownloadAdapter.
                 (DownloadMangerActivity.this, id).get(pos).getEpisodeID());
         isEdit = false;
         eData = DownloadBiz.getSectioByRadioID(DownloadMangerActivity.this, id);
+        if (eData != null) {
+            mAdapter.setData(eData);
+        }
+        exitEditMode();
         if (eData != null && eData.size() == 0) {//当节目被删除为空后，删除整个电台记录
             DownloadBiz.deleteRadioByRadioId(DownloadMangerActivity.this, id);
         }
