@@ -52,7 +52,7 @@ public class FmAlbumDetailActivity extends BaseFragmentActivity implements
 	private final String tag = FmAlbumDetailActivity.class.getSimpleName();
 
 	/**
-	 * Null until the first GetFmDataTask finishes, and replaced on every reload. The click
+	 * Null until the first GetFmDataTask succeeds, and replaced on every successful reload. The click
 	 * handlers read it, including episode lists indexed by the adapter position.
 	 */
 	private FmDetailsTo mTo;
@@ -390,19 +390,23 @@ public class FmAlbumDetailActivity extends BaseFragmentActivity implements
 
 		@Override
 		public void onEnd(ResponEntity<Object> response, boolean isCancel) {
+			if (isCancel || mGetDataTask != this) {
+				return;
+			}
 			mGetDataTask = null;
 			// The spinner stops whatever the result, so a failed pull-to-refresh does not hang.
 			mFmList.onRefreshComplete();
 
-			mTo = (FmDetailsTo) response.getData();
+			FmDetailsTo to = (FmDetailsTo) response.getData();
 			// A response without radio, account or stat is treated as a failure. Its msg is shown
 			// only when a body came back.
-			if (mTo == null || mTo.radio == null || mTo.account == null
-					|| mTo.stat == null) {
-				if (mTo != null) {
-					ViewHelp.showTips(context, mTo.msg);
+			if (to == null || to.radio == null || to.account == null
+					|| to.stat == null) {
+				if (to != null) {
+					ViewHelp.showTips(context, to.msg);
 				}
 			} else {
+				mTo = to;
 				// 设置信息
 
 				// 设置头部
@@ -553,11 +557,13 @@ public class FmAlbumDetailActivity extends BaseFragmentActivity implements
 		@Override
 		public void onEnd(ResponEntity<Object> response, boolean isCancel) {
 			ViewHelp.disProgressBar("1");
-			// The success tip and the reload happen whatever the response holds.
-			ViewHelp.showTips(context, FmAlbumDetailActivity.this.getResources()
-					.getString(R.string.tips_collectCance_success));
+			// The success tip and the reload happen only when a response body came back.
 			AccountSimpleEntity data = (AccountSimpleEntity) response.getData();
-			initData();
+			if (data != null) {
+				ViewHelp.showTips(context, FmAlbumDetailActivity.this.getResources()
+						.getString(R.string.tips_collectCance_success));
+				initData();
+			}
 
 		}
 	}
