@@ -80,7 +80,8 @@ public class FmAlbumDetailTopItem extends View implements View.OnClickListener {
 		mTvTitle = (TextView) view.findViewById(R.id.tv_fm_albums_top_titile);
 		mTvTotalCount = (TextView) view.findViewById(R.id.tv_albums_top_count);
 		// 设置圆角
-		mIvCover.setCornerRadius(R.dimen.corner_radius_10px);
+		mIvCover.setCornerRadius(mContext.getResources().getDimension(
+				R.dimen.corner_radius_10px));
 
 		mFlShare.setOnClickListener(this);
 		mFlSub.setOnClickListener(this);
