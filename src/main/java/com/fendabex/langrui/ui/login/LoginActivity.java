@@ -91,7 +91,7 @@ public class LoginActivity extends BaseFragmentActivity implements OnClickListen
 				// verifyParams checks the untrimmed text and trimming happens here. A name of only
 				// spaces passes the check and is sent as "".
 				String name = mEditName.getEditableText().toString().trim();
-				String pwd = mEditPwd.getEditableText().toString().trim();
+				String pwd = mEditPwd.getEditableText().toString();
 				// The progress bar is keyed by tag. LoginTask.onEnd dismisses it with the same
 				// tag.
 				ViewHelp.showProgressBar(this,
