@@ -86,8 +86,8 @@ public class RegisterActivity extends Activity implements View.OnClickListener {
 			break;
 		case R.id.ll_register_send_verify_code: //获取验证码
 		
-			// Only the exact empty string is rejected; the number sent below is the trimmed text.
-			if(mEditName.getText().toString().equals("")){
+			// A blank number is rejected; the number sent below is the trimmed text.
+			if(mEditName.getText().toString().trim().equals("")){
 				ViewHelp.showTips(this, getString(R.string.phoneusername_can_not_empty));
 				break ;
 			}
