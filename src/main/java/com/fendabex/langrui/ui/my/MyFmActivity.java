@@ -39,11 +39,21 @@ public class MyFmActivity extends BaseFragmentWrapActivity {
      * replaces it with a collection tied to the newest activity.
      */
     private static TaskCollection mCollection;
+    private TaskCollection mOwnCollection;
 
     @Override
     protected Fragment createFragment(Bundle savedInstanceState) {
         mCollection = new TaskCollection(this);
+        mOwnCollection = mCollection;
         return MyBookFragment.getInstance();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (mCollection == mOwnCollection) {
+            mCollection = null;
+        }
     }
 
     public static class MyBookFragment extends LoadListFragmentM<Object[]> implements View.OnClickListener, TitleBarView.TitlebarBC,MyFmAdapter.IMyCollectListener {
@@ -168,6 +178,8 @@ public class MyFmActivity extends BaseFragmentWrapActivity {
          */
         private void clearData() {
             this.adapter.clear();
+            resoulist.clear();
+            timestamp = null;
             new ClearTask(getActivity(), mCollection).execTask();
         }
 
@@ -194,13 +206,16 @@ public class MyFmActivity extends BaseFragmentWrapActivity {
         }
 
         /**
-         * Sets the cursor for the next page from the last loaded row. It expects at least one row
-         * and treats every row as FmHistoryEntity. History and subscriptions page by last_updated,
-         * collections by created_at.
+         * Sets the cursor for the next page from the last loaded row; with no row (history just
+         * cleared) it stays null. Every row is treated as FmHistoryEntity. History and
+         * subscriptions page by last_updated, collections by created_at.
          */
         @Override
         protected void onAppendTaskAllowRun(int pageindex) {
             super.onAppendTaskAllowRun(pageindex);
+            if (resoulist.isEmpty()) {
+                return;
+            }
             if (mCurrType == OptType.OPT_LEFT) {
                 timestamp = ((FmHistoryEntity) resoulist.get(resoulist.size() - 1)).last_updated;
             } else if (mCurrType == OptType.OPT_CENTER) {
