@@ -41,12 +41,12 @@ public class SignSuccessActivity extends BaseFragmentActivity {
 	}
 
 	private void checkin(){
-		   // Only the day-of-month of last_checkin is compared with today's. When they match,
+		   // The year, month and day of last_checkin are compared with today's. When they match,
 		   // view1 shows the registration-ended-today text.
 		   Date chenkinDate =DateHelp.getShortYMD(getIntent().getStringExtra("last_checkin"));
 
 		   Date dt = new Date();
-		  if ( dt.getDate() == chenkinDate.getDate()){
+		  if ( dt.getYear() == chenkinDate.getYear() && dt.getMonth() == chenkinDate.getMonth() && dt.getDate() == chenkinDate.getDate()){
 			   TextView tips = (TextView)findViewById(R.id.view1);
 			   tips.setText(getResources().getString(R.string.tsg_menu_registration_end_today));
 		  }
