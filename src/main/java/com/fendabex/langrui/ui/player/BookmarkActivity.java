@@ -209,6 +209,9 @@ public class BookmarkActivity extends Activity implements BookmarksAdapter.IBook
 		public void onEnd(ResponEntity<Object> r, boolean isCancel) {
 			// Runs whether or not the task was cancelled, so the progress bar is always dismissed.
 			ViewHelp.disProgressBar(tag);
+			if (r == null || r.getData() == null) {
+				return;
+			}
 			BookDetailTo bookCompleteEntity = (BookDetailTo) r.getData();
 			mDataList = bookCompleteEntity.sections;
 			// The fresh sections are copied back into the player's book only when it already holds
