@@ -162,13 +162,13 @@ public class LrcFragment extends Fragment implements View.OnClickListener {
 					if (currentTime < mLrcList.get(i).getLrcTime() && i == 0) {
 						index = i;
 					}
-					if (currentTime > mLrcList.get(i).getLrcTime()
+					if (currentTime >= mLrcList.get(i).getLrcTime()
 							&& currentTime < mLrcList.get(i + 1).getLrcTime()) {
 						index = i;
 					}
 				}
 				if (i == mLrcList.size() - 1
-						&& currentTime > mLrcList.get(i).getLrcTime()) {
+						&& currentTime >= mLrcList.get(i).getLrcTime()) {
 					index = i;
 				}
 			}
@@ -194,7 +194,8 @@ public class LrcFragment extends Fragment implements View.OnClickListener {
 		case R.id.ll_fm_albums_top_type:
 			if (isLogin) {
 				// The subscription state is the one delivered by the latest 1005 message.
-				boolean is_subscribe = account_simple.is_subscription();
+				boolean is_subscribe = account_simple != null
+						&& account_simple.is_subscription();
 				if (is_subscribe) {
 					ViewHelp.showTips(getActivity(), "您已经订阅过此电台");
 				} else {
