@@ -304,16 +304,24 @@ public class PlayerActivity extends BaseFragmentActivity implements View.OnClick
 		lastId = currentId;
 		lastType = type;
 		lastSubId = subId;
-		long id;
+		long id = 0;
 		// length stays null until the seek bar has reported progress. In that case no history is
 		// posted.
 		Integer lastposition = length;
 		if ("section".equals(type)) {
-			id = bookCompleteEntity.sections.get(position).section.id;
-			lastposition = length;
+			if (bookCompleteEntity != null && bookCompleteEntity.sections != null) {
+				id = bookCompleteEntity.sections.get(position).section.id;
+				lastposition = length;
+			} else {
+				lastposition = null;
+			}
 		} else {
-			id = mFmDetailsTo.radio.episodes.get(position).episode.id;
-			lastposition = length;
+			if (mFmDetailsTo != null && mFmDetailsTo.radio != null && mFmDetailsTo.radio.episodes != null) {
+				id = mFmDetailsTo.radio.episodes.get(position).episode.id;
+				lastposition = length;
+			} else {
+				lastposition = null;
+			}
 		}
 
 		// History is only posted for a logged-in user. finish() runs either way.
@@ -406,6 +414,7 @@ public class PlayerActivity extends BaseFragmentActivity implements View.OnClick
 				createFragments(bookCompleteEntity.sections.get(position).section.has_lrc);
 			} else {
 				ViewHelp.showTips(this, getResources().getString(R.string.please_buy));
+				position++;
 			}
 		} else {
 			Message msg = new Message();
@@ -751,6 +760,9 @@ public class PlayerActivity extends BaseFragmentActivity implements View.OnClick
 		public void onEnd(ResponEntity<Object> r, boolean isCancel) {
 			ViewHelp.disProgressBar(loadTag);
 			DownloadEntity entity = ((DownloadEntity) r.getData());
+			if (entity == null) {
+				return;
+			}
 			Log.d(tag, "URL:" + entity.url);
 			if (entity.code != 1) {
 				// Playback is started only for a non-lyric reply with a non-empty url. Nothing
@@ -997,6 +1009,8 @@ public class PlayerActivity extends BaseFragmentActivity implements View.OnClick
 
 				ViewHelp.disProgressBar(loadTag);
 
+			} else {
+				ViewHelp.disProgressBar(loadTag);
 			}
 
 		}
@@ -1031,7 +1045,7 @@ public class PlayerActivity extends BaseFragmentActivity implements View.OnClick
 		public void onEnd(ResponEntity<Object> r, boolean isCancel) {
 			ViewHelp.disProgressBar(loadTag);
 			BookmarkEntity entity = ((BookmarkEntity) r.getData());
-			if (entity.id != null) {
+			if (entity != null && entity.id != null) {
 				ViewHelp.showTips(mContext, "添加成功");
 			} else {
 				ViewHelp.showTips(mContext, "系统忙");
