@@ -64,6 +64,7 @@ public class PlayerFragment extends Fragment implements View.OnClickListener {
 	private boolean isLogin;
 	private LinearLayout ll_player_download;
 	private View line;
+	private boolean goOnWithoutWifi;
 	
 	public static PlayerFragment getInstance() {
 		PlayerFragment root = new PlayerFragment();
@@ -93,7 +94,7 @@ public class PlayerFragment extends Fragment implements View.OnClickListener {
 		ll_player_download = (LinearLayout) view.findViewById(R.id.ll_player_download);
 		line = view.findViewById(R.id.line);
 		
-		mIvCover.setCornerRadius(R.dimen.corner_radius_10px);
+		mIvCover.setCornerRadius(getResources().getDimensionPixelSize(R.dimen.corner_radius_10px));
 		// Episodes from the radio module have no download, so the button and its divider are
 		// hidden.
 		if("episode".equals(PlayerActivity.type)){//如果是精彩电台模块的时候， 需要隐藏下载功能
@@ -136,8 +137,8 @@ public class PlayerFragment extends Fragment implements View.OnClickListener {
 			}
 			break;
 		case R.id.ll_player_like://喜欢
-			// isLogin is read in onCreateView, so a login made later is seen only on the next
-			// onCreateView call.
+			// isLogin is read again here, so a login made after onCreateView is seen.
+			isLogin = MyApplication.getInstance_2(getActivity()).checkLogin(getActivity());
 			if(isLogin){
 				if("section".equals(PlayerActivity.type)){
 					// A non-null favorite means the item is already liked, so the favorite id is
@@ -396,16 +397,17 @@ public class PlayerFragment extends Fragment implements View.OnClickListener {
 				SettingActivity.tag, 0);
 		boolean wifiOnly = prefs.getBoolean(SettingActivity.tag, false);
 		// The preference file and the key both use SettingActivity.tag. Only the else branch
-		// creates the temp directory and queues a download. The dialog's go-on action shows the
-		// tip and nothing more.
-		if (wifiOnly && !UIHelp.isWifi(getActivity())) {
+		// creates the temp directory and queues a download. The dialog's go-on action runs
+		// startDown again without the Wi-Fi check.
+		if (wifiOnly && !goOnWithoutWifi && !UIHelp.isWifi(getActivity())) {
 			ViewHelp.showAlertDialog(getActivity(), getResources()
 					.getString(R.string.not_wifi_now), getResources()
 					.getString(R.string.go_on), getResources().getString(
 					R.string.cancel), new Runnable() {
 				public void run() {
-					ViewHelp.showTips(getActivity(),
-							getResources().getString(R.string.already_downloading));
+					goOnWithoutWifi = true;
+					startDown();
+					goOnWithoutWifi = false;
 				}
 			}, null);
 		} else {
