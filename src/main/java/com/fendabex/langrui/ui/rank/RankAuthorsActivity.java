@@ -155,7 +155,7 @@ public class RankAuthorsActivity extends BaseFragmentWrapActivity {
 			// typeId must be a valid Type ordinal, or values() throws. title is written onto the
 			// shared enum constant, so every fragment using the same Type sees it.
 			type = Type.values()[getArguments().getInt("typeId")];
-			type.title = getArguments().getString("title");
+			type.title = getArguments().getString("title", getString(type.titleId));
 			mImageViewLoadHelpMin = new ImageViewLoadHelp(getActivity(),
 					getResources().getDimensionPixelSize(R.dimen.dp100px));
 
@@ -279,10 +279,10 @@ public class RankAuthorsActivity extends BaseFragmentWrapActivity {
 					name = rt.account.nickname;
 					head = rt.account.head;
 					view1.setText(getResources().getString(R.string.listening_time));
-					// Seconds are split into hours, minutes and seconds, with hours wrapped at 24.
-					// For example, 90061 gives 1时1分1秒.
+					// Seconds are split into hours, minutes and seconds; hours are not wrapped.
+					// For example, 90061 gives 25时1分1秒.
 					int t =rt.total_listening;
-					int h=(t/3600%24);
+					int h=(t/3600);
 					int m=(t/60%60);
 					int s=t%60;
 					tv_price.setText(h+"时"+m+"分"+s+"秒");
