@@ -80,6 +80,7 @@ public class RankSalesActivity extends BaseFragmentWrapActivity {
 		 * bound to the newest activity.
 		 */
 		static TaskCollection mCollection;
+		private TaskCollection mOwnCollection;
 		/**
 		 * Last row that showed the panel. It lets a click collapse that row before another one
 		 * opens.
@@ -232,14 +233,17 @@ public class RankSalesActivity extends BaseFragmentWrapActivity {
 					String cover = rt.book.cover;
 					title = rt.book.title;
 					this.cover=rt.book.cover;
+					mImageViewLoadHelpMin.setImage(img_head, rt.book.cover);
+					view1.setText(getResources().getString(
+							R.string.sale_number));
+					tv_price.setText(rt.stat.sales + "");
+					isCollect = rt.account.is_favorite();
 					if (rt.book!=null && rt.book.recorder!=null && rt.book.author.name!=null && rt.book.recorder.name!=null) {
-						mImageViewLoadHelpMin.setImage(img_head, rt.book.cover);
 						tv_author.setText("作者："+rt.book.author.name);
 						tv_recorder.setText("播音："+rt.book.recorder.name);
-						view1.setText(getResources().getString(
-								R.string.sale_number));
-						tv_price.setText(rt.stat.sales + "");
-						isCollect = rt.account.is_favorite();
+					} else {
+						tv_author.setText("");
+						tv_recorder.setText("");
 					}
 					if (rt.account.is_favorite()) {
 						favorite_id = rt.account.favorite.id;
@@ -384,6 +388,7 @@ public class RankSalesActivity extends BaseFragmentWrapActivity {
 		public void onCreate(Bundle savedInstanceState) {
 			super.onCreate(savedInstanceState);
 			mCollection = new TaskCollection(getActivity());
+			mOwnCollection = mCollection;
 			// Login state is read once here; logging in later does not enable sharing or
 			// collecting until the fragment is created again.
 			isLogin = MyApplication.getInstance_2(getActivity()).checkLogin(getActivity());
@@ -393,7 +398,8 @@ public class RankSalesActivity extends BaseFragmentWrapActivity {
 			type = Type.values()[getArguments().getInt("typeId")];
 			// Type constants are single shared instances, so this title is shared by every
 			// fragment of the same type, not held per fragment.
-			type.title = getArguments().getString("title");
+			String argTitle = getArguments().getString("title");
+			type.title = argTitle != null ? argTitle : getString(type.titleId);
 			Log.d("debug", "title = "+type.title);
 			mImageViewLoadHelpMin = new ImageViewLoadHelp(getActivity(),
 					getResources().getDimensionPixelSize(R.dimen.dp100px));
@@ -422,6 +428,10 @@ public class RankSalesActivity extends BaseFragmentWrapActivity {
 				mImageViewLoadHelpMin.destroy();
 				mImageViewLoadHelpMin = null;
 			}
+			if (mCollection == mOwnCollection) {
+				mCollection = null;
+			}
+			mOwnCollection = null;
 			super.onDestroy();
 		}
 
