@@ -375,10 +375,18 @@ public class SearchActivity extends Activity implements View.OnClickListener,
 
         @Override
         public void onEnd(ResponEntity<Object> r, boolean isCancel) {
+            if (isCancel) {
+                return;
+            }
             ViewHelp.disProgressBar(ID_Search);
+            SearchResultTo result = (SearchResultTo) r.getData();
+            if (result == null) {
+                clearResult();
+                return;
+            }
             // The stored result is replaced before drawing, so the "more" buttons check the same
             // data that is on screen.
-            to = (SearchResultTo) r.getData();
+            to = result;
             svSearchResult.setVisibility(View.VISIBLE);
             // Clearing must come before showResult, or rows from the previous search stay above
             // the new ones.
@@ -410,6 +418,9 @@ public class SearchActivity extends Activity implements View.OnClickListener,
 
         @Override
         public void onEnd(ResponEntity<Object> r, boolean isCancel) {
+            if (isCancel || r.getData() == null) {
+                return;
+            }
             // Replaced on every completion, and initAutoComplete reads this field.
             mSearchKeyList = (String[]) r.getData();
             initAutoComplete("history", mTvSearch);
