@@ -48,8 +48,10 @@ public class SearchAuthorItem extends RelativeLayout {
 		mRlMain = (RelativeLayout) LayoutInflater.from(mContext).inflate(R.layout.item_search_author, null);
 		RoundedImageView iv = (RoundedImageView)mRlMain.findViewById(R.id.iv_search_author_face);
 		TextView tv = (TextView) mRlMain.findViewById(R.id.tv_search_author_name);
-		tv.setText(mAuthoEntity.name);
-		mImageViewLoadHelp.setImage(iv, mAuthoEntity.head);
+		if (mAuthoEntity != null) {
+			tv.setText(mAuthoEntity.name);
+			mImageViewLoadHelp.setImage(iv, mAuthoEntity.head);
+		}
 		addView(mRlMain);
 	}
 	
