@@ -75,15 +75,17 @@ public class SearchBookItem extends RelativeLayout implements View.OnClickListen
         mLlLike.setOnClickListener(this);
         mLlShre.setOnClickListener(this);
 
-        ImageView iv = (ImageView) mRlMain.findViewById(R.id.iv_search_book_img);
-        mImageViewLoadHelp.setImage(iv, mEntity.cover);
-        TextView title = (TextView) mRlMain.findViewById(R.id.tv_search_book_name);
-        title.setText(mEntity.title);
-        TextView tvAuthor = (TextView) mRlMain.findViewById(R.id.tv_search_book_author);
-        // The entity's author and recorder must both be non-null here.
-        tvAuthor.setText(getResources().getString(R.string.author) + "：" + mEntity.author.name);
-        TextView tvRecorder = (TextView) mRlMain.findViewById(R.id.tv_search_book_host);
-        tvRecorder.setText(getResources().getString(R.string.recorder) + "：" + mEntity.recorder.name);
+        if (mEntity != null && mImageViewLoadHelp != null) {
+            ImageView iv = (ImageView) mRlMain.findViewById(R.id.iv_search_book_img);
+            mImageViewLoadHelp.setImage(iv, mEntity.cover);
+            TextView title = (TextView) mRlMain.findViewById(R.id.tv_search_book_name);
+            title.setText(mEntity.title);
+            TextView tvAuthor = (TextView) mRlMain.findViewById(R.id.tv_search_book_author);
+            // The entity's author and recorder must both be non-null here.
+            tvAuthor.setText(getResources().getString(R.string.author) + "：" + mEntity.author.name);
+            TextView tvRecorder = (TextView) mRlMain.findViewById(R.id.tv_search_book_host);
+            tvRecorder.setText(getResources().getString(R.string.recorder) + "：" + mEntity.recorder.name);
+        }
 
         addView(mRlMain);
     }
