@@ -95,11 +95,13 @@ public class SearchBookListItem extends RelativeLayout implements View.OnClickLi
 		// The more button is always hidden in search results.
 		mFfMore.setVisibility(View.GONE);
 
-		ImageView iv = (ImageView) mRlMain.findViewById(R.id.iv_search_booklist_img);
-		mImageViewLoadHelp.setImage(iv, mEntity.cover);
+		if (mEntity != null && mImageViewLoadHelp != null) {
+			ImageView iv = (ImageView) mRlMain.findViewById(R.id.iv_search_booklist_img);
+			mImageViewLoadHelp.setImage(iv, mEntity.cover);
 
-		TextView tv = (TextView) mRlMain.findViewById(R.id.tv_search_booklist_name);
-		tv.setText(mEntity.title);
+			TextView tv = (TextView) mRlMain.findViewById(R.id.tv_search_booklist_name);
+			tv.setText(mEntity.title);
+		}
 
 		addView(mRlMain);
 	}
