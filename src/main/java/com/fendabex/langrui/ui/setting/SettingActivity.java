@@ -218,7 +218,7 @@ public class SettingActivity extends Activity implements View.OnClickListener{
             //退出登录
             MyApplication.getInstance_2(SettingActivity.this).LoginOut(SettingActivity.this);
             //在退出登录时清空缓存中的数据
-            File file = new File("/Android/data/com/fendabex/langrui/cache/temp/");
+            File file = new File(getExternalCacheDir(), "temp");
             // If the path does not exist, clearData does nothing.
             clearData(file);
             finish();
