@@ -109,8 +109,8 @@ public class BestAuthorsListActivity extends BaseFragmentWrapActivity {
 				if (bookSimpleEntities == null) {
 					bookSimpleEntities = new ArrayList<EditorsPicksentity>();
 				}
-				// MAdapter counts resoulist but reads rows from newls at the same position, so
-				// both must have the same length.
+				// binDataAuto adds the rows of newls to resoulist, which MAdapter both counts
+				// and reads.
 				binDataAuto(resoulist, newls, hasNextPage);
 			} else {
 				binDataAuto(resoulist, null, hasNextPage);
@@ -304,13 +304,13 @@ public class BestAuthorsListActivity extends BaseFragmentWrapActivity {
 			@Override
 			public View getView(final int pos, View v, ViewGroup vg) {
 				// Rows are recycled ReferralsViews, and each one binds a sublist of up to three
-				// entries from newls.
+				// entries from resoulist.
 				ReferralsView h = (ReferralsView) v;
 				if (h == null) {
 					h = new ReferralsView((getActivity()),
 							mImageViewLoadHelp);
 				}
-				h.bindata((List) newls.get(pos));
+				h.bindata((List) ((List<?>) resoulist).get(pos));
 				return h;
 			}
 		}
