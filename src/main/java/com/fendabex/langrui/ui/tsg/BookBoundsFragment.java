@@ -138,9 +138,14 @@ public class BookBoundsFragment extends LoadListFragmentM<Object[]>
 			} else {
 				isUseCache = false;
 			}
-		// The last-ID slot is always -1 here, so each request asks for the first page.
+		// The last-ID slot is -1 on a refresh, which asks for the first page; otherwise it holds
+		// the ID of the last loaded item.
+		long last = -1l;
+		if (!getListViewHelp().getIsRefresh() && !CollectionHelp.isEmpty(resoulist)) {
+			last = resoulist.get(resoulist.size() - 1).id;
+		}
 		return new Object[] { getActivity().getApplicationContext(),
-				BookBoundCategotyID, -1l, isUseCache };
+				BookBoundCategotyID, last, isUseCache };
 	}
 
 	@Override
