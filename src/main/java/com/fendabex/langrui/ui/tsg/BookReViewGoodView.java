@@ -80,6 +80,8 @@ public class BookReViewGoodView extends LinearLayout implements View.OnClickList
 		}else{
 			((TextView)findViewById(R.id.tv_title)).setText("");
 			((TextView)findViewById(R.id.tv_content1)).setText("\n");
+			img.setImageDrawable(null);
+			((RelativeLayout)findViewById(R.id.rl_book)).setOnClickListener(null);
 		}
 
 		// Visibility is reset first because the view is reused. The divider is hidden only when
