@@ -132,6 +132,10 @@ public class CategotyFragment extends LoadRefreshFragmentM<Object[]> implements 
 			MyApplication.getInstance_2(application).removeHaveCacheData(getClass());
 			contentView.setVisibility(View.VISIBLE);
 			TsgCategotyTo to=(TsgCategotyTo)r;
+			for(int i=contentView.getChildCount()-1;i>=0;i--){
+				if(contentView.getChildAt(i) instanceof ChoiceCard)
+					contentView.removeViewAt(i);
+			}
 			for(TsgCategotyTo.IdObjectParamBundle key:to.getCategotys()){
 				 ChoiceCard cc=createChoiceCardForNext();
 				 // key.id is used as a string resource id for the card title.
