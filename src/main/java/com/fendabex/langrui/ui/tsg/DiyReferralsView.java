@@ -86,7 +86,10 @@ class DiyReferralsView extends LinearLayout implements View.OnClickListener{
 		for(int i=0;i<imgs.length;i++){
 			imgs[i].setVisibility(View.VISIBLE);
 			try{
-				imageViewLoadHelp.setImage(imgs[i], ro.products.get(i).book.cover);
+				if(ro.products.get(i).book!=null)
+					imageViewLoadHelp.setImage(imgs[i], ro.products.get(i).book.cover);
+				else
+					imgs[i].setImageDrawable(null);
 				imgs[i].setOnClickListener(this);
 			}catch (Exception e) {
 				imgs[i].setVisibility(View.INVISIBLE);
