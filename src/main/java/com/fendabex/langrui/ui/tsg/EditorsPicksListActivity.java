@@ -331,12 +331,18 @@ public class EditorsPicksListActivity extends BaseFragmentWrapActivity
 				{
 					mImageViewLoadHelp.setImage(img, image);
 				}
+				else
+				{
+					img.setImageDrawable(null);
+				}
 				
 			}
 			
 			@Override
 			public void onClick(View v)
 			{
+			if ( editorsPicksentity == null || editorsPicksentity.book == null )
+				return;
 			switch (v.getId())
 			{
 			case R.id.tv_free_listen:
