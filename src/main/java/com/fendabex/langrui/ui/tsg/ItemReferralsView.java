@@ -59,6 +59,7 @@ class ItemReferralsView extends LinearLayout  {
 		// before the type decides them.
 		tv_content.setVisibility(View.VISIBLE);
 		tv_content.setText("");	 	
+		img_status.setImageDrawable(null);
 		final String title;
 		final String imageUrl;
 		if(item.radio!=null){
