@@ -245,6 +245,9 @@ public class RanksFragment extends LoadListFragmentM<Object[]> {
 			FXBM.D();
 			String title=getResources().getString(R.string.tsg_fragment_ranks);
 			boolean isF = false;
+			tv_name.setText("");
+			tv_name1.setText("");
+			tv_name2.setText("");
 			// Rows pair up as 0/1 sales and new arrivals, 2 authors, 3 recorders, 4/5 listening
 			// and spending. isF marks the first row of a group; rows 2 and 3 are always first.
 			switch (pos) {
@@ -258,7 +261,7 @@ public class RanksFragment extends LoadListFragmentM<Object[]> {
 					tv_title.setText(mRankTsgTo.sales.title);
 					img_head.setImageResource(R.drawable.temp_hot);
 					// A list shorter than three stops at the first missing index without error.
-					// The views after it keep their previous text.
+					// The names are cleared before the switch, so the views after it stay empty.
 					try {
 						tv_name.setText(mRankTsgTo.sales.books.get(0).book.title);
 						tv_name1.setText(mRankTsgTo.sales.books.get(1).book.title);
