@@ -75,7 +75,7 @@ class RedactorReferralsView extends LinearLayout implements View.OnClickListener
 		}else{
 			name= o.radio.title;
 			author=o.radio.host.name;
-			recorder=o.radio.cover;
+			recorder=o.radio.host.name;
 			content=o.content;
 			image=o.radio.cover;
 		 
@@ -114,7 +114,11 @@ class RedactorReferralsView extends LinearLayout implements View.OnClickListener
 			return;
 		}
 		// A row click opens the picks list for a bundle. Otherwise it opens book detail, where
-		// is_bundle is always false.
+		// is_bundle is always false. A radio item without a book opens the radio.
+		if(rc.book==null){
+			RZBridge.getInstance(getContext()).goRadio(getContext());
+			return;
+		}
 		if(rc.book.is_bundle){
 			 ActivityRequest.goEditorPicksListDetailActivity(getContext(),  rc.book.id,rc.book.title);
 		}else{
