@@ -311,9 +311,9 @@ public class ReferralsDiyActivity extends BaseFragmentWrapActivity {
 			ViewHelp.showProgressBar(getActivity(),"正在提交" ,"ID_ReferralsDiy");
 			// The ids are copied into genres on the UI thread before the task starts, and the task
 			// reads that field. A selection of [A(id 5), B(id 9)] gives {5, 9}.
-			genres = new long[selected_genres.length];
+			genres = new long[selected_genres != null ? selected_genres.length : 0];
 			int i = 0;
-			for (ChoiceItem t : selected_genres) {
+			for (ChoiceItem t : selected_genres != null ? selected_genres : new ChoiceItem[0]) {
 				genres[i] = t.id;
 				i++;
 			}
