@@ -569,8 +569,8 @@ public class ReferralsFragment extends LoadListFragmentM<Object[]> implements Vi
         }
 
         /**
-         * Counts consecutive recommendation rows in the order getView is called. It resets to -1
-         * on any other row, so it follows binding order rather than list position.
+         * Index of the bound recommendation row within its section, counted from the row's list
+         * position. It resets to -1 on any other row.
          */
         private int DiyReferralsViewIndex = -1;
 
@@ -630,7 +630,10 @@ public class ReferralsFragment extends LoadListFragmentM<Object[]> implements Vi
                 if (hv == null) {
                     v = hv = new DiyReferralsView(getActivity(), diyReferralsImageViewLoadHelp);
                 }
-                DiyReferralsViewIndex++;
+                DiyReferralsViewIndex = -1;
+                for (int i = pos; i >= 0 && typeMapPos.get(i) == ViewType.recommendations; i--) {
+                    DiyReferralsViewIndex++;
+                }
                 hv.bindata((ReferralsTo.Recommendation) resoulist.get(pos), nextType, DiyReferralsViewIndex);
             } else {
                 DiyReferralsViewIndex = -1;
