@@ -186,7 +186,11 @@ public class TsgFragment extends Fragment {
             // After a state restore, the manager may hand back an existing fragment found by tag
             // instead of calling getItem. Storing what it returns keeps mFragments, and so curF,
             // pointing at the attached instance.
-            return mFragments[position] = (Fragment) super.instantiateItem(container, position);
+            Fragment f = (Fragment) super.instantiateItem(container, position);
+            if (mFragments[position] != null && curF == mFragments[position]) {
+                curF = f;
+            }
+            return mFragments[position] = f;
         }
 
         @Override
