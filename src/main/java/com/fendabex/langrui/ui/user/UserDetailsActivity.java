@@ -171,7 +171,10 @@ public class UserDetailsActivity extends Activity implements View.OnClickListene
 
 		@Override
 		public void onEnd(ResponEntity<Object> r, boolean isCancel) {
-			AuthorTo to = (AuthorTo) r.getData();
+			AuthorTo to = isCancel ? null : (AuthorTo) r.getData();
+			if (to == null) {
+				return;
+			}
 			// code 1 is the failure case: the server message is shown and the screen closes. Any
 			// other code is read as success, with author filled in.
 			if (to.code == 1) {
