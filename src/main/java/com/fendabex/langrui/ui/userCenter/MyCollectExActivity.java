@@ -142,7 +142,7 @@ public class MyCollectExActivity extends BaseFragmentActivity implements
             mTvOp1.setTextColor(getResources().getColor(R.color._ff7f58));
             mTvOp2.setTextColor(getResources().getColor(R.color._898989));
             mTvOp3.setTextColor(getResources().getColor(R.color._898989));
-            mFlRight.setVisibility(View.VISIBLE);
+            mFlRight.setVisibility(mCurrViewType == ViewType.MY_ACT ? View.GONE : View.VISIBLE);
         } else if (mCurrType == OptType.OPT_CENTER) {
             mTvOp1.setTextColor(getResources().getColor(R.color._898989));
             mTvOp2.setTextColor(getResources().getColor(R.color._ff7f58));
