@@ -185,6 +185,7 @@ public class MyRankActivity extends Activity implements View.OnClickListener {
                 holder.ll_vip.setVisibility(View.GONE);
 
             } else {
+                holder.ll_vip.setVisibility(View.VISIBLE);
                 holder.tvTitle.setText(entity.title);
                 holder.tvPrice
                         .setText(getResources().getString(R.string.price)
@@ -286,7 +287,9 @@ public class MyRankActivity extends Activity implements View.OnClickListener {
             // The old list is emptied, then the field is replaced by the parsed list rather than
             // refilled.
             mDataList.clear();
-            mDataList = (List<VIPEntity>) r.getData();
+            List<VIPEntity> data = (List<VIPEntity>) r.getData();
+            if (data != null)
+                mDataList = data;
             adapter.notifyDataSetChanged();
         }
     }
@@ -316,6 +319,10 @@ public class MyRankActivity extends Activity implements View.OnClickListener {
         @Override
         public void onEnd(ResponEntity<Object> r, boolean isCancel) {
             PayNowEntity entity = (PayNowEntity) r.getData();
+            if (entity == null) {
+                ViewHelp.disProgressBar(tag);
+                return;
+            }
             int code = entity.code;
             long id = entity.id;
             String msg = entity.msg;
