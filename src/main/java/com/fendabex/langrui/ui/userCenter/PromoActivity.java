@@ -3,6 +3,8 @@ package com.fendabex.langrui.ui.userCenter;
 import android.app.Activity;
 import android.content.Context;
 import android.graphics.Paint;
+import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -51,6 +53,8 @@ public class PromoActivity extends Activity implements View.OnClickListener {
     private ImageViewLoadHelp mImageViewLoadHelp;
 
     private PromoViewType mCurrType = PromoViewType.VIEW_LIST;
+    private boolean mVerifying;
+    private Drawable mConfimBackground;
 
     /**
      * VIEW_LIST shows the coupon list, VIEW_DETAIL shows the details panel, and VIEW_NOT_LIST
@@ -111,15 +115,14 @@ public class PromoActivity extends Activity implements View.OnClickListener {
     }
 
     /**
-     * This only acts when the state is not VIEW_LIST, for example after an empty fetch set
-     * VIEW_NOT_LIST. Switching to VIEW_LIST before the request makes later taps do nothing while
-     * it runs.
+     * This only acts while no code request is running. Taps made while one runs do nothing.
      */
     private void verificationCode() {
         String code = mEdCode.getEditableText().toString().trim();
-        if (mCurrType != PromoViewType.VIEW_LIST) {
+        if (!mVerifying) {
             // A code that is blank after trim sends no request and only shows a tip.
             if (!code.equals("")) {
+                mVerifying = true;
                 disableButton();
                 mCurrType = PromoViewType.VIEW_LIST;
                 setView();
@@ -132,11 +135,12 @@ public class PromoActivity extends Activity implements View.OnClickListener {
     }
 
     /**
-     * This only greys the background. The click listener stays attached, so only the mCurrType
+     * This only greys the background. The click listener stays attached, so only the mVerifying
      * check blocks repeat taps.
      */
     private void disableButton() {
-        mLlConfim.setBackgroundColor(getResources().getColor(R.color._898989));
+        mConfimBackground = mLlConfim.getBackground();
+        mLlConfim.setBackgroundDrawable(new ColorDrawable(getResources().getColor(R.color._898989)));
     }
 
     private void goBack() {
@@ -221,7 +225,7 @@ public class PromoActivity extends Activity implements View.OnClickListener {
                 holder.tv_promo_book_price = (TextView) convertView.findViewById(R.id.tv_promo_book_price);
                 // This is set once at inflation, because the holder and its paint are reused for
                 // every later row.
-                holder.tvCost.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                holder.tvCost.getPaint().setFlags(holder.tvCost.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 
                 convertView.setTag(holder);
 
@@ -305,9 +309,14 @@ public class PromoActivity extends Activity implements View.OnClickListener {
         @Override
         public void onEnd(ResponEntity<Object> r, boolean isCancel) {
             {
+                mVerifying = false;
+                mLlConfim.setBackgroundDrawable(mConfimBackground);
                 // fromJson was given PromoEntity.class, so getData() is cast to that type.
                 PromoEntity entity = (PromoEntity) r.getData();
                 ViewHelp.disProgressBar(PromoActivity.this.tag);
+                if (entity == null) {
+                    return;
+                }
                 // Code 1 shows the server message and closes the screen. Any other code keeps the
                 // screen open and shows the local success_to_duihuan text.
                 if (entity.code == 1) {
@@ -391,8 +400,7 @@ public class PromoActivity extends Activity implements View.OnClickListener {
             List<CouponsEntity.Coupons> coupons = (List<CouponsEntity.Coupons>) r.getData();
             // The refresh indicator is stopped in both branches, including an empty result.
             mPromoListView.onRefreshComplete();
-            // A null or empty result hides both panels. It leaves mCoupons as it was and puts the
-            // screen in the only state where the code button acts.
+            // A null or empty result hides both panels. It leaves mCoupons as it was.
             if (coupons == null || coupons.size() == 0) {
                 mCurrType = PromoViewType.VIEW_NOT_LIST;
                 setView();
