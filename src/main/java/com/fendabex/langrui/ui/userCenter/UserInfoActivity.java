@@ -109,7 +109,7 @@ public class UserInfoActivity extends Activity implements View.OnClickListener {
 	/**
 	 * The handler is static and reaches the screen through the static mTvLocation, so initView
 	 * must have run before a message arrives. Code 2001 sets province and 2002 sets city. Every
-	 * message, unknown codes included, rewrites the text from both fields.
+	 * message, unknown codes included, rewrites the text from both fields while the screen is open.
 	 */
 	public static Handler mHandler = new Handler() {
 		@Override
@@ -123,7 +123,9 @@ public class UserInfoActivity extends Activity implements View.OnClickListener {
 				city = (String) msg.obj;
 				break;
 			}
-			mTvLocation.setText("中国 " + province + " " + city);
+			if (mTvLocation != null) {
+				mTvLocation.setText("中国 " + province + " " + city);
+			}
 
 		}
 	};
@@ -131,6 +133,9 @@ public class UserInfoActivity extends Activity implements View.OnClickListener {
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
+		if (mTvLocation != null && mTvLocation.getContext() == this) {
+			mTvLocation = null;
+		}
 	}
 
 	@Override
@@ -282,7 +287,9 @@ public class UserInfoActivity extends Activity implements View.OnClickListener {
 			mImageSelectHelp.deleteCacheFile();
 			mImageSelectHelp = null;
 			ViewHelp.disTaskProgressBar(this);
-			r.getIsSuccess();
+			if (r == null || !r.getIsSuccess()) {
+				ViewHelp.showTips(context, "上传失败");
+			}
 		}
 	}
 
@@ -363,9 +370,11 @@ public class UserInfoActivity extends Activity implements View.OnClickListener {
 		 */
 		@Override
 		public void onEnd(ResponEntity<Object> r, boolean isCancel) {
-			AccountTo accountEntity = (AccountTo) r.getData();
+			AccountTo accountEntity = r == null ? null : (AccountTo) r.getData();
 			if (accountEntity != null) {
 				ViewHelp.showTips(context, "修改成功");
+			} else {
+				ViewHelp.showTips(context, "修改失败");
 			}
 
 		}
