@@ -130,6 +130,7 @@ public class ChoiceCard extends LinearLayout implements View.OnClickListener{
 			// Only unchosen and padding cells get a border. Cells at positions 0, 3, 6… start a
 			// row and also get a left edge. Position 4 gets only the right and bottom edges.
 			if (ci == null || !ci.isChoice) {
+				tv.setTextColor(notChoiceColor);
 				if (position == 0) {
 					tv.setBackgroundResource(R.drawable.bg_box_ddd_right_left_bottom);
 				} else if (position < 3) {
@@ -139,6 +140,9 @@ public class ChoiceCard extends LinearLayout implements View.OnClickListener{
 				} else {
 					tv.setBackgroundResource(R.drawable.bg_box_ddd_right_bottom);
 				}
+			} else {
+				tv.setBackgroundColor(notChoiceColor);
+				tv.setTextColor(choiceColor);
 			}
 
 			tv.setTag(ci);
