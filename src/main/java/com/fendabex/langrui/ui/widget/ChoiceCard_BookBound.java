@@ -116,6 +116,7 @@ public class ChoiceCard_BookBound extends LinearLayout implements AdapterView.On
 					ci.isChoice=singechoiceindex==position;//仅保证单选
 				}
 
+			tv.setTextColor(ci.isChoice?choiceColor:notChoiceColor);
 			// The tag carries the item that onItemClick reads back.
 			tv.setTag(ci);
 			return tv;
