@@ -121,6 +121,7 @@ public class ChoiceCard_ReferralsDiy_P extends LinearLayout implements AdapterVi
 					}
 					ci.isChoice=singechoiceindex==position;//仅保证单选
 				}
+				tv.setTextColor(ci.isChoice?choiceColor:notChoiceColor);
 
 			findViewById.setTag(ci);
 			return findViewById;
@@ -139,6 +140,7 @@ public class ChoiceCard_ReferralsDiy_P extends LinearLayout implements AdapterVi
 		    	   singechoiceindex=-1;
 		    	   ci.isChoice=false;//单选时候且又点击同一个item 变为未选中
 		       }else{
+		    	   if(singechoiceindex!=-1)choiceItems[singechoiceindex].isChoice=false;
 		    	   singechoiceindex=position;//单选时候初始化选中
 		    	   ci.isChoice=true;
 		       }
