@@ -15,7 +15,7 @@ public class BaiTingSDK {
 
 	private static Application context;
 
-	private static BaiTingSDK mInstance;
+	private static volatile BaiTingSDK mInstance;
 
 	public static String uuid = "";
 
