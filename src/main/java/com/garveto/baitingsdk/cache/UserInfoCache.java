@@ -60,6 +60,7 @@ public class UserInfoCache extends UserInfoCacheL {
     @Override
     public void onLoginOut(Context context) {
         UserInfoDao.loginOut(context);
+        Authorization = "";
     }
 
     @Override
