@@ -92,8 +92,9 @@ public class AESFileUtils {
             aesFile.descryptionFile(new SecretKeySpec(key, "AES"));
         } catch (Exception e) {
             e.printStackTrace();
+            return null;
         }
-        // The path is returned even if decryption threw. Only an invalid source gives null.
+        // The path is returned only when decryption finished. An invalid source or a failed decryption gives null.
         return outjiemiFile;
     }
 
