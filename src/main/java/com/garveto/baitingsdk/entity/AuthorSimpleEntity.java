@@ -28,7 +28,7 @@ public class AuthorSimpleEntity implements Serializable{
 	 * credit is a primitive here, so a missing key reads as 0. In AuthorDetailEntity the boxed
 	 * credit would be null instead.
 	 */
-	public class Stat {
+	public class Stat implements Serializable {
 
 		@SerializedName("credit")
 		public int credit;
