@@ -31,7 +31,7 @@ public class AuthorSimpleEntityV2 implements Serializable{
 	@SerializedName("stat")
 	public Stat stat;
 	
-	public class Stat {
+	public class Stat implements Serializable {
 
 		@SerializedName("credit")
 		public int credit;
