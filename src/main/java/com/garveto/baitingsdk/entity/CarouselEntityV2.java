@@ -14,10 +14,10 @@ public class CarouselEntityV2 implements Serializable {
     public ContentEntityV2 content;
 
     /**
-     * Same keys as CarouselEntity.Content but with V2 types. Being private, the type can only be
-     * named inside CarouselEntityV2; being non-static, it carries an outer reference.
+     * Same keys as CarouselEntity.Content but with V2 types. Being public, the type can also be
+     * named outside CarouselEntityV2; being non-static, it carries an outer reference.
      */
-    private class ContentEntityV2 implements Serializable {
+    public class ContentEntityV2 implements Serializable {
         @SerializedName("book")
         public BookSimpleEntityV2 book;
         @SerializedName("booklist")
