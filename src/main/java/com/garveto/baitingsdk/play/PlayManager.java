@@ -70,6 +70,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Timer;
 import java.util.TimerTask;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 public class PlayManager implements PlayService.PlayStateChangeListener {
 
@@ -113,7 +114,7 @@ public class PlayManager implements PlayService.PlayStateChangeListener {
     private Timer mTimer;
     private MyPhoneStateListener mMyPhoneStateListener;
 
-    private List<Callback> mCallbacks = new ArrayList<>();
+    private List<Callback> mCallbacks = new CopyOnWriteArrayList<>();
     private int mPlayModel;
 
     final Handler handler = new Handler() {
@@ -779,7 +780,7 @@ public class PlayManager implements PlayService.PlayStateChangeListener {
                 case 1:  //播完最后一章回到第一章
                     currentPosition++;
                     BaitingSDkLogger.e(tag, "currentPosition111 == " + currentPosition);
-                    if (currentPosition >= mBookDetailTo.sections.size()) {
+                    if (mBookDetailTo != null && currentPosition >= mBookDetailTo.sections.size()) {
                         currentPosition = 0;
                     }
                     BaitingSDkLogger.e(tag, "currentPosition222 == " + currentPosition);
@@ -788,7 +789,7 @@ public class PlayManager implements PlayService.PlayStateChangeListener {
         }
 
         BaitingSDkLogger.e(tag, "next播放currentPosition == " + currentPosition);
-        BaitingSDkLogger.e(tag, "next播放booksize == " + mBookDetailTo.sections.size());
+        BaitingSDkLogger.e(tag, "next播放booksize == " + (mBookDetailTo != null ? mBookDetailTo.sections.size() : null));
 
         if ("section".equals(mType)) {
 
@@ -862,6 +863,7 @@ public class PlayManager implements PlayService.PlayStateChangeListener {
 
                         pause(true);
                         mStopTime = 0;
+                        mCurrentStopTime = 0;
                         for (Callback callback : mCallbacks) {
                             callback.onHideAlarm();
                         }
@@ -1611,6 +1613,9 @@ public class PlayManager implements PlayService.PlayStateChangeListener {
         try {
             if (android.os.Build.VERSION.SDK_INT < 31) {
                 TelephonyManager tm = (TelephonyManager) getContext().getSystemService(Context.TELEPHONY_SERVICE);
+                if (mMyPhoneStateListener != null) {
+                    tm.listen(mMyPhoneStateListener, PhoneStateListener.LISTEN_NONE);
+                }
                 mMyPhoneStateListener = new MyPhoneStateListener();
                 tm.listen(mMyPhoneStateListener, MyPhoneStateListener.LISTEN_CALL_STATE);
             }
