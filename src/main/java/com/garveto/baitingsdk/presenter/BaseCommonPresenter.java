@@ -75,7 +75,13 @@ public class BaseCommonPresenter {
                     } catch (IOException ex) {
                         ex.printStackTrace();
                     }
-                    final HttpExceptionEntity mHttpExceptionBean = new Gson().fromJson(resp, HttpExceptionEntity.class);
+                    HttpExceptionEntity parsedBean = null;
+                    try {
+                        parsedBean = new Gson().fromJson(resp, HttpExceptionEntity.class);
+                    } catch (JsonParseException ex) {
+                        ex.printStackTrace();
+                    }
+                    final HttpExceptionEntity mHttpExceptionBean = parsedBean;
                     if (mHttpExceptionBean != null) {
                         BaitingSDkLogger.e(tag, "mHttpExceptionBean == " + mHttpExceptionBean.getCode() + "");
                         BaitingSDkLogger.e(tag, "mHttpExceptionBean == " + mHttpExceptionBean.getMsg());
@@ -190,8 +196,15 @@ public class BaseCommonPresenter {
                     callBack.onError(e.getMessage());
                     BaitingSDkLogger.e(tag, "APIException");
                 } else if (e instanceof ConnectException) {
-                    // Connection failures are only logged; callBack receives no error at all.
+                    // Connection failures are logged and reach callBack as a failed request, like
+                    // an error status without a server message (callers take onError(String) as an
+                    // empty reply).
                     BaitingSDkLogger.e(tag, "连接错误");
+                    HttpExceptionEntity DefaultHttpBean = new HttpExceptionEntity();
+                    DefaultHttpBean.setCode(-1);
+                    DefaultHttpBean.setMsg("请求失败");
+                    if (showeErrorMsg) ToastUtils.showShort(DefaultHttpBean.getMsg());
+                    callBack.onError(DefaultHttpBean);
                 } else {
                     // Exact string match; this one message is toasted even when showeErrorMsg is
                     // false.
