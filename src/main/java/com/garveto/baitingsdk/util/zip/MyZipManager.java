@@ -7,6 +7,7 @@ import com.garveto.baitingsdk.util.BaitingSDkLogger;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.util.ArrayList;
@@ -77,6 +78,10 @@ public class MyZipManager {
                     for (int i = 0; i < entries.size(); i++) {
                         ZipEntry entry = entries.get(i);
                         File out = new File(outDirectory, entry.getName());
+                        String base = new File(outDirectory).getCanonicalPath() + File.separator;
+                        if (!out.getCanonicalPath().startsWith(base)) {
+                            throw new IOException("Entry outside output directory: " + entry.getName());
+                        }
                         if (entry.isDirectory()) {
                             out.mkdirs();
                         } else {
