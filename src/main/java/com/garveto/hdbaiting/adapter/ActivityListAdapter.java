@@ -113,6 +113,11 @@ public class ActivityListAdapter extends BaseAdapter implements View.OnClickList
                     mContext.getResources().getColor(R.color._969696) : mContext.getResources().getColor(R.color._fa8100));
             holder.mTvCollectCount.setTextColor(item.account.favorite == null ?
                     mContext.getResources().getColor(R.color._969696) : mContext.getResources().getColor(R.color._fa8100));
+        } else {
+            holder.mIvLikeCount.setImageResource(R.drawable.a_icon02_zan);
+            holder.mIvCollectCount.setImageResource(R.drawable.a_icon01_collect);
+            holder.mTvLikeCount.setTextColor(mContext.getResources().getColor(R.color._969696));
+            holder.mTvCollectCount.setTextColor(mContext.getResources().getColor(R.color._969696));
         }
         // The counts are turned into strings with + "". Passing an int to setText would be read as
         // a string resource id.
