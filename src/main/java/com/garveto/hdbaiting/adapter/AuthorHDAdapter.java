@@ -77,11 +77,12 @@ public class AuthorHDAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         //作品
         holder0.tv_user_details_honor.setText(mContext.getString(R.string.tips_work) + "：" + mAuthorDetailEntity.stat.count_of_product + "      人气：" + mAuthorDetailEntity.stat.credit);
         //简介
+        mIsSelected = false;
         holder0.details_more.setSelected(mIsSelected);
         // Turns the escaped text "\r\n" (a backslash, r, backslash, n) into a real line break.
         holder0.detail.setText(mAuthorDetailEntity.author.description.replaceAll("\\\\r\\\\n", "\n"));
-        // The intro starts collapsed to three lines on each bind. details_more keeps the selected
-        // state stored in mIsSelected.
+        // The intro starts collapsed to three lines on each bind. mIsSelected is reset to match,
+        // so details_more shows the collapsed state.
         holder0.detail.setLines(3);
     }
 
@@ -162,8 +163,8 @@ public class AuthorHDAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
                         int lines = detail.getLineCount();
 
-                        // The state lives in the outer adapter, so it survives rebinding of the
-                        // header.
+                        // The state lives in the outer adapter and is reset to collapsed when the
+                        // header is bound.
                         mIsSelected = !mIsSelected;
                         details_more.setSelected(mIsSelected);
                         // Text of three lines or fewer is never resized. Only the selected state
