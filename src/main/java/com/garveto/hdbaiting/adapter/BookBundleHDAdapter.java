@@ -35,7 +35,7 @@ public class BookBundleHDAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
     private BookDetailTo mBookDetailTo;
     private Context mContext;
-    private boolean mIsSelected = true;
+    private boolean mIsSelected = false;
     private String mType;
 
     public BookBundleHDAdapter(Context mContext, String type) {
