@@ -163,29 +163,37 @@ public class BookListDetailAdapter extends BaseAdapter implements View.OnClickLi
             tv_goplay.setTag(pos);
             id = p.book.id;
             btn_more.setTag(this);
-            // Title and author/recorder text are written only when the recorder name is present.
+            // Title and author/recorder text are written when the recorder name is present, and
+            // cleared otherwise.
             if (p != null && p.book != null && p.book.recorder != null && p.book.recorder.name != null) {
                 tv_name.setText(p.book.title);
                 tv_content.setText(getString(R.string.author) + "：" + p.book.author.name + "\n" + getString(R.string.recorder) + "：" + p.book.recorder.name);
+            } else {
+                tv_name.setText("");
+                tv_content.setText("");
             }
 
             try {
                 // A null stat is logged, and the exception from reading it is caught, so the
-                // rating text is left as it was.
+                // rating text is cleared.
                 if (p.stat == null) {
                     Log.e("debug", "stat is null");
                 }
                 tv_review.setText(p.stat.stars + "");
             } catch (Exception e) {
+                tv_review.setText("");
                 e.printStackTrace();
             }
 
 
             ImageLoaderUtils.display(context, img_head, p.book.cover);
-            // The favourite icon and colour are updated only when account data is present.
+            // The favourite icon and colour show the not-favourite state when account data is missing.
             if (p.account != null) {
                 tv_like.setCompoundDrawablesWithIntrinsicBounds(p.account.is_favorite() ? ic_like_p : ic_like, null, null, null);
                 tv_like.setTextColor(p.account.is_favorite() ? text_color_like_p : text_color_like);
+            } else {
+                tv_like.setCompoundDrawablesWithIntrinsicBounds(ic_like, null, null, null);
+                tv_like.setTextColor(text_color_like);
             }
 
             tv_like.setOnClickListener(new View.OnClickListener() {
