@@ -68,8 +68,8 @@ public class BookMarkAdapter extends CommonAdapter<BookmarkEntity> {
                                 EventBus.getDefault().post(new DeleteBookMarkEvent(bookmarkEntity.id));
                             }
                         }, null);
-                // Returning false reports the long press as not consumed.
-                return false;
+                // Returning true reports the long press as consumed.
+                return true;
             }
 
         });
