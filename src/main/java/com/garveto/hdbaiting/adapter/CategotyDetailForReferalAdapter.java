@@ -114,14 +114,14 @@ public class CategotyDetailForReferalAdapter extends CommonAdapter implements Vi
             String author_title= mContext.getString(R.string.author);
             String recorders_title = mContext.getString(R.string.recorder);
             String recorders = "佚名";
-            if (item.book.authors.size()>0){
+            if (item.book != null && item.book.authors.size()>0){
                 author = item.book.authors.get(0).name;
                 author_title = item.book.authors.get(0).title;
                 for (int i = 1 ;i<item.book.authors.size();i++){
                     author =author+"，"+item.book.authors.get(i).name;
                 }
             }
-            if (item.book.recorders.size()>0){
+            if (item.book != null && item.book.recorders.size()>0){
                 recorders = item.book.recorders.get(0).name;
                 recorders_title = item.book.recorders.get(0).title;
                 for (int i = 1 ;i<item.book.recorders.size();i++){
