@@ -69,7 +69,7 @@ public class ChannelContentAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     @Override
     public int getItemViewType(final int position) {
         String type = "";
-        if (list.size() > 0) {
+        if (list.size() > 0 && list.get(position).display_type != null) {
             type = list.get(position).display_type;
         }
         switch (type) {
@@ -469,7 +469,7 @@ public class ChannelContentAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 ChannelSectionEntity channelSectionEntity = list.get(position);
                 // Only topics are shown in this row type. Cover images go two across on phones,
                 // three otherwise.
-                List<CoverBaseEntity> datas = channelSectionEntity.content.topics;
+                List<CoverBaseEntity> datas = channelSectionEntity.content != null ? channelSectionEntity.content.topics : null;
                 if (datas != null && datas.size() != 0) {
                     DoubleImageAdaper adaper = new DoubleImageAdaper(context, R.layout.item_channel_topics, datas);
                     if (MyApplication.getIsPhone(context)) {
@@ -496,8 +496,8 @@ public class ChannelContentAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 ChannelSectionEntity channelSectionEntity = list.get(position);
                 // authors are bound first. If recorders are also non-empty, their block runs
                 // second and takes over the grid and its layout params.
-                List<AuthorSimpleEntity> datas = channelSectionEntity.content.authors;
-                List<RecorderSimpleEntity> datas2 = channelSectionEntity.content.recorders;
+                List<AuthorSimpleEntity> datas = channelSectionEntity.content != null ? channelSectionEntity.content.authors : null;
+                List<RecorderSimpleEntity> datas2 = channelSectionEntity.content != null ? channelSectionEntity.content.recorders : null;
                 if (datas != null && datas.size() != 0) {
 
                     // Each entry becomes one column, so the grid lays out as a single row of count
@@ -581,8 +581,8 @@ public class ChannelContentAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 ChannelSectionEntity channelSectionEntity = list.get(position);
                 // booklists are bound first. Non-empty books bound below override them on the same
                 // grid.
-                List<BookBaseEntity> datas = channelSectionEntity.content.booklists;
-                List<BookEntity> datas2 = channelSectionEntity.content.books;
+                List<BookBaseEntity> datas = channelSectionEntity.content != null ? channelSectionEntity.content.booklists : null;
+                List<BookEntity> datas2 = channelSectionEntity.content != null ? channelSectionEntity.content.books : null;
                 if (datas != null && datas.size() != 0) {
                     int count = datas.size();
                     int itemWidth;
@@ -689,8 +689,10 @@ public class ChannelContentAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                         serializingViewHolder.img_more.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                EventBus.getDefault().post(new ChannelPlayProgressEvent(1));
-                                PlayManager.getInstance().playSection(datas.get(0).id, sections.get(0).id);
+                                if (sections != null && sections.size() != 0) {
+                                    EventBus.getDefault().post(new ChannelPlayProgressEvent(1));
+                                    PlayManager.getInstance().playSection(datas.get(0).id, sections.get(0).id);
+                                }
                             }
                         });
 
@@ -886,7 +888,7 @@ public class ChannelContentAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 if (book.thumbnail != null) {
                     holder.setImageUrl(R.id.img, book.thumbnail);
                 } else {
-                    holder.setImageUrl(R.id.img, book.thumbnail);
+                    holder.setImageUrl(R.id.img, book.cover);
                 }
                 // The wrap_1 block and the free-listen label are hidden in simple rows. Only the
                 // cover, name, description and VIP badge remain.
@@ -1220,7 +1222,7 @@ public class ChannelContentAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                     holder.setImageUrl(R.id.img_head, bookBase.cover);
                 }
                 holder.getView(R.id.iv_vip_status).setVisibility(View.GONE);
-                holder.setText(R.id.tv_title, bookBase.description);
+                holder.setText(R.id.tv_title, bookBase.title);
                 holder.setOnClickListener(R.id.ll, new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -1292,7 +1294,7 @@ public class ChannelContentAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             viewHolder.setText(R.id.tv_section_title, item.title);
             // The pause icon appears only on the row whose book and section are both the player's
             // current ones, and only while it is playing. Every other row shows play.
-            if (PlayManager.getInstance().getBookId().equals(bookID) && TextUtils.equals(PlayManager.getInstance().getSectionId(), item.id)) {
+            if (TextUtils.equals(PlayManager.getInstance().getBookId(), bookID) && TextUtils.equals(PlayManager.getInstance().getSectionId(), item.id)) {
                 if (PlayManager.getInstance().isPlaying()) {
                     viewHolder.setImageResource(R.id.iv_section_play, R.drawable.book_pause);
                 } else {
