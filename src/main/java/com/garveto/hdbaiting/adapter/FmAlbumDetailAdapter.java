@@ -20,7 +20,9 @@ import com.garveto.hdbaiting.entity.EpisodesEntity;
 import com.garveto.hdbaiting.help.NetworkHelper;
 import com.garveto.hdbaiting.help.ViewHelp;
 
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 /**
  * Row adapter for album episodes. The adapter is the click listener for every clickable child of a
@@ -39,6 +41,10 @@ public class FmAlbumDetailAdapter extends BaseAdapter implements View.OnClickLis
     public static final int ITEM_SHARE = 2;
 
     private List<EpisodesEntity> mDataList;
+    /**
+     * Positions whose quick bar is open, so a bind shows the bar only on those rows.
+     */
+    private final Set<Integer> mOpenBars = new HashSet<>();
 
     /**
      * Stores the reference only and does not call notifyDataSetChanged, so the caller must refresh
@@ -113,6 +119,7 @@ public class FmAlbumDetailAdapter extends BaseAdapter implements View.OnClickLis
         holder.mLlFmAlbumsQuickShare.setTag(position);
         holder.mRlFmAlbumsDetailsItme.setTag(position);
         holder.mLlFmAlbumsItemMore.setTag(holder);
+        holder.mLlFmAlbumsItemQuickBar.setVisibility(mOpenBars.contains(position) ? View.VISIBLE : View.GONE);
         holder.mRlFmAlbumsDetailsItme.setOnClickListener(this);
         holder.mLlFmAlbumsItemMore.setOnClickListener(this);
         holder.mLlFmAlbumsQuickLick.setOnClickListener(this);
@@ -142,14 +149,16 @@ public class FmAlbumDetailAdapter extends BaseAdapter implements View.OnClickLis
 
                 ViewHolder holder = (ViewHolder) v.getTag();
 
-                // Open or closed is kept only in the view's visibility, not in the data item.
+                // Open or closed is kept by position, so a recycled view does not carry it on.
+                int position = (int) holder.mRlFmAlbumsDetailsItme.getTag();
                 if (holder.mLlFmAlbumsItemQuickBar.getVisibility() == View.GONE) {
 
                     holder.mLlFmAlbumsItemQuickBar.setVisibility(View.VISIBLE);
-
+                    mOpenBars.add(position);
                 } else {
 
                     holder.mLlFmAlbumsItemQuickBar.setVisibility(View.GONE);
+                    mOpenBars.remove(position);
                 }
                 break;
             }
