@@ -121,6 +121,11 @@ public class MyBookAdapter extends BaseAdapter implements View.OnClickListener,
 		}
 		// Recycled rows keep the visibility set for earlier positions, so these are reset on every
 		// bind.
+		if (bookView.getVisibility() != View.VISIBLE) {
+			bookView.setVisibility(View.VISIBLE);
+			bookView.setLayoutParams(new AbsListView.LayoutParams(
+					AbsListView.LayoutParams.MATCH_PARENT, AbsListView.LayoutParams.WRAP_CONTENT));
+		}
 		holer.ivImg.setVisibility(View.VISIBLE);
 		holer.tvUpdateStatus.setVisibility(View.GONE);
 		holer.llUpdateStatus.setVisibility(View.GONE);
@@ -139,14 +144,18 @@ public class MyBookAdapter extends BaseAdapter implements View.OnClickListener,
 			if (historyEntity.book != null && historyEntity.book.title != null) {
 				holer.tvTitle.setText(historyEntity.book.title);
 			}
-			ImageLoaderUtils.display(mContext, holer.ivImg, historyEntity.book.cover);
+			if (historyEntity.book != null) {
+				ImageLoaderUtils.display(mContext, holer.ivImg, historyEntity.book.cover);
+			}
 
 			holer.llCollectTop.setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View v) {
 					int id = -1;
-					if (historyEntity != null)
+					if (historyEntity.book != null)
 						id = (int) historyEntity.book.id;
+					if (historyEntity.section == null)
+						return;
 					RZBridge.getInstance(mContext).playFMEpisodeService(
 							new PlayEvent(historyEntity.position * 1000, id,
 									"section", historyEntity.section.id),
@@ -196,8 +205,13 @@ public class MyBookAdapter extends BaseAdapter implements View.OnClickListener,
 						AbsListView.LayoutParams.MATCH_PARENT, 1));
 
 			} else {
-				holer.tvHost.setText(mContext.getResources().getString(R.string.author)
-						+ "：" + favoriteEntity.product.book.author.name);
+				if (favoriteEntity.product.book != null) {
+					holer.tvHost.setText(mContext.getResources().getString(R.string.author)
+							+ "：" + favoriteEntity.product.book.author.name);
+					holer.tvTitle.setText(favoriteEntity.product.book.title);
+					ImageLoaderUtils.display(mContext, holer.ivImg,
+							favoriteEntity.product.book.cover);
+				}
 				holer.flMore.setVisibility(View.GONE);
 				holer.rlMore.setVisibility(View.GONE);
 				if (favoriteEntity.product != null
@@ -207,19 +221,21 @@ public class MyBookAdapter extends BaseAdapter implements View.OnClickListener,
 					holer.tvCount.setText(mContext.getResources().getString(R.string.recorder)
 							+ "："
 							+ favoriteEntity.product.book.recorder.name);
-					holer.tvTitle.setText(favoriteEntity.product.book.title);
-					ImageLoaderUtils.display(mContext, holer.ivImg,
-							favoriteEntity.product.book.cover);
+				} else {
+					holer.tvCount.setText("");
 				}
 
 				holer.llCollectTop.setOnClickListener(new View.OnClickListener() {
 
 					// The id is captured and narrowed to int when the row is bound, not when it is
 					// clicked.
-					int id = (int) favoriteEntity.product.book.id;
+					int id = favoriteEntity.product.book != null
+							? (int) favoriteEntity.product.book.id : -1;
 
 					@Override
 					public void onClick(View v) {
+						if (favoriteEntity.product.book == null)
+							return;
 						ActivityRequest.goBookDetailActivity(mContext,
 								favoriteEntity.product.book.is_bundle, String.valueOf(id), null);
 					}
