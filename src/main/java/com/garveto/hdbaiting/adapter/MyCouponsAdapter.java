@@ -158,6 +158,7 @@ public class MyCouponsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                     ((CouponHolder) holder).tv_old_price.setVisibility(View.VISIBLE);
                     ((CouponHolder) holder).tv_current_price.setVisibility(View.VISIBLE);
                 } else {
+                    ((CouponHolder) holder).tv_title.setText("");
                     ((CouponHolder) holder).tv_old_price.setVisibility(View.GONE);
                     ((CouponHolder) holder).tv_current_price.setVisibility(View.GONE);
                 }
@@ -182,9 +183,9 @@ public class MyCouponsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                     (((CouponHolder) holder).tv_old_price).setTextColor(mContext.getResources().getColor(R.color._9b9b9b));
                     if (TimeHelper.getSystemTime() > (TimeHelper.timeToMillis2(couponEntity.expired_at))) {
                         ((CouponHolder) holder).iv_used.setImageDrawable(mContext.getResources().getDrawable(R.drawable.me_pass));
-                        if (couponEntity.redeemed) {
-                            ((CouponHolder) holder).iv_used.setImageDrawable(mContext.getResources().getDrawable(R.drawable.me_coupon_uesd));
-                        }
+                    }
+                    if (couponEntity.redeemed) {
+                        ((CouponHolder) holder).iv_used.setImageDrawable(mContext.getResources().getDrawable(R.drawable.me_coupon_uesd));
                     }
                 }
             }
