@@ -61,8 +61,8 @@ public class MyFmAdapter extends BaseAdapter implements OnClickListener,OnItemCl
 	}
 
 	/**
-	 * Login state is read only here. The cancel handlers use this value, so a later login is not
-	 * seen by this adapter.
+	 * Login state is first read here. The cancel handlers read it again on each tap, so a later
+	 * login is seen by this adapter.
 	 */
 	public MyFmAdapter(Context context,IMyCollectListener listener) {
 		mContext = context;
@@ -185,6 +185,7 @@ public class MyFmAdapter extends BaseAdapter implements OnClickListener,OnItemCl
 				
 				@Override
 				public void onClick(View v) {
+						isLogin = MyApplication.getInstance().checkLogin(mContext);
 						if(isLogin){
 							if(listener!=null){
 								listener.onItemBarClick(MyFmAdapter.ITEM_SUBSCRIBE_CANCEL,(Integer)v.getTag(), entity2.id);
@@ -218,6 +219,7 @@ public class MyFmAdapter extends BaseAdapter implements OnClickListener,OnItemCl
 				
 				@Override
 				public void onClick(View v) {
+					isLogin = MyApplication.getInstance().checkLogin(mContext);
 					if(isLogin){
 						if(listener!=null){
 							listener.onItemBarClick(MyFmAdapter.ITEM_COLLECT_CANCEL,(Integer)v.getTag(), entity3.id);
