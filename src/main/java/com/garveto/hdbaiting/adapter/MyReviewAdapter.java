@@ -172,8 +172,8 @@ public class MyReviewAdapter extends CommonAdapter<BookReViewDetailTo> implement
     }
 
     /**
-     * Deletion runs only after the user confirms the dialog. Both the onError and onNext paths
-     * post AddComSuccessEvent.
+     * Deletion runs only after the user confirms the dialog. Only the onNext path posts
+     * AddComSuccessEvent.
      */
     private void delCom(final String id) {
         ViewHelp.showAlertDialog(mContext, mContext.getResources().getString(R.string.tips_confim_del) + "?", mContext.getResources().getString(R.string.confirm), mContext.getResources().getString(R.string.cancel), new Runnable() {
@@ -184,8 +184,7 @@ public class MyReviewAdapter extends CommonAdapter<BookReViewDetailTo> implement
                     @Override
                     public void onError(String error) {
                         super.onError(error);
-                        ViewHelp.showTips(mContext, mContext.getResources().getString(R.string.success_to_delete));
-                        EventBus.getDefault().post(new AddComSuccessEvent());
+                        ViewHelp.showTips(mContext, error);
                         LogUtil.e(tag, "onError111 = " + error);
                     }
 
