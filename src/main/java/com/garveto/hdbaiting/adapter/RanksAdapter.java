@@ -121,6 +121,11 @@ public class RanksAdapter extends BaseAdapter {
 
         public void bindata(Object data, int position) {
             setTag(types[position]);
+            tv_name.setText("");
+            tv_name1.setText("");
+            tv_name2.setText("");
+            tv_name4.setText("");
+            tv_name5.setText("");
             String title =getResources().getString(R.string.tsg_fragment_ranks);
             // flag becomes true for positions 0, 1 and 2, which covers every position getCount
             // allows. It picks the short divider inset and shows tv_tips.
