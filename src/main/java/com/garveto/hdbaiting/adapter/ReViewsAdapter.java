@@ -252,7 +252,8 @@ public class ReViewsAdapter extends BaseAdapter {
             if(title.equals(getResources().getString(R.string.no_datas))){
                 tv_title.setVisibility(GONE);
                 tv_comment.setVisibility(VISIBLE);
-                tv_no_data.setVisibility(VISIBLE);
+                if (tv_no_data != null)
+                    tv_no_data.setVisibility(VISIBLE);
             }else {
                 // When hottest comments come first, the latest header sits past position 1. The
                 // add-comment button then shows only on the first header.
@@ -354,7 +355,7 @@ public class ReViewsAdapter extends BaseAdapter {
 			tv_msg.setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if(isLogin){
+                    if(MyApplication.getInstance().checkLogin(context)){
                         LogUtil.e(tag, "回复评论");
 
                         if("book".equals(type)){
@@ -375,7 +376,7 @@ public class ReViewsAdapter extends BaseAdapter {
 			tv_favor.setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if(isLogin) {
+                    if(MyApplication.getInstance().checkLogin(context)) {
                         userinfo = UserInfoDao.getUserData(context);
                         if(userinfo !=null){
                             if("personal".equals(userinfo.account.account_type))
@@ -410,8 +411,8 @@ public class ReViewsAdapter extends BaseAdapter {
 			tv_delete.setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    // This uses isLogin as captured at construction, not the current login state.
-                    if(isLogin) {
+                    // This checks the current login state at click time.
+                    if(MyApplication.getInstance().checkLogin(context)) {
                         if (listener != null)
                             listener.onQucikBarClick(ITEM_COMMENT_DELETE, (Integer) v.getTag(), be.comment.id);
                     }
