@@ -104,6 +104,9 @@ public class RecorderDetailsWorkAdapter extends BaseAdapter{
             public void onClick(View v) {
                 // Bundles open the editor-picks list detail and other books open the book detail.
                 // Both get null as the last argument.
+                if(books == null){
+                    return;
+                }
                 if(books.book.is_bundle){
                     ActivityRequest.goEditorPicksListDetailActivity(mContext,books.book.id,books.book.title,null);
                 }else {
