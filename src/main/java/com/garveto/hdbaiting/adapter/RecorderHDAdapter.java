@@ -28,7 +28,7 @@ public class RecorderHDAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
     private Context mContext;
 
-    private boolean mIsSelected = true;
+    private boolean mIsSelected = false;
 
     private RecorderDetailEntity mRecorderDetailEntity;
     private String mType;
