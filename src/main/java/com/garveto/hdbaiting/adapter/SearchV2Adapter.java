@@ -122,10 +122,11 @@ public class SearchV2Adapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     BookAdapter bookAdapter = new BookAdapter(context, R.layout.item_search_book_layout, bookEntities);
                     mGridView.setAdapter(bookAdapter);
                     // The header row is shown only on fragment position 0 and only for a non-empty
-                    // section. This code only ever sets it VISIBLE, so any hidden state comes from
-                    // the layout.
+                    // section. Otherwise it is hidden, so a reused holder does not keep it.
                     if (fragemnt_position == 0&&bookEntities.size()>0) {
                         bookHolder.rl_title.setVisibility(View.VISIBLE);
+                    } else {
+                        bookHolder.rl_title.setVisibility(View.GONE);
                     }
                 }
                 bookHolder.title.setText(context.getString(R.string.books));
@@ -146,6 +147,8 @@ public class SearchV2Adapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     mGridView.setAdapter(authorAdapter);
                     if (fragemnt_position == 0&&authorEntities.size()>0) {
                         authorHolder.rl_title.setVisibility(View.VISIBLE);
+                    } else {
+                        authorHolder.rl_title.setVisibility(View.GONE);
                     }
                 }
                 authorHolder.title.setText(context.getString(R.string.author));
@@ -166,6 +169,8 @@ public class SearchV2Adapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     mGridView.setAdapter(bookListAdapter);
                     if (fragemnt_position == 0&&booklistEntities.size()>0) {
                         bookListHolder.rl_title.setVisibility(View.VISIBLE);
+                    } else {
+                        bookListHolder.rl_title.setVisibility(View.GONE);
                     }
                 }
                 bookListHolder.title.setText(context.getString(R.string.booklist));
@@ -186,6 +191,8 @@ public class SearchV2Adapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     mGridView.setAdapter(recorderAdapter);
                     if (fragemnt_position == 0&&recorderEntities.size()>0) {
                         recorderHolder.rl_title.setVisibility(View.VISIBLE);
+                    } else {
+                        recorderHolder.rl_title.setVisibility(View.GONE);
                     }
                 }
                 recorderHolder.title.setText(context.getString(R.string.recorder));
