@@ -44,8 +44,7 @@ public class ReferalDiyItem implements ItemViewDelegate<Object> {
     public boolean isForViewType(Object item, int position) {
         int viewType = typeMapPos.get(position).viewType;
         type = typeMapPos.get(position);
-        // Counts every call, matching or not. The tag colour therefore follows how many times the
-        // delegate was asked, not the row's position.
+        // Counts every call, matching or not. The tag colour follows the row's position instead.
         DiyReferralsViewIndex++;
         return viewType == 2;
     }
@@ -57,7 +56,7 @@ public class ReferalDiyItem implements ItemViewDelegate<Object> {
         TextView tv_type = (TextView) holder.getView(R.id.tv_type);
         // The background colour cycles through the three drawables. For example, an index of 4
         // gives 4 % 3 = 1, the second drawable.
-        tv_type.setBackgroundResource(colors[DiyReferralsViewIndex % colors.length]);
+        tv_type.setBackgroundResource(colors[position % colors.length]);
         try {
             // Stacks the first two characters, so "AB…" becomes "A\nB" and any characters after
             // those two are dropped. Names shorter than two characters make subSequence throw, and
