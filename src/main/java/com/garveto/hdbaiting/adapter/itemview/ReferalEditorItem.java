@@ -72,7 +72,7 @@ public class ReferalEditorItem implements ItemViewDelegate<Object> {
                 } else {
                     name = o.radio.title;
                     author = o.radio.host.name;
-                    recorder = o.radio.cover;
+                    recorder = o.radio.host.name;
                     content = o.content;
                     image = o.radio.cover;
                 }
@@ -88,6 +88,9 @@ public class ReferalEditorItem implements ItemViewDelegate<Object> {
                 viewHolder.getView(R.id.tv_free_listen).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
+                        if (o.book == null) {
+                            return;
+                        }
                         if (o.book.is_bundle) {
                             ActivityRequest.goEditorPicksListDetailActivity(ReferalEditorItem.this.context, o.book.id, o.book.title);
                         } else {
@@ -100,6 +103,9 @@ public class ReferalEditorItem implements ItemViewDelegate<Object> {
                     public void onClick(View v) {
                         // A row tap opens the picks list for a bundle and the book detail
                         // otherwise.
+                        if (o.book == null) {
+                            return;
+                        }
                         if (o.book.is_bundle) {
                             ActivityRequest.goEditorPicksListDetailActivity(ReferalEditorItem.this.context, o.book.id, o.book.title);
                         } else {
