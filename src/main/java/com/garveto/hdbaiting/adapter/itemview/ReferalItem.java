@@ -39,8 +39,7 @@ public class ReferalItem implements ItemViewDelegate<Object> {
     }
 
     /**
-     * Set by every isForViewType call and read later by the grid cells built in convert, so cells
-     * use the entry of whichever position was checked last.
+     * Set by every isForViewType call.
      */
     ReferralsFragment.ViewType type;
 
@@ -66,6 +65,7 @@ public class ReferalItem implements ItemViewDelegate<Object> {
         // For this row type the data is the list of contents shown in the grid, and each cell is
         // bound by the adapter below.
         List<ReferralsTo.Content> contant = (List<ReferralsTo.Content>) data;
+        final ReferralsFragment.ViewType rowType = typeMapPos.get(position);
         CommonAdapter adapter = new CommonAdapter(context, R.layout.item_categoty_detail, contant) {
 
             @Override
@@ -96,7 +96,7 @@ public class ReferalItem implements ItemViewDelegate<Object> {
                 if (os.radio != null) {
                     itemTitle = os.radio.title;
                     itemCoverUrl = os.radio.cover;
-                    if (!os.book.isStatusFinal()) img_status.setImageResource(R.drawable.ic_book_state_continue_mark);
+                    if (os.book != null && !os.book.isStatusFinal()) img_status.setImageResource(R.drawable.ic_book_state_continue_mark);
 
                 } else {
                     itemTitle = os.book.title;
@@ -120,9 +120,9 @@ public class ReferalItem implements ItemViewDelegate<Object> {
                 viewHolder.setImageUrl(R.id.img_head, itemCoverUrl);
                 // Only best_authors shows the second line: the host name for a radio, otherwise
                 // the book author. Every other type hides it.
-                if (type == ReferralsFragment.ViewType.new_arrivals) {
+                if (rowType == ReferralsFragment.ViewType.new_arrivals) {
                     tv_content.setVisibility(View.GONE);
-                } else if (type == ReferralsFragment.ViewType.best_authors) {
+                } else if (rowType == ReferralsFragment.ViewType.best_authors) {
                     if (os.radio != null) {
                         tv_content.setText(context.getString(R.string.recommend) + "：" + os.radio.host.name);
                     } else tv_content.setText(context.getString(R.string.author) + "：" + os.book.author.name);
