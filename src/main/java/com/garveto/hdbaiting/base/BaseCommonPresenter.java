@@ -3,6 +3,7 @@ package com.garveto.hdbaiting.base;
 import android.util.Log;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.garveto.baitingsdk.presenter.SdkPresenter;
 import com.garveto.hdbaiting.api.Api;
 import com.garveto.hdbaiting.api.ApiWrapper;
@@ -94,16 +95,27 @@ public class BaseCommonPresenter<T extends BaseView> {
                             callBack.onError(bodyAgentPhoneBean);
                         } else {
                             String errorInfo = null;
+                            HttpExceptionBean bodyAgentPhoneBean = null;
                             try {
                                 errorInfo = errorBody.string();
-                                HttpExceptionBean bodyAgentPhoneBean = new Gson().fromJson(errorInfo, HttpExceptionBean.class);
-                                if (bodyAgentPhoneBean != null && bodyAgentPhoneBean.getMsg() != null) {
-                                    bodyAgentPhoneBean.setCode(((HttpException) e).code());
-                                    ToastUtils.showShort(bodyAgentPhoneBean.getMsg());
-                                    callBack.onError(bodyAgentPhoneBean);
-                                }
-                            } catch (IOException e1) {
+                                bodyAgentPhoneBean = new Gson().fromJson(errorInfo, HttpExceptionBean.class);
+                            } catch (IOException | JsonParseException e1) {
                                 e1.printStackTrace();
+                            }
+                            if (bodyAgentPhoneBean != null && bodyAgentPhoneBean.getMsg() != null) {
+                                bodyAgentPhoneBean.setCode(((HttpException) e).code());
+                                ToastUtils.showShort(bodyAgentPhoneBean.getMsg());
+                                callBack.onError(bodyAgentPhoneBean);
+                            } else {
+                                // No readable server message: reported as the 404 case is, since
+                                // callers take onError(String) as an empty successful reply.
+                                bodyAgentPhoneBean = new HttpExceptionBean();
+                                bodyAgentPhoneBean.setCode(response.code());
+                                bodyAgentPhoneBean.setMsg("请求失败");
+                                if (showeErrorMsg) {
+                                    ToastUtils.showShort(bodyAgentPhoneBean.getMsg());
+                                }
+                                callBack.onError(bodyAgentPhoneBean);
                             }
                         }
                     }
