@@ -41,7 +41,7 @@ public class AESFileUtils {
 
     /**
      * The callback always runs on the executor thread. The list is empty when the source is
-     * missing or a directory. Otherwise it is [hex key, encrypted path].
+     * missing or a directory, or when encryption fails. Otherwise it is [hex key, encrypted path].
      */
     public static void AESEncrypt(final String srcPath, final Context context, final GetJiaListCallback callback) {
 
@@ -68,8 +68,8 @@ public class AESFileUtils {
                     try {
                         byte[] bkey = model.initSecretKey();
                         String key = AESEncryptor.toHex(bkey);
-                        // Key and path are added before encryption, so a failure in encryptionFile
-                        // still delivers both entries. The source is deleted only after
+                        // Key and path are added before encryption and are removed again if
+                        // encryptionFile fails. The source is deleted only after
                         // encryptionFile returns.
                         resultList.add(key);
                         LogUtil.e("srcjiamiFile", srcjiamiFile + "");
@@ -82,6 +82,7 @@ public class AESFileUtils {
                         srcFile.delete();
                     } catch (Exception e) {
                         e.printStackTrace();
+                        resultList.clear();
                     }
 
                 }
@@ -98,7 +99,8 @@ public class AESFileUtils {
     /**
      * Runs on the calling thread and shows a Toast directly, so call it from the main thread.
      * Output always goes to the same temp.mp3 and overwrites it. For an invalid source, the method
-     * returns the static outjiemiFile from an earlier call, which may be null.
+     * returns the static outjiemiFile from an earlier call, which may be null. Returns null when
+     * decryption fails.
      */
     public static String testAESJieMi(String srcPath, String key, Context context) {
 
@@ -117,6 +119,7 @@ public class AESFileUtils {
                 model.descryptionFile(aes1);
             } catch (Exception e) {
                 e.printStackTrace();
+                return null;
             }
 
         }
