@@ -182,6 +182,7 @@ public class AsyncDownloader {
             Message msg;
             msg = sHandler.obtainMessage(MESSAGE_POST_Succeed,
                     new Result(AsyncDownloader.this, fileUrl, saveDic, saveName, bc));
+            ((Result) msg.obj).task = stopAble;
             sHandler.sendMessage(msg);
         }
 
@@ -190,6 +191,7 @@ public class AsyncDownloader {
             msg = sHandler.obtainMessage(MESSAGE_POST_Fail,
                     new Result(AsyncDownloader.this, fileUrl, saveDic, saveName, bc));
             msg.arg1 = notEnoughMemory ? 1 : 0;
+            ((Result) msg.obj).task = stopAble;
             sHandler.sendMessage(msg);
         }
 
@@ -234,6 +236,7 @@ public class AsyncDownloader {
         public String saveName;
         public AsyncDownloader mAsyncDownloader;
         DownloadBackCall bc;
+        StopAble task;
 
         public Result(AsyncDownloader mAsyncDownloader, String fileUrl, String saveDic,
                       String saveName, DownloadBackCall bc) {
@@ -252,17 +255,21 @@ public class AsyncDownloader {
         @Override
         public void handleMessage(android.os.Message msg) {
             // Result carries the downloader so this static handler can reach dowsTasks. The key is
-            // removed before the callback, so the callback may restart the same download.
+            // removed before the callback when it still belongs to this run, so the callback may
+            // restart the same download.
             Result result = (Result) msg.obj;
             switch (msg.what) {
                 case MESSAGE_POST_Succeed:
-                    result.mAsyncDownloader.dowsTasks.remove(createDonwingKey(result.fileUrl, result.saveDic, result.saveName));
+                    if (result.task == result.mAsyncDownloader.dowsTasks.get(createDonwingKey(result.fileUrl, result.saveDic, result.saveName)))
+                        result.mAsyncDownloader.dowsTasks.remove(createDonwingKey(result.fileUrl, result.saveDic, result.saveName));
                     result.bc
                             .onDownloadSucceed(result.fileUrl, result.saveDic + File.separator + result.saveName);
                     break;
                 case MESSAGE_POST_Fail:
-                    result.mAsyncDownloader.dowsTasks.remove(createDonwingKey(result.fileUrl, result.saveDic,
-                            result.saveName));
+                    if (result.task == result.mAsyncDownloader.dowsTasks.get(createDonwingKey(result.fileUrl, result.saveDic,
+                            result.saveName)))
+                        result.mAsyncDownloader.dowsTasks.remove(createDonwingKey(result.fileUrl, result.saveDic,
+                                result.saveName));
                     result.bc.onDownloadFail(result.fileUrl, msg.arg1 == 1 ? true : false);
                     break;
                 default:
