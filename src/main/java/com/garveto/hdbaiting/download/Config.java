@@ -55,8 +55,12 @@ public class Config {
     }
 
     public static final String getApkFileCache(Context c) {
-        // Unlike getImageFileCache, nothing here catches a null from getExternalFilesDir.
-        return c.getExternalFilesDir("apk").getAbsolutePath() + File.separator;
+        // Like getImageFileCache, returns "" when getExternalFilesDir gives null.
+        File dir = c.getExternalFilesDir("apk");
+        if (dir == null) {
+            return "";
+        }
+        return dir.getAbsolutePath() + File.separator;
     }
 
     /**
@@ -110,7 +114,7 @@ public class Config {
     private static final int KEEP_ALIVE_TIME = 1;
     private static final int KEEP_ALIVE = 1;
 
-    private static ThreadPoolExecutor ImageThreadPoolExecutor;
+    private static volatile ThreadPoolExecutor ImageThreadPoolExecutor;
 
     private static final TimeUnit UNIT = TimeUnit.HOURS;
 
