@@ -130,9 +130,9 @@ public class DownLoadManager {
     }
 
     public void unbindService() {
-        // Unbinding is skipped while the binder hasn't arrived yet, even if bindService returned
-        // true.
-        if (mIsBindService && mDownLoadService != null) {
+        // Unbinding happens whenever bindService returned true, even before the binder has
+        // arrived.
+        if (mIsBindService) {
             mContextWrapper.unbindService(mServiceConnection);
             mIsBindService = false;
         }
