@@ -84,8 +84,10 @@ class FileHandle {
 
         BufferedReader br = new BufferedReader(new InputStreamReader(fis, charset));
         StringBuilder sb = new StringBuilder();
-        while (br.ready()) {
-            sb.append(br.readLine());
+        char[] buf = new char[1024];
+        int n;
+        while ((n = br.read(buf)) != -1) {
+            sb.append(buf, 0, n);
         }
         try {
             br.close();
