@@ -1,5 +1,6 @@
 package com.garveto.hdbaiting.download;
 
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -9,7 +10,7 @@ public class Notification {
 	 * 实现注册监听和发送
 	 */
 
-	private static Map<String, BroadcastManager> mBroadcastManagers = new HashMap<String, BroadcastManager>();
+	private static Map<String, BroadcastManager> mBroadcastManagers = Collections.synchronizedMap(new HashMap<String, BroadcastManager>());
 
 	/*
 	 * 单例模式对应不同的GetInstanceKey
@@ -23,6 +24,7 @@ public class Notification {
 		if (mBroadcastManager == null) {
 			// 单例模式
 			synchronized (mLock) {
+				mBroadcastManager = mBroadcastManagers.get(GetInstanceKey);
 				if (mBroadcastManager == null) {
 					// 唯一实例只需要对象锁
 					mBroadcastManager = new BroadcastManager();
