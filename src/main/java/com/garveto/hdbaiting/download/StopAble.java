@@ -13,7 +13,7 @@ public interface StopAble {
         /**
          * Starts true; once cleared, nothing sets it back.
          */
-        private boolean IsContinue = true;
+        private volatile boolean IsContinue = true;
 
         public boolean getIsContinue() {
             return IsContinue;
