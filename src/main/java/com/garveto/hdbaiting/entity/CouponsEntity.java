@@ -6,7 +6,7 @@ import java.util.List;
 
 public class CouponsEntity {
     @SerializedName("coupons")
-    public static List<Coupons> coupons;
+    public List<Coupons> coupons;
     /**
      * code and msg arrive in the same object as the payload. code reads 0 when absent.
      */
