@@ -80,7 +80,7 @@ public class EventsEntity {
 
         public class Favorite {
             @SerializedName("id")
-            public R.integer id;
+            public Integer id;
             @SerializedName("created_at")
             public String created_at;
         }
