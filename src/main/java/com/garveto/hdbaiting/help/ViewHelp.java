@@ -453,7 +453,7 @@ public class ViewHelp {
      * 显示输入法
      */
     public static void showSoftInputFromInputMethod(Context context, EditText editText) {
-        ((InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE)).showSoftInputFromInputMethod(editText.getWindowToken(), 0);
+        ((InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE)).showSoftInput(editText, 0);
 
     }
 
