@@ -164,6 +164,7 @@ public class PlayerService extends Service {
     public boolean onUnbind(Intent intent) {
         if (mediaPlayer != null) {
             mediaPlayer.release();
+            mediaPlayer = null;
         }
         Log.i(tag, "service onUnbind");
         return super.onUnbind(intent);
@@ -245,7 +246,8 @@ public class PlayerService extends Service {
 
     @Subscribe(threadMode = ThreadMode.MainThread)
     public void onSaveOffsetEvent(SaveOffsetEvent event) {
-        savePlayProgress();
+        if (mediaPlayer != null)
+            savePlayProgress();
     }
 
     @Subscribe(threadMode = ThreadMode.MainThread)
@@ -317,19 +319,28 @@ public class PlayerService extends Service {
                         // On expiry the stored dialog choice is reset to 0 (off) before pausing,
                         // so the dialog reopens showing no timer.
                         if (mStopTime != 0 && time >= mStopTime * 60) {
-                            SharedPreferences sp = getSharedPreferences(StopPlayAlarmDialog.tag, MODE_PRIVATE);
-                            SharedPreferences.Editor editor = sp.edit();
-                            editor.putInt(StopPlayAlarmDialog.tag, 0);
-                            editor.commit();
-                            pause();
-                            mStopTime = 0;
-                            EventBus.getDefault().post(new HideTimesEvent(1));
-                            if (mTimer != null) {
-                                mTimer.cancel();
-                                mTimer = null;
-                            }
-                            mTimeTask.cancel();
-                            mTimeTask = null;
+                            final TimerTask task = this;
+                            handler.post(new Runnable() {
+                                @Override
+                                public void run() {
+                                    if (task != mTimeTask || mCurrentStopTime != mStopTime)
+                                        return;
+                                    SharedPreferences sp = getSharedPreferences(StopPlayAlarmDialog.tag, MODE_PRIVATE);
+                                    SharedPreferences.Editor editor = sp.edit();
+                                    editor.putInt(StopPlayAlarmDialog.tag, 0);
+                                    editor.commit();
+                                    pause();
+                                    mStopTime = 0;
+                                    mCurrentStopTime = 0;
+                                    EventBus.getDefault().post(new HideTimesEvent(1));
+                                    if (mTimer != null) {
+                                        mTimer.cancel();
+                                        mTimer = null;
+                                    }
+                                    mTimeTask.cancel();
+                                    mTimeTask = null;
+                                }
+                            });
                         } else {
                             int timeStop = mStopTime * 60 - time;// 传递秒单位
                             EventBus.getDefault().post(new ShowTimesEvent(timeStop));
@@ -432,6 +443,7 @@ public class PlayerService extends Service {
                 } else {
                     mIsCompletion = true;
                     next();
+                    mIsCompletion = false;
                 }
             }
         };
@@ -868,11 +880,11 @@ public class PlayerService extends Service {
     private void savePlayProgress() {
         // Sent to the server only when logged in and online, in whole seconds. Example: 95 500 ms
         // is posted as 95. The local float-view values are stored in milliseconds either way.
-        // Callers need a non-null mediaPlayer and, for the server branch, the detail object for
-        // the current type.
+        // Callers need a non-null mediaPlayer; the server post is skipped without the detail
+        // object for the current type.
         if (MyApplication.getInstance().checkLogin(this) && !(NetworkHelper.getInstance(this).getStatus() == -1)) {
             if ("section".equals(mType)) {
-                if (currentPosition < mBookDetailTo.sections.size()) {
+                if (mBookDetailTo != null && currentPosition < mBookDetailTo.sections.size()) {
                     Subscription subscribe = mApiWrapper.postPlayHistory(mType, sectionId, (mediaPlayer.getCurrentPosition()) / 1000).subscribe(
                             MySubscriber.newMySubscriber(new SimpleMyCallBack<HistoryBookEntity>() {
                                 @Override
@@ -884,7 +896,7 @@ public class PlayerService extends Service {
                 }
 
             } else if ("episode".equals(mType)) {
-                if (currentPosition < mFmDetailsTo.radio.episodes.size()) {
+                if (mFmDetailsTo != null && currentPosition < mFmDetailsTo.radio.episodes.size()) {
                     Subscription subscribe = mApiWrapper.postPlayHistory(mType, sectionId, (mediaPlayer.getCurrentPosition()) / 1000).subscribe(
                             MySubscriber.newMySubscriber(new SimpleMyCallBack<HistoryBookEntity>() {
                                 @Override
@@ -1022,7 +1034,7 @@ public class PlayerService extends Service {
         this.sectionId = sectionId;
         this.offset = offsets;
         LogUtil.e(tag, "playSection === sectionId1 == " + sectionId);
-        final SectionTabEntity sectionTabEntity = isDownload(sectionId);
+        final SectionTabEntity sectionTabEntity = "section".equals(type) ? isDownload(sectionId) : null;
         // A downloaded section plays from a decrypted local file and needs no network. The
         // decryption runs off the main thread, and nothing plays if it returns null.
         if (sectionTabEntity != null) {
@@ -1051,11 +1063,17 @@ public class PlayerService extends Service {
                     BookTabEntity bookTabEntity = DownloadBiz.getBookByBookID(PlayerService.this, (int) mBookId);
                     if (bookTabEntity != null)
                         cover = bookTabEntity.getCover();
-                    String title = mBookDetailTo.book.title;
-                    String text = mBookDetailTo.sections.get(currentPosition).section.title;
+                    String title = mBookDetailTo != null ? mBookDetailTo.book.title : "";
+                    String text = mBookDetailTo != null ? mBookDetailTo.sections.get(currentPosition).section.title : "";
                     EventBus.getDefault().post(new BitmapEvent(title, text, BitmapFactory.decodeFile(cover)));
                     LogUtil.e(tag, "bookstr == 5  " + bookstr);
-                    mediaPlayerPlay(tempPath);
+                    final String path = tempPath;
+                    handler.post(new Runnable() {
+                        @Override
+                        public void run() {
+                            mediaPlayerPlay(path);
+                        }
+                    });
                 }
             }.start();
             return;
@@ -1322,8 +1340,7 @@ public class PlayerService extends Service {
     /**
      * The previous player is reset and released before a new one is made, so only one instance
      * exists. Listeners are set before prepareAsync so onPrepared cannot be missed. onPrepared
-     * then calls play(offset). This method can run on a background thread from the downloaded
-     * branch.
+     * then calls play(offset). The downloaded branch posts its call to the main thread.
      */
     private void mediaPlayerPlay(final String url) {
         if (mediaPlayer != null) {
