@@ -309,6 +309,18 @@ public class EmailRegisterActivity extends BaseActivity implements CompoundButto
 					EventBus.getDefault().post(new UpdatePhoneEvent());
 					finish();
 				}
+
+				@Override
+				public void onError(String msg) {
+					super.onError(msg);
+					hideLoadingDialog();
+				}
+
+				@Override
+				public void onError(HttpExceptionEntity e) {
+					super.onError(e);
+					hideLoadingDialog();
+				}
 			});
 		}
 	}
