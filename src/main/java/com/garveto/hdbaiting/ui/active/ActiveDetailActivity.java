@@ -170,7 +170,7 @@ public class ActiveDetailActivity extends BaseActivity {
                     }
                     // Toggles the like. Before the details load, mEventTo is null and the tap adds
                     // a like.
-                    if (this.mEventTo != null && this.mEventTo.account.is_like()) {
+                    if (this.mEventTo != null && this.mEventTo.account != null && this.mEventTo.account.is_like()) {
                         cancelLike();
                     } else {
                         addLike();
