@@ -115,6 +115,10 @@ public class ActiveFragment extends BaseFragment<ActiveContract.Presenter> imple
      */
     @Subscribe(sticky = true, threadMode = ThreadMode.MainThread)
     public void setviewHight(SetCategotyLPEvent mEvent) {
+        // Before the views are bound, initView applies the orientation and loads the page itself.
+        if (mgridview == null || presenter == null) {
+            return;
+        }
         if (!MyApplication.isPhone) {
             if (mEvent.island) {
                 mgridview.getRefreshableView().setNumColumns(3);
@@ -130,6 +134,7 @@ public class ActiveFragment extends BaseFragment<ActiveContract.Presenter> imple
     @Override
     public void onDestroy() {
         super.onDestroy();
+        EventBus.getDefault().unregister(this);
         // Clears the sticky event so a later instance does not receive a stale orientation.
         SetCategotyLPEvent event = EventBus.getDefault().getStickyEvent(SetCategotyLPEvent.class);
         if (event != null) {
