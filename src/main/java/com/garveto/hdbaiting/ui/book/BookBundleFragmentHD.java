@@ -126,7 +126,8 @@ public class BookBundleFragmentHD extends BaseFragment{
     @Override
     protected void initView(View view, Bundle savedInstanceState) {
 
-        // The dialog is hidden only in setBookData, which runs once book data has been delivered.
+        // The dialog is hidden in setBookData once book data has been delivered, or when the
+        // offline read yields no book.
         showLoadingDialog();
 
         Bundle bundle = getArguments();
@@ -190,10 +191,15 @@ public class BookBundleFragmentHD extends BaseFragment{
                     setBookData(bookDetailTo);
                     //设置不能滑动刷新
                     book_bundle_xrecycler.setPullRefreshEnabled(false);
+                } else {
+                    hideLoadingDialog();
+                    book_bundle_xrecycler.refreshComplete();
                 }
 
             } catch (Exception e) {
                 e.printStackTrace();
+                hideLoadingDialog();
+                book_bundle_xrecycler.refreshComplete();
 
                 // A missing entry gets the longer "not found" tip. Any other failure, malformed
                 // JSON included, gets the generic one.
