@@ -98,19 +98,13 @@ public class BookCommentFragment extends BaseFragment implements BookFragmentHD.
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Paired with unregister in onDestroyView.
-        EventBus.getDefault().register(this);
 
-    }
-
-    @Override
-    public void onDestroyView() {
-        super.onDestroyView();
-        EventBus.getDefault().unregister(this);
     }
 
     @Override
     protected void initView(View view, Bundle savedInstanceState) {
+        // Paired with unregister in onDestroy. initView runs once per instance, as the view is kept.
+        EventBus.getDefault().register(this);
 
 
         Bundle bundle = getArguments();
@@ -233,6 +227,7 @@ public class BookCommentFragment extends BaseFragment implements BookFragmentHD.
 
                     ll_comment.setVisibility(View.VISIBLE);
                     ll_empty.setVisibility(View.GONE);
+                    xrecyler_comment.setLoadingMoreEnabled(true);
                     myReviewAdapter.setData(bookCommentsEntity, true);
 
                 }
@@ -334,8 +329,8 @@ public class BookCommentFragment extends BaseFragment implements BookFragmentHD.
     }
 
     /**
-     * Called through BookFragmentHD.DestroyFragment. It runs onDestroy directly, which adds only a
-     * log line after the superclass call.
+     * Called through BookFragmentHD.DestroyFragment. It runs onDestroy directly, which unregisters
+     * from the event bus.
      */
     @Override
     public void destroyFragment() {
@@ -348,6 +343,7 @@ public class BookCommentFragment extends BaseFragment implements BookFragmentHD.
     @Override
     public void onDestroy() {
         super.onDestroy();
+        EventBus.getDefault().unregister(this);
         LogUtil.e(tag, "onDestroy================");
 
     }
