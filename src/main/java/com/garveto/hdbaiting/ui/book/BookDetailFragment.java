@@ -345,6 +345,7 @@ public class BookDetailFragment extends BaseFragment implements PlayService.Play
                     ViewHelp.showTips(mContext, getString(R.string.res_fail));
                 }
             }
+            book_detail_xrecycler.refreshComplete();
 
         } else {
             mSdkPresenter.getBookDetails(mBookId, new DataCallback<BookDetailTo>() {
