@@ -139,6 +139,7 @@ public class BookDetailsActivity extends LeftDialogActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        EventBus.getDefault().unregister(this);
         isReuse = false;
     }
 
@@ -205,6 +206,11 @@ public class BookDetailsActivity extends LeftDialogActivity {
             }
 
             return mFragment[position];
+        }
+
+        @Override
+        public long getItemId(int position) {
+            return ((long) String.valueOf(mBookId).hashCode() << 1) | position;
         }
 
         @Override
