@@ -136,7 +136,8 @@ public class BookFragmentHD extends BaseFragment {
     protected void initView(View rootView, Bundle savedInstanceState) {
         EventBus.getDefault()
                 .register(this);
-        // The dialog is hidden only in setBookData, that is, once book data has actually arrived.
+        // The dialog is hidden in setBookData once book data has arrived, or when the offline read
+        // yields no book.
         showLoadingDialog();
         Bundle b = getArguments();
         mBookId = b.getString("bookid", "-1");
@@ -177,9 +178,12 @@ public class BookFragmentHD extends BaseFragment {
                 if (!StringUtils.isEmpty(json)) {
                     BookDetailTo bd = new Gson().fromJson(json, BookDetailTo.class);
                     setBookData(bd);
+                } else {
+                    hideLoadingDialog();
                 }
             } catch (Exception e) {
                 e.printStackTrace();
+                hideLoadingDialog();
                 // A missing entry gets a long tip. Every other failure, including a JSON parse
                 // error, gets a short one.
                 if (e instanceof FileNotFoundException) {
