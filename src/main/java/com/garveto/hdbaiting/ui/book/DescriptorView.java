@@ -42,6 +42,10 @@ public class DescriptorView extends LinearLayout {
 
     public void setTitle(String title) {
         this.title = title;
+        TextView titleView = (TextView) findViewById(R.id.detail_title);
+        if (titleView != null) {
+            titleView.setText(title);
+        }
     }
 
     public void setDetail(String s) {
