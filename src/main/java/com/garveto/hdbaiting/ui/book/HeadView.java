@@ -75,8 +75,8 @@ public class HeadView extends View implements View.OnClickListener, BookDetailsC
 
     /**
      * Every widget is looked up in the given view, so that layout must contain each id, or the
-     * setOnClickListener calls below throw NullPointerException. userinfo is read once here, so a
-     * later login or account switch is not seen by this instance.
+     * setOnClickListener calls below throw NullPointerException. userinfo is read here and again on
+     * every click, so a later login or account switch is seen by the click handlers.
      */
     public HeadView(Context context, View view) {
         super(context);
@@ -182,6 +182,7 @@ public class HeadView extends View implements View.OnClickListener, BookDetailsC
     public void onClick(View v) {
         // Login state is read again on every click, so handlers see logins made after binding.
         isLogin = MyApplication.getInstance().checkLogin(context);
+        userinfo = UserInfoDao.getUserData(context);
         switch (v.getId()) {
             case R.id.btn_choose:
                 if (isBatchDown) {//当前是批量下载，改变成原来的可播放状态
