@@ -95,7 +95,13 @@ public class TipActivity extends BaseActivity{
                 if ("".equals(et_amount.getText().toString().trim())) {
                     ViewHelp.showTips(mContext, getString(R.string.insert_num));
                 } else {
-                    int amount = Integer.parseInt(et_amount.getText().toString().trim());
+                    int amount;
+                    try {
+                        amount = Integer.parseInt(et_amount.getText().toString().trim());
+                    } catch (NumberFormatException e) {
+                        ViewHelp.showTips(mContext, getString(R.string.insert_num));
+                        break;
+                    }
                     LogUtil.e(tag, "amount == " + amount);
                     // Zero and negative amounts are rejected before any request is sent.
                     if (amount <= 0) {
