@@ -99,6 +99,12 @@ public class AddCommentActivity extends BaseActivity {
                 exit();
                 break;
             case R.id.tv_send_comment:
+                if (!isLogin) {
+                    checkLogin();
+                    if (!isLogin) {
+                        break;
+                    }
+                }
                 // The text is sent exactly as typed, with no trim or empty check here.
                 mSdkPresenter.addComment(type, id, ed_add_comment.getText().toString(), new DataCallback<NormalEntity>() {
                     @Override
