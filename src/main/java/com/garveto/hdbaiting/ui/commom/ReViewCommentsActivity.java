@@ -207,6 +207,7 @@ public class ReViewCommentsActivity extends BaseActivity {
                 } else {
                     ll_comment.setVisibility(View.VISIBLE);
                     ll_empty.setVisibility(View.GONE);
+                    xrecyler_comment.setLoadingMoreEnabled(true);
                     myReviewAdapter.setData(bookCommentsEntity, true);
                 }
                 // Called on both branches so the pull-to-refresh indicator always stops.
