@@ -144,9 +144,7 @@ public class ReViewDetailActivity extends BaseActivity {
             @Override
             public void onError(String s) {
                 super.onError(s);
-                ViewHelp.showTips(mContext, getResources().getString(R.string.success_to_delete));
-                EventBus.getDefault().post(new AddComSuccessEvent());
-                finish();
+                ViewHelp.showTips(mContext, s);
             }
         });
     }
@@ -166,7 +164,7 @@ public class ReViewDetailActivity extends BaseActivity {
             @Override
             public void onError(String s) {
                 super.onError(s);
-                ViewHelp.showTips(mContext, getResources().getString(R.string.success_to_delete));
+                ViewHelp.showTips(mContext, s);
                 getData();
             }
         });
@@ -262,6 +260,7 @@ public class ReViewDetailActivity extends BaseActivity {
                 // This is a full reload. The list is rebuilt from the detail's own replies, which
                 // drops any pages added by load-more.
                 mReplayList.clear();
+                page = 1;
                 mReplayList.addAll(mBookReViewDetailTo.replies);
                 mCommentReplayAdapter.setData(mBookReViewDetailTo);
                 replay_list.refreshComplete();
