@@ -86,7 +86,7 @@ public class BindingPhoneActivity extends LeftDialogActivity {
         // them.
         if (userinfo != null) {
             if (userinfo.account.phone != null) {
-                String phoneInfo = "2131100221\n" + userinfo.account.phone;
+                String phoneInfo = this.getString(R.string.current_phone_number) + "\n" + userinfo.account.phone;
                 tvPhoneNumber.setText((phoneInfo));
             } else {
                 tvPhoneNumber.setText(R.string.no_band_phone);
