@@ -131,7 +131,7 @@ public class ChangeheadActivity extends BaseActivity {
                 // add another part within the multipart request
 
                 RequestBody description =
-                        RequestBody.create(MediaType.parse("multipart/form-data"), "这只是个头像");
+                        RequestBody.create(MediaType.parse("text/plain"), "这只是个头像");
                 mSdkPresenter.changeFace(description,body,new DataCallback<LoginTo>(){
 
 
