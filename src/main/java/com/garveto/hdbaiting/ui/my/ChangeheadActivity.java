@@ -98,7 +98,7 @@ public class ChangeheadActivity extends BaseActivity {
 
 			// add another part within the multipart request
 			String descriptionString = "这只是个头像";
-			RequestBody description = RequestBody.create(MediaType.parse("multipart/form-data"), descriptionString);
+			RequestBody description = RequestBody.create(MediaType.parse("text/plain"), descriptionString);
 			Subscription subscription = mApiWrapper.changeFace(description, body)
 					.subscribe(newMySubscriber(new SimpleMyCallBack<LoginTo>() {
 
