@@ -98,15 +98,15 @@ public class AESFileUtils {
 
     /**
      * Runs on the calling thread and shows a Toast directly, so call it from the main thread.
-     * Output always goes to the same temp.mp3 and overwrites it. For an invalid source, the method
-     * returns the static outjiemiFile from an earlier call, which may be null. Returns null when
-     * decryption fails.
+     * Output always goes to the same temp.mp3 and overwrites it. Returns null for an invalid source
+     * and when decryption fails.
      */
     public static String testAESJieMi(String srcPath, String key, Context context) {
 
         File srcFile = new File(srcPath);
         if (!srcFile.exists() || srcFile.isDirectory()) {
             Toast.makeText(context, "该文件不合法!", Toast.LENGTH_SHORT).show();
+            return null;
         } else {
 
             outjiemiFile = FileHelp.getDiskCacheDir(context) + "/temp/temp.mp3";
