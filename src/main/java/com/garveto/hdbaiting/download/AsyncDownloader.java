@@ -201,7 +201,7 @@ public class AsyncDownloader {
     }
 
     private class MFutureTask<V> extends FutureTask<V> implements StopAble {
-        private boolean isContinue;
+        private volatile boolean isContinue;
 
         public MFutureTask(Runnable runnable, V result) {
             super(runnable, result);
