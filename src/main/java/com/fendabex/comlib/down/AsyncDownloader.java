@@ -129,7 +129,7 @@ public class AsyncDownloader {
 		/**
 		 * 是否继续下载
 		 */
-		private boolean isContinue = true ;
+		private volatile boolean isContinue = true ;
 		
 		public MFutureTask(Runnable runnable,V result){
 			super(runnable, result) ;
