@@ -87,9 +87,12 @@ public class Config {
 	 * @return
 	 */
 	public static final String getApkFileCache(Context cxt) {
-		// Unlike the image path, there is no guard here: a null external files dir throws to the
-		// caller.
-		return new StringBuilder(cxt.getExternalFilesDir("apk").getAbsolutePath()).append(File.separator).toString();
+		// Like the image path, an unavailable external files dir gives "".
+		File dir = cxt.getExternalFilesDir("apk");
+		if (dir == null) {
+			return "";
+		}
+		return new StringBuilder(dir.getAbsolutePath()).append(File.separator).toString();
 	}
 
 	public static AsyncImageLoaderLs getAsyncImageLoaderLs(Context cxt) {
@@ -134,7 +137,7 @@ public class Config {
 		}
 	}
 
-	private static ThreadPoolExecutor ImageThreadPoolExecutor;
+	private static volatile ThreadPoolExecutor ImageThreadPoolExecutor;
 
 	private final static Integer lock_img_down_executor = new Integer(1);
 
