@@ -139,9 +139,10 @@ class FileHandle {
 		FileInputStream in = new FileInputStream(file);
 		BufferedReader buffer = new BufferedReader(new InputStreamReader(in, charset));
 		StringBuilder sb=new StringBuilder();
-		// readLine drops line terminators, so the lines come back joined with no separator.
-		while(buffer.ready()){
-			sb.append(buffer.readLine());
+		char[] buf=new char[1024];
+		int n;
+		while((n=buffer.read(buf))!=-1){
+			sb.append(buf,0,n);
 		}
 		
 		try {
