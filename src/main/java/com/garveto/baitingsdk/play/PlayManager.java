@@ -856,23 +856,31 @@ public class PlayManager implements PlayService.PlayStateChangeListener {
                             callback.onShowAlarm(mStopTime * 60 - i);
                         }
                     } else {
-                        SharedPreferences mSp = getContext().getSharedPreferences(ALARMSTOPTIME, Context.MODE_PRIVATE);
-                        SharedPreferences.Editor edit = mSp.edit();
-                        edit.putInt(ALARMSTOPTIME, 0);
-                        edit.commit();
+                        final TimerTask task = this;
+                        handler.post(new Runnable() {
+                            @Override
+                            public void run() {
+                                if (task != mTimeTask || mCurrentStopTime != mStopTime)
+                                    return;
+                                SharedPreferences mSp = getContext().getSharedPreferences(ALARMSTOPTIME, Context.MODE_PRIVATE);
+                                SharedPreferences.Editor edit = mSp.edit();
+                                edit.putInt(ALARMSTOPTIME, 0);
+                                edit.commit();
 
-                        pause(true);
-                        mStopTime = 0;
-                        mCurrentStopTime = 0;
-                        for (Callback callback : mCallbacks) {
-                            callback.onHideAlarm();
-                        }
-                        if (mTimer != null) {
-                            mTimer.cancel();
-                            mTimer = null;
-                        }
-                        mTimeTask.cancel();
-                        mTimeTask = null;
+                                pause(true);
+                                mStopTime = 0;
+                                mCurrentStopTime = 0;
+                                for (Callback callback : mCallbacks) {
+                                    callback.onHideAlarm();
+                                }
+                                if (mTimer != null) {
+                                    mTimer.cancel();
+                                    mTimer = null;
+                                }
+                                mTimeTask.cancel();
+                                mTimeTask = null;
+                            }
+                        });
                     }
                 }
             };
