@@ -1197,6 +1197,7 @@ public class PlayManager implements PlayService.PlayStateChangeListener {
                 } else {
                     mIsCompletion = true;
                     next(false);
+                    mIsCompletion = false;
                 }
                 break;
 
