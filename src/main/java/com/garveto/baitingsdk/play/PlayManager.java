@@ -403,9 +403,15 @@ public class PlayManager implements PlayService.PlayStateChangeListener {
         }
     }
 
-    private void play_down(String finalPath) {
+    private void play_down(final String finalPath) {
         if (isPlay == 1) {   //可播放，发起播放请求
-            mediaPlayerPlay(finalPath);
+            // Reached from the decryption thread: the player is replaced on the main thread.
+            handler.post(new Runnable() {
+                @Override
+                public void run() {
+                    mediaPlayerPlay(finalPath);
+                }
+            });
 
         } else if (isPlay == 2) {
             position_correct();
