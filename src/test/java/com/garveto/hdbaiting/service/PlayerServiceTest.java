@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.media.MediaPlayer;
 
 import com.garveto.hdbaiting.eventBus.DestoryEvent;
 import com.garveto.hdbaiting.eventBus.PlayEvent;
@@ -25,6 +26,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.util.ReflectionHelpers;
 
 /**
  * A radio episode chosen anywhere plays in the player service, which shows its notification; the
@@ -65,5 +68,20 @@ public class PlayerServiceTest {
         PlayRig.await(service::isPlaying);
         assertEquals(1, PlayerService.currentPosition);
         assertEquals(5102, PlayerService.sectionId);
+    }
+
+    @Test
+    public void aNotificationButtonAfterTheScreenUnbindsLeavesTheReleasedPlayerAlone() {
+        Application app = RuntimeEnvironment.getApplication();
+        PlayerService service = controller.bind().get();
+        RZBridge.getInstance(app).playFMEpisodeService(new PlayEvent(0, 5001L, "episode", 5101L), null);
+        PlayRig.await(service::isPlaying);
+        // As a device's player does, a released one throws when it is used.
+        MediaPlayer player = ReflectionHelpers.getField(service, "mediaPlayer");
+        shadowOf(player).setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.EMULATE);
+
+        controller.unbind();
+        press(app, MyNotification.NOTIFI_BUTTON_STOP);
+        assertFalse(service.isPlaying());
     }
 }
