@@ -42,7 +42,7 @@ public class MyActAdapter extends BaseAdapter implements View.OnClickListener,
 	private OptType mCurrBarType;
 	private IMyCollectListener listener;
 	/**
-	 * This is a snapshot taken at construction. The cancel click uses it to choose between the
+	 * Read at construction and again on each cancel click, which uses it to choose between the
 	 * request and the login screen.
 	 */
 	private boolean isLogin;
@@ -151,6 +151,7 @@ public class MyActAdapter extends BaseAdapter implements View.OnClickListener,
 
 			@Override
 			public void onClick(View v) {
+				isLogin = MyApplication.getInstance_2(mContext).checkLogin(mContext);
 				if (isLogin) {
 					// The parameter order is [0] Long entry id, [1] Integer position. onExecuting
 					// unpacks them in that order.
