@@ -169,6 +169,7 @@ public class MyBookAdapter extends BaseAdapter implements
 			final BookFavoriteEntity entity=(BookFavoriteEntity) resoulist.get(position);
 			holder.tvHost.setText(mContext.getResources().getString(R.string.author)+"："+entity.book.author.name);
 			holder.flMore.setVisibility(View.VISIBLE);
+			holder.rlMore.setVisibility(View.GONE);
 			holder.tvCount.setText(mContext.getResources().getString(R.string.recorder)+"："+entity.book.recorder.name);
 			holder.tvTitle.setText(entity.book.title);
 			
