@@ -57,7 +57,7 @@ public class MyFmAdapter extends BaseAdapter implements View.OnClickListener, Ad
 		mImageViewLoadHelp = new ImageViewLoadHelp(mContext, 300);
 		mImageViewLoadHelp.setLoadingImagScaleType(ImageView.ScaleType.CENTER_CROP);
 		mImageViewLoadHelp.setNotImagScaleType(ImageView.ScaleType.CENTER_CROP);
-		// Login state is read once, at construction, and the cancel buttons act on this value.
+		// Login state is read here and again on each cancel tap, so a later login is seen.
 		isLogin = MyApplication.getInstance_2(mContext).checkLogin(mContext);
 	}
 
@@ -179,6 +179,7 @@ public class MyFmAdapter extends BaseAdapter implements View.OnClickListener, Ad
 			holder.tvHost.setText("主播："+entity.radio.host.name);
 
 			holder.flMore.setVisibility(View.VISIBLE);
+			holder.rlMore.setVisibility(View.GONE);
 			holder.ivImg.setVisibility(View.VISIBLE);
 
 			holder.tvUpdateStatus.setVisibility(View.VISIBLE);
@@ -196,6 +197,7 @@ public class MyFmAdapter extends BaseAdapter implements View.OnClickListener, Ad
 			holder.tvCollectCancel.setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View v) {
+					isLogin = MyApplication.getInstance_2(mContext).checkLogin(mContext);
 					if(isLogin){
 						if (listener != null) {
 							listener.onItemBarClick(ITEM_SUBSCRIBE_CANCEL,position,entity.id);
@@ -232,6 +234,7 @@ public class MyFmAdapter extends BaseAdapter implements View.OnClickListener, Ad
 			holder.tvCollectCancel.setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View v) {
+					isLogin = MyApplication.getInstance_2(mContext).checkLogin(mContext);
 					if(isLogin){
 						if (listener != null) {
 							listener.onItemBarClick(ITEM_COLLECT_CANCEL,position,entity.id);
