@@ -135,6 +135,8 @@ public class MyBookAdapter extends BaseAdapter implements View.OnClickListener,
 			if (historyEntity.section != null
 					&& historyEntity.section.title != null) {
 				holer.tvHost.setText(historyEntity.section.title);
+			} else {
+				holer.tvHost.setText("");
 			}
 			holer.flMore.setVisibility(View.GONE);
 			holer.rlMore.setVisibility(View.GONE);
@@ -143,6 +145,8 @@ public class MyBookAdapter extends BaseAdapter implements View.OnClickListener,
 			holer.tvCount.setText("听至 "+ DateHelp.musicTime(historyEntity.position));
 			if (historyEntity.book != null && historyEntity.book.title != null) {
 				holer.tvTitle.setText(historyEntity.book.title);
+			} else {
+				holer.tvTitle.setText("");
 			}
 			if (historyEntity.book != null) {
 				ImageLoaderUtils.display(mContext, holer.ivImg, historyEntity.book.cover);
@@ -176,6 +180,7 @@ public class MyBookAdapter extends BaseAdapter implements View.OnClickListener,
 				holer.tvHost.setText(mContext.getResources().getString(R.string.author)
 						+ "：" + favoriteEntity.book.author.name);
 				holer.flMore.setVisibility(View.VISIBLE);
+				holer.rlMore.setVisibility(View.GONE);
 				holer.tvCount.setText(mContext.getResources().getString(R.string.recorder)
 						+ "：" + favoriteEntity.book.recorder.name);
 				holer.tvTitle.setText(favoriteEntity.book.title);
