@@ -169,6 +169,7 @@ public class MyFmAdapter extends BaseAdapter implements OnClickListener,OnItemCl
 			final FmHistoryEntity entity2 = (FmHistoryEntity)this.resoulist.get(position);
 			holder.tvHost.setText("主播："+entity2.radio.host.name);
 			holder.flMore.setVisibility(View.VISIBLE);
+			holder.rlMore.setVisibility(View.GONE);
 			holder.ivImg.setVisibility(View.VISIBLE);
 			holder.tvUpdateStatus.setVisibility(View.VISIBLE);
 			holder.llUpdateStatus.setVisibility(View.VISIBLE);
