@@ -100,6 +100,7 @@ public class MyActAdapter extends BaseAdapter implements View.OnClickListener, A
         holder.tvTitle.setText(entity.event.title);
 
         holder.tvCount.setVisibility(View.GONE);
+        holder.rlMore.setVisibility(View.GONE);
         // created_at must have at least 17 characters, otherwise substring throws
         // StringIndexOutOfBoundsException.
         holder.tvHost.setText("发布时间 ："+entity.created_at.substring(0,17));
