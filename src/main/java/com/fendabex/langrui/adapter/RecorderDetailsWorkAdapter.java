@@ -86,6 +86,9 @@ public class RecorderDetailsWorkAdapter extends BaseAdapter {
 			@Override
 			public void onClick(View v) {
 				// Bundles open the editor-picks list for that id. Single books open book detail.
+				if(books == null){
+					return;
+				}
 				if(books.book.is_bundle){
 					ActivityRequest.goEditorPicksListDetailActivity(mContext,books.book.id,books.book.title);
 				}else{
