@@ -85,6 +85,9 @@ public class AuthorDetaisWorkAdapter extends BaseAdapter {
         convertView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (books == null) {
+                    return;
+                }
                 if (books.book.is_bundle) {
                     ActivityRequest.goEditorPicksListDetailActivity(mContext, books.book.id, books.book.title, null);
                 } else {
