@@ -11,7 +11,7 @@ public class NetworkHelper {
 	public final static int WIFI = 1;
 	public final static int NOT_NETWORK = -1;
 	
-	private static NetworkHelper helper;
+	private static volatile NetworkHelper helper;
 	public final static String CONNECTIVITY_CHANGE = "android.net.conn.CONNECTIVITY_CHANGE";
 	
 	private Context context;
