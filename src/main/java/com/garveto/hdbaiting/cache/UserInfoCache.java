@@ -96,7 +96,7 @@ public class UserInfoCache extends UserInfoCacheL {
     @Override
     public void onLoginOut(Context context) {
         UserInfoDao.loginOut(context);
-
+        Authorization = "";
     }
 
     public void loginFina(Context context, LoginTo ltoLast, boolean islocalLogin) {
