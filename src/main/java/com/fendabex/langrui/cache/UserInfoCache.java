@@ -93,6 +93,7 @@ public class UserInfoCache extends UserInfoCacheL {
     @Override
     public void onLoginOut(Context baseActivity) {
         UserInfoDao.loginOut(baseActivity);
+        Authorization = "";
     }
 
     @Override
