@@ -25,7 +25,7 @@ public class AuthorSimpleEntity extends ValueKeyImpl implements Serializable {
 	@SerializedName("stat")
 	public Stat stat;
 	
-	public class Stat{
+	public class Stat implements Serializable {
 		
 		@SerializedName("credit")
 		public int credit;
