@@ -112,6 +112,26 @@ public class SdkPresenterTest {
         assertNotNull(last);
     }
 
+    @Test
+    public void anHtmlErrorPageReachesTheCallback() {
+        status = 500;
+        reply = "<html><body>Internal Server Error</body></html>";
+        List<HttpExceptionEntity> errors = new ArrayList<>();
+        new SdkPresenter().hotSearch(new DataCallback<HotSearchKeywordTo>() {
+            @Override
+            public void onNext(HotSearchKeywordTo entity) {
+            }
+
+            @Override
+            public void onError(HttpExceptionEntity entity) {
+                errors.add(entity);
+            }
+        });
+        waitFor(errors);
+
+        assertEquals(500, errors.get(0).getCode());
+    }
+
     /**
      * Runs the main looper until the callback has filled list.
      */
