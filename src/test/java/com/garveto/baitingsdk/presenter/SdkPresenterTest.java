@@ -25,6 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.net.InetSocketAddress;
+import java.net.ServerSocket;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
@@ -130,6 +131,27 @@ public class SdkPresenterTest {
         waitFor(errors);
 
         assertEquals(500, errors.get(0).getCode());
+    }
+
+    @Test
+    public void aRefusedConnectionFailsTheRequest() throws Exception {
+        ServerSocket closed = new ServerSocket(0);
+        closed.close();
+        System.setProperty(Api.BASE_URL_PROPERTY, "http://127.0.0.1:" + closed.getLocalPort() + "/");
+        List<HttpExceptionEntity> errors = new ArrayList<>();
+        new SdkPresenter().hotSearch(new DataCallback<HotSearchKeywordTo>() {
+            @Override
+            public void onNext(HotSearchKeywordTo entity) {
+            }
+
+            @Override
+            public void onError(HttpExceptionEntity entity) {
+                errors.add(entity);
+            }
+        });
+        waitFor(errors);
+
+        assertEquals("请求失败", errors.get(0).getMsg());
     }
 
     /**
