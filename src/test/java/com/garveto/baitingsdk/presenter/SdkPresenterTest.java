@@ -12,6 +12,10 @@ import com.garveto.baitingsdk.entity.HttpExceptionEntity;
 import com.garveto.baitingsdk.model.Api;
 import com.garveto.baitingsdk.model.DataCallback;
 import com.garveto.baitingsdk.to.HotSearchKeywordTo;
+import com.garveto.hdbaiting.api.SimpleMyCallBack;
+import com.garveto.hdbaiting.base.BaseCommonPresenter;
+import com.garveto.hdbaiting.base.BaseView;
+import com.garveto.hdbaiting.entity.HttpExceptionBean;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
@@ -152,6 +156,30 @@ public class SdkPresenterTest {
         waitFor(errors);
 
         assertEquals("请求失败", errors.get(0).getMsg());
+    }
+
+    @Test
+    public void theAppsPresentersReportAnHtmlErrorPage() {
+        status = 502;
+        reply = "<html><body>Bad Gateway</body></html>";
+        List<HttpExceptionBean> errors = new ArrayList<>();
+        new BaseCommonPresenter<BaseView>(null) {
+            {
+                mApiWrapper.hotSearch().subscribe(newMySubscriber(new SimpleMyCallBack<Object>() {
+                    @Override
+                    public void onNext(Object o) {
+                    }
+
+                    @Override
+                    public void onError(HttpExceptionBean e) {
+                        errors.add(e);
+                    }
+                }));
+            }
+        };
+        waitFor(errors);
+
+        assertEquals(502, errors.get(0).getCode());
     }
 
     /**
