@@ -124,10 +124,10 @@ public class BookBundleAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     }
 
     /**
-     * This flag is shared by every header holder, and details_more toggles it. It starts true, so
-     * the "more" control starts in its selected state.
+     * This flag is shared by every header holder, and details_more toggles it. It starts false, as
+     * the description starts collapsed to three lines.
      */
-    private boolean mIsSelected = true;
+    private boolean mIsSelected = false;
 
     private void bindHeads(BookDetailTo bookDetailTo, HeadViewHolder holder, int position){
        // Changes the play icon only when the player's current book is this bundle. Otherwise the
