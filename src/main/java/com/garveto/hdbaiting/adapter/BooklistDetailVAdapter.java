@@ -191,6 +191,9 @@ public class BooklistDetailVAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                         recorders_title + "："+ recorders);
 
                 ImageLoaderUtils.display3(mContext, ((ItemViewHolder) holder).img_head, product.book.cover);
+            } else {
+                ((ItemViewHolder) holder).tv_name.setText("");
+                ((ItemViewHolder) holder).tv_content.setText("");
             }
             // Extra text replaces the title and credits written above. The cover stays as set.
             if (product.extra != null) {
