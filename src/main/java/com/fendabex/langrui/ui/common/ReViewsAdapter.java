@@ -234,7 +234,8 @@ public class ReViewsAdapter extends BaseAdapter{
             if(title.equals(getResources().getString(R.string.no_datas))){
                 tv_title.setVisibility(GONE);
                 tv_comment.setVisibility(VISIBLE);
-                tv_no_data.setVisibility(VISIBLE);
+                if(tv_no_data!=null)
+                    tv_no_data.setVisibility(VISIBLE);
             }else{
                 // The latest header sits at index 2 or later only when a hottest section comes
                 // before it. In that case the add-comment button appears on the first header only.
@@ -247,8 +248,7 @@ public class ReViewsAdapter extends BaseAdapter{
                     @Override
                     public void onClick(View v) {
                         Log.d("BOO",object_id+"");
-                        // Login is checked at tap time here, unlike the comment rows, which use
-                        // the isLogin value read in the constructor.
+                        // Login is checked at tap time here, as in the comment rows.
                         if(MyApplication.getInstance_2(getContext()).checkLogin(getContext())){
                             // Books and booklists first load their detail to check purchase
                             // status. Episodes go straight to the comment screen, and any other
@@ -346,7 +346,7 @@ public class ReViewsAdapter extends BaseAdapter{
     }
 
    /**
-    * This is a non-static inner class because it reads the adapter's listener, isLogin, userinfo,
+    * This is a non-static inner class because it reads the adapter's listener, userinfo,
     * type and image loader.
     */
    public class ReViewHoldView extends RelativeLayout implements View.OnClickListener {
@@ -399,9 +399,8 @@ public class ReViewsAdapter extends BaseAdapter{
             tv_msg.setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    // isLogin reflects the login state when the adapter was built. Logging in
-                    // later has no effect until a new adapter is made.
-                    if(isLogin){
+                    // Login is checked at tap time.
+                    if(MyApplication.getInstance_2(getContext()).checkLogin(getContext())){
                         if("book".equals(type)){
                             ActivityRequest.goReViewReplyDetailActivity(getContext(), ReViewsActivity.Type.book,be.comment.id);
                         }else if("booklist".equals(type)){
@@ -422,7 +421,7 @@ public class ReViewsAdapter extends BaseAdapter{
             tv_favor.setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if(isLogin){
+                    if(MyApplication.getInstance_2(getContext()).checkLogin(getContext())){
                         if(listener!=null){
                             // Cancelling a like passes the like record's id, while liking passes
                             // the comment id. Listeners must read commentId according to the
@@ -452,7 +451,7 @@ public class ReViewsAdapter extends BaseAdapter{
             tv_delete.setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if(isLogin){
+                    if(MyApplication.getInstance_2(getContext()).checkLogin(getContext())){
                         if(listener!=null){
                             listener.onQucikBarClick(ITEM_COMMENT_DELETE,(Integer) v.getTag(), be.comment.id);
                         }
