@@ -1,10 +1,13 @@
 package com.garveto.hdbaiting.ui.commom;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.view.View;
 import android.widget.TextView;
 
 import com.garveto.hdbaiting.MyApplication;
@@ -18,6 +21,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * A signed-in reader's comment posts from the add screen and shows in the open list; on a
@@ -72,5 +77,26 @@ public class ReViewCommentsActivityTest {
         detail.tv_ok.performClick();
         Screens.until(() -> Screens.texts(detail.replay_list).contains("Me too, on a windy night."));
         assertEquals("", detail.tv_content.getText().toString());
+    }
+
+    @Test
+    @Config(qualifiers = "w1280dp-h800dp-land")
+    public void aDeleteThatFailsOnATabletIsNotToldAsDone() {
+        a.call("POST", "api/v2/comments", "type=book&id=1001&content=Gone+by+morning.");
+        ActivityRequest.goReViewCommentsActivity(host, Type.book, "1001");
+        ReViewCommentsActivity list = Accounts.next(host, ReViewCommentsActivity.class);
+        Screens.until(() -> Screens.texts(list.xrecyler_comment).contains("Gone by morning."));
+        View delete = null;
+        for (int i = 0; i < list.xrecyler_comment.getChildCount(); i++) {
+            View row = list.xrecyler_comment.getChildAt(i).findViewById(R.id.tv_date_delete);
+            delete = row != null && row.isShown() ? row : delete;
+        }
+        assertNotNull(delete);
+
+        a.server.stop();
+        delete.performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_ok).performClick();
+        Screens.until(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertNotEquals(list.getString(R.string.success_to_delete), ShadowToast.getTextOfLatestToast());
     }
 }
