@@ -1,11 +1,17 @@
 package com.garveto.hdbaiting.ui.play.BookList;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewConfiguration;
 import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
@@ -22,6 +28,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
 
 /**
  * The player's list opens the book's catalogue and bookmarks; a bookmark kept by the backend
@@ -52,5 +61,27 @@ public class BookListMarkActivityTest {
         assertEquals(PlayActivity.class.getName(), play.getComponent().getClassName());
         assertEquals("100102", play.getStringExtra(PlayActivity.sub_id));
         assertEquals(30_000, play.getIntExtra(PlayActivity.length_offset, 0));
+    }
+
+    @Test
+    public void aLongPressOnABookmarkAsksToDeleteItWithoutPlaying() {
+        LoginTo user = PlayRig.signUp(rig.server.port(), RuntimeEnvironment.getApplication());
+        PlayRig.call("http://127.0.0.1:" + rig.server.port() + "/api/v2/bookmark", "id=100102&type=section&position=30", user.token);
+        Activity from = PlayRig.open(Activity.class, null);
+        ActivityRequest.goListMarkActivity(from, "1001");
+        BookListMarkActivity list = PlayRig.open(BookListMarkActivity.class, shadowOf(from).getNextStartedActivity());
+        ((ViewPager) list.findViewById(R.id.list_vp)).setCurrentItem(1);
+        XRecyclerView marks = list.findViewById(R.id.book_mark_xrecycler);
+        PlayRig.await(() -> marks.findViewById(R.id.tv_mark_titile) != null);
+        View row = marks.findViewById(R.id.rl_bookmark);
+
+        // A finger held on the row past the long-press time, then lifted.
+        long down = SystemClock.uptimeMillis();
+        row.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, 5, 5, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ViewConfiguration.getLongPressTimeout() + 200));
+        row.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, 5, 5, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        assertNull(shadowOf(list).getNextStartedActivity());
     }
 }
