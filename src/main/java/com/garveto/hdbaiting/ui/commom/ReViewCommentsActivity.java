@@ -293,7 +293,7 @@ public class ReViewCommentsActivity extends BaseActivity {
                     @Override
                     public void onError(String message) {
                         super.onError(message);
-                        ViewHelp.showTips(mContext, getResources().getString(R.string.success_to_delete));
+                        ViewHelp.showTips(mContext, message);
                         getData();
                         LogUtil.e(tag, "onError111 = " + message);
 
