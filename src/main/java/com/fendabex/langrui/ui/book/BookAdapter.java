@@ -125,7 +125,7 @@ public class BookAdapter extends BaseAdapter implements View.OnClickListener {
             id = p.book.id;
             btn_more.setTag(this);
             tv_name.setText(p.book.title);
-            tv_content.setText(new StringBuilder().append(getString(R.string.author)).append("：").append(p.book.author.name).append("\n").append(getString(R.string.recorder)).append("：").append(p.book.recorder.name));
+            tv_content.setText(new StringBuilder().append(getString(R.string.author)).append("：").append(p.book.author != null ? p.book.author.name : "").append("\n").append(getString(R.string.recorder)).append("：").append(p.book.recorder.name));
             try {
                 if(p.stat==null)
                     Log.e("debug","stat is null");
