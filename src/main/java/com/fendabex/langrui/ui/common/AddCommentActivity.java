@@ -109,6 +109,12 @@ public class AddCommentActivity extends Activity implements View.OnClickListener
                 goBack();
                 break;
             case R.id.tv_top_right:
+                if (!isLogin) {
+                    checkLogin();
+                    if (!isLogin) {
+                        break;
+                    }
+                }
                 if ("book".equals(type)) {
                     checkText();
                     if (general_star_value == null || author_star_value == null || recorder_star_value == null
