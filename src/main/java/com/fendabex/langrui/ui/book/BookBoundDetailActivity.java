@@ -163,8 +163,7 @@ public class BookBoundDetailActivity extends BaseFragmentWrapActivity {
 		public void onCreate(Bundle savedInstanceState) {
 			super.onCreate(savedInstanceState);
 			bookBoundId = getArguments().getLong("bookBoundId");
-			// Login state is read once, when the fragment is created. Logging in later does not
-			// change these checks until the fragment is recreated.
+			// Login state is read here and again on each header tap, so logging in later is seen.
 			isLogin = MyApplication.getInstance_2(getActivity()).checkLogin(getActivity());
 			mImageViewLoadHelp = new ImageViewLoadHelp(
 					getActivity().getApplication(),
@@ -488,6 +487,7 @@ public class BookBoundDetailActivity extends BaseFragmentWrapActivity {
 
 			@Override
 			public void onClick(View v) {
+				isLogin = MyApplication.getInstance_2(getActivity()).checkLogin(getActivity());
 				switch (v.getId()) {
 				// Buying needs login and a confirmed dialog. bookBoundId as text serves as both
 				// the task name and the product id.
