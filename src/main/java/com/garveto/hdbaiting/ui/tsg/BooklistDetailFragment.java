@@ -167,16 +167,19 @@ public class BooklistDetailFragment extends BaseFragment {
 
     private void getData() {
         // The offline flavour reads the JSON from a zip entry. For example, id "12" reads
-        // ZIP_BOOKLIST + "12.json". Empty content leaves the views and loading dialog unchanged.
+        // ZIP_BOOKLIST + "12.json". Empty content leaves the views unchanged and ends the dialog.
         if (FlavorUtil.isNoNetPadSP(mContext)) {
             try {
                 String temp = ZipUtil.readZipFile(Constant.ZIP_BOOKLIST + book_list_id + ".json");
                 if (!StringUtils.isEmpty(temp)) {
                     BookBoundDetailTo to = new Gson().fromJson(temp, BookBoundDetailTo.class);
                     setBookListData(to);
+                } else {
+                    hideLoadingDialog();
                 }
             } catch (Exception e) {
                 e.printStackTrace();
+                hideLoadingDialog();
                 // A missing entry gets a long "not found" tip; any other failure gets a short
                 // generic one.
                 if (e instanceof FileNotFoundException)
@@ -207,7 +210,7 @@ public class BooklistDetailFragment extends BaseFragment {
         tv_old_price.setVisibility(bookBoundDetailTo.account.has_purchased || mBookBoundDetailTo.pricing.is_free ? View.GONE : View.VISIBLE);
         tv_price.setVisibility(bookBoundDetailTo.account.has_purchased || mBookBoundDetailTo.pricing.is_free ? View.GONE : View.VISIBLE);
         ImageLoaderUtils.display3(mContext, iv_head, bookBoundDetailTo.booklist.cover);
-        // This is the only place the loading dialog shown in initView is hidden.
+        // Hides the dialog shown in initView; a failed offline read in getData hides it too.
         hideLoadingDialog();
     }
 
