@@ -198,6 +198,7 @@ public class BooklistDetailInfoFragment extends BaseFragment implements Booklist
                     ViewHelp.showTips(mContext,getString(R.string.res_fail));
                 }
             }
+            listView.refreshComplete();
         } else {
             mSdkPresenter.getBookListDetail(bookListID, new DataCallback<BookBoundDetailTo>() {
                 @Override
