@@ -251,6 +251,8 @@ public class ChannelFragment extends BaseFragment implements PlayService.PlaySta
                         }
                     }
                     adapter.notifyDataSetChanged();
+                } else {
+                    mRecyclerView.refreshComplete();
                 }
             } catch (Exception e) {
                 LogUtil.e(tag,"Exception == " + e.getMessage());
