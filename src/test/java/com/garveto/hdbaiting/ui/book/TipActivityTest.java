@@ -43,4 +43,15 @@ public class TipActivityTest {
         Screens.until(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).contains("balance"));
         assertFalse(tip.isFinishing());
     }
+
+    @Test
+    public void anAmountBeyondANumberIsRefusedOnTheScreen() {
+        ActivityRequest.goTipActivity(host, "1001", null, "The Salt Lantern");
+        TipActivity tip = Accounts.next(host, TipActivity.class);
+
+        tip.et_amount.setText("99999999999");
+        tip.btn_tips.performClick();
+        assertEquals(tip.getString(R.string.insert_num), ShadowToast.getTextOfLatestToast());
+        assertFalse(tip.isFinishing());
+    }
 }
