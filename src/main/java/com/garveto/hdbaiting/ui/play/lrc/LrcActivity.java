@@ -237,9 +237,9 @@ public class LrcActivity extends BaseActivity<lrcContract.Presenter> implements 
                         mCurLrcTime = current.getTime();
                         mNextLrcTime = next == null ? Long.MAX_VALUE : next.getTime();
 
-                        // A line matches when current <= offset < next. The last line needs offset
-                        // strictly after its time.
-                        if ((offset >= current.getTime() && next != null && offset < next.getTime()) || (offset > current.getTime() && (next == null))) {
+                        // A line matches when current <= offset < next. The last line matches
+                        // from its time on.
+                        if ((offset >= current.getTime() && next != null && offset < next.getTime()) || (offset >= current.getTime() && (next == null))) {
                             spannableString = mSpannableStringList.get(i);
                             //将此span加入到总文本中
                             spannableString.setSpan(backgroundColorSpan,0,spannableString.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
