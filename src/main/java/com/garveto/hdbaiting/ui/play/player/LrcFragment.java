@@ -646,10 +646,9 @@ public class LrcFragment extends BaseFragment implements PlayManager.Callback{
             next_currentLrc = i+1 != mLrcEntryList.size() ? mLrcEntryList.get(i+1):null;
             mCurLrcTime = currentLrc.getTime();
             mNextLrcTime = next_currentLrc != null ? next_currentLrc.getTime() : Long.MAX_VALUE;
-            // The last line matches only strictly after its time; the other lines match from their
-            // time inclusive.
+            // Every line, the last one too, matches from its time inclusive.
             if ((progress >= currentLrc.getTime() && next_currentLrc != null && progress < next_currentLrc.getTime())||
-                    (progress > currentLrc.getTime() && next_currentLrc == null)){//歌词在进行中
+                    (progress >= currentLrc.getTime() && next_currentLrc == null)){//歌词在进行中
                 curlrcTxtSpannableString = mSpannableStringList.get(i);
                 // The colour is set on the list's copy of the line, then spliced into the builder
                 // at curLength below.
@@ -695,7 +694,7 @@ public class LrcFragment extends BaseFragment implements PlayManager.Callback{
                 curLength+=mSpannableStringList.get(i).length();
             }
         }
-        // no line matches, e.g. when the progress is exactly the last line's time
+        // no line matches
         if (curlrcTxtSpannableString == null){
             return;
         }
