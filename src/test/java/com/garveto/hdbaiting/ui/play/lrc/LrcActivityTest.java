@@ -60,6 +60,28 @@ public class LrcActivityTest {
         assertEquals("Mara ran down the wet steps after it.", marked(lines));
     }
 
+    @Test
+    public void marksTheLastLineAtExactlyItsTime() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        MainActivity.downLoadManager = new DownLoadManager(app);
+        MainActivity.downLoadManager.startAndBindService();
+        IPlayerService service = PlayRig.playerService(app);
+        service.playSection(0, 1001, "section", 100101);
+        PlayRig.await(() -> PlayRig.isPlaying(service));
+        BookDetailTo book = new Gson().fromJson(PlayRig.call("http://127.0.0.1:" + rig.server.port() + "/api/book?id=1001", null), BookDetailTo.class);
+        EventBus.getDefault().postSticky(new LrcEvent(book, 100101, 0));
+        EventBus.getDefault().postSticky(new LrcServiceEvent(service));
+
+        LrcActivity screen = PlayRig.open(LrcActivity.class, null);
+        TextView lines = screen.findViewById(R.id.lv_lrc);
+        PlayRig.await(() -> lines.getText().length() > 0);
+
+        // 800 ms is the last line's own time ([00:00.80]).
+        service.seekTo(800);
+        PlayRig.await(() -> marked(lines).startsWith("It drifted"));
+        assertEquals("It drifted out past the last buoy.", marked(lines));
+    }
+
     private static String marked(TextView lines) {
         CharSequence text = lines.getText();
         if (!(text instanceof Spanned)) {
