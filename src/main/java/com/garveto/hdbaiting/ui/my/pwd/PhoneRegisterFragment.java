@@ -171,9 +171,8 @@ public class PhoneRegisterFragment extends BaseFragment implements CompoundButto
                 break;
 
             case R.id.ll_register_send_verify_code:
-                // Only an exactly empty field is rejected. Spaces pass here and are trimmed away
-                // before the code request.
-                if (etPhone.getText().toString().equals("")) {
+                // A blank field is rejected; the code request sends the trimmed number.
+                if (etPhone.getText().toString().trim().equals("")) {
                     ViewHelp.showTips(mContext, getString(R.string.phoneusername_can_not_empty));
                     return;
                 }
