@@ -137,7 +137,7 @@ public class FindPwdByPhoneActivity extends BaseActivity {
                 startActivityForResult(intent1, 0);
                 break;
             case R.id.ll_register_send_verify_code:  //发送验证码
-                if (etPhone.getText().toString().equals("")) {
+                if (etPhone.getText().toString().trim().equals("")) {
                     ViewHelp.showTips(mContext, getString(R.string.phoneusername_can_not_empty));
                     return;
                 }
