@@ -192,7 +192,7 @@ public class PhoneFastLoginV2Activity extends BaseActivity<LoginContract.Present
 				// Sending a code takes two steps. requestCodePre fetches a key, then
 				// requestCodePreSuccess sends the code with that key. The countdown starts right
 				// away, before the server answers.
-				if (etPhone.getText().toString().equals("")) {
+				if (etPhone.getText().toString().trim().equals("")) {
 					ViewHelp.showTips(mContext,getString(R.string.phoneusername_can_not_empty));
 					return;
 				}
