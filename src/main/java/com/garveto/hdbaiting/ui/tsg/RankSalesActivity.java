@@ -251,17 +251,20 @@ public class RankSalesActivity extends LeftDialogActivity
                 this.title = product.book.title;
                 this.cover = product.book.cover;
                 if(product.book!=null){
-                    // The cover, author, recorder and sales count are set only when author and
-                    // recorder and both their names are present.
+                    // Author and recorder are set only when author and recorder and both their
+                    // names are present; otherwise they are cleared.
+                    ImageLoaderUtils.display(mContext, img_head, product.book.cover);
+                    view1.setText(getResources().getString(R.string.sale_number));
+                    view1.setVisibility(View.GONE);
+                    tv_price.setText(""+product.stat.sales);
+                    tv_price.setVisibility(View.GONE);
+                    isCollect = product.account.is_favorite();
                     if (product.book.recorder != null && product.book.author != null && product.book.author.name != null && product.book.recorder.name != null) {
-                        ImageLoaderUtils.display(mContext, img_head, product.book.cover);
                         tv_author.setText("作者：" + product.book.author.name);
                         tv_recorder.setText("播音：" + product.book.recorder.name);
-                        view1.setText(getResources().getString(R.string.sale_number));
-                        view1.setVisibility(View.GONE);
-                        tv_price.setText(""+product.stat.sales);
-                        tv_price.setVisibility(View.GONE);
-                        isCollect = product.account.is_favorite();
+                    } else {
+                        tv_author.setText("");
+                        tv_recorder.setText("");
                     }
                 }
                 // The collect icon shows the filled variant when the account has this book as a
