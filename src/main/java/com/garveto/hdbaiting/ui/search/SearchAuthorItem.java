@@ -54,8 +54,10 @@ public class SearchAuthorItem extends RelativeLayout implements View.OnClickList
 		mRlMain = (RelativeLayout) LayoutInflater.from(mContext).inflate(R.layout.item_search_author, null);
 		OvalImageView iv = (OvalImageView) mRlMain.findViewById(R.id.iv_search_author_face);
 		TextView tv = (TextView) mRlMain.findViewById(R.id.tv_search_author_name);
-		tv.setText(mAuthoEntity.name);
-		Glide.with(context).load(mAuthoEntity.head).error(R.drawable.ic_bitmap_load_err).into(iv);
+		if (mAuthoEntity != null) {
+			tv.setText(mAuthoEntity.name);
+			Glide.with(context).load(mAuthoEntity.head).error(R.drawable.ic_bitmap_load_err).into(iv);
+		}
 		addView(mRlMain);
 		mRlMain.setOnClickListener(this);
 	}
