@@ -69,16 +69,18 @@ public class SearchBookItem extends RelativeLayout implements View.OnClickListen
 		mFfMore.setVisibility(View.INVISIBLE);
 		mLlLike.setOnClickListener(this);
 		mLlShre.setOnClickListener(this);
-		ImageView iv = (ImageView) mRlMain.findViewById(R.id.iv_search_book_img);
-		ImageLoaderUtils.display(mContext, iv, mEntity.cover);
-		TextView tv = (TextView) mRlMain.findViewById(R.id.tv_search_book_name);
-		tv.setText(mEntity.title);
-		tv = (TextView) mRlMain.findViewById(R.id.tv_search_book_author);
-		// Requires author and recorder to be non-null. A missing one throws here while the row is
-		// built.
-		tv.setText(getResources().getString(R.string.author) + "：" + mEntity.author.name);
-		tv = (TextView) mRlMain.findViewById(R.id.tv_search_book_host);
-		tv.setText(getResources().getString(R.string.recorder) + "：" + mEntity.recorder.name);
+		if (mEntity != null) {
+			ImageView iv = (ImageView) mRlMain.findViewById(R.id.iv_search_book_img);
+			ImageLoaderUtils.display(mContext, iv, mEntity.cover);
+			TextView tv = (TextView) mRlMain.findViewById(R.id.tv_search_book_name);
+			tv.setText(mEntity.title);
+			tv = (TextView) mRlMain.findViewById(R.id.tv_search_book_author);
+			// Requires author and recorder to be non-null. A missing one throws here while the row
+			// is built.
+			tv.setText(getResources().getString(R.string.author) + "：" + mEntity.author.name);
+			tv = (TextView) mRlMain.findViewById(R.id.tv_search_book_host);
+			tv.setText(getResources().getString(R.string.recorder) + "：" + mEntity.recorder.name);
+		}
 		addView(mRlMain);
 	}
 
