@@ -80,10 +80,12 @@ public class SearchBookListItem extends RelativeLayout implements View.OnClickLi
         // INVISIBLE keeps the control's space in the layout, but an invisible view receives no
         // taps.
         mFfMore.setVisibility(INVISIBLE);
-        ImageView iv= (ImageView) mRlMain.findViewById(R.id.iv_search_booklist_img);
-        ImageLoaderUtils.display(mContext,iv,mEntity.cover);
-        TextView tv= (TextView) mRlMain.findViewById(R.id.tv_search_booklist_name);
-        tv.setText(mEntity.title);
+        if (mEntity != null) {
+            ImageView iv= (ImageView) mRlMain.findViewById(R.id.iv_search_booklist_img);
+            ImageLoaderUtils.display(mContext,iv,mEntity.cover);
+            TextView tv= (TextView) mRlMain.findViewById(R.id.tv_search_booklist_name);
+            tv.setText(mEntity.title);
+        }
         addView(mRlMain);
     }
     @Override
