@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
+import com.bumptech.glide.Glide;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.garveto.hdbaiting.MyApplication;
@@ -249,19 +250,25 @@ public class EditorsPicksListActivity extends LeftDialogActivity<EditorsPicksLis
             }
 
             // The margins (30 px left, 20 px right) and the image are only applied when a cover is
-            // present. A reused row otherwise keeps its previous image.
+            // present. Otherwise the image is cleared, so a reused row drops its previous one.
             if (!StringUtils.isEmpty(image)) {
                 LayoutParams layoutParams = (LayoutParams) img.getLayoutParams();
                 layoutParams.setMargins(30, 0, 20, 0);
                 img.setLayoutParams(layoutParams);
                 ImageLoaderUtils.display(EditorsPicksListActivity.this.mContext, img, image);
+            } else {
+                Glide.clear(img);
+                img.setImageDrawable(null);
             }
         }
 
         @Override
         public void onClick(View v) {
             // Both targets behave the same: bundles open the pick-list detail with id and title,
-            // and other books open the book detail.
+            // and other books open the book detail. An entry without a book opens nothing.
+            if (editorsPicksentity.book == null) {
+                return;
+            }
             if (v.getId() == R.id.tv_free_listen) {
                 if (editorsPicksentity.book.is_bundle) {
                     ActivityRequest.goEditorPicksListDetailActivity(getContext(), editorsPicksentity.book.id, editorsPicksentity.book.title);
