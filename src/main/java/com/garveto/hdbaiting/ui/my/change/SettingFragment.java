@@ -23,6 +23,7 @@ import com.garveto.baitingsdk.entity.UpdateApkEntity;
 import com.garveto.baitingsdk.model.DataCallback;
 import com.garveto.baitingsdk.play.PlayManager;
 import com.garveto.baitingsdk.to.LoginTo;
+import com.garveto.baitingsdk.util.FileUtil;
 import com.garveto.hdbaiting.Constant;
 import com.garveto.hdbaiting.MyApplication;
 import com.garveto.hdbaiting.R;
@@ -432,7 +433,7 @@ public class SettingFragment extends BaseFragment {
         btnLogout.setVisibility(View.GONE);
         rl_delete_account.setVisibility(View.GONE);
         MyApplication.getInstance().LoginOut(mContext);
-        clearData(new File("/Android/data/com/fendabex/langrui/cache/temp/"));
+        clearData(new File(FileUtil.getDiskCacheDir(mContext), "temp"));
         EventBus.getDefault().post(new LoginOutEvent(1));
         PlayManager.getInstance().refreshData(false);
         if (MyApplication.getIsPhone(mContext)) {
@@ -461,7 +462,7 @@ public class SettingFragment extends BaseFragment {
                 // LoginOutEvent is posted.
                 if (ex.getCode() == 401) {
                     MyApplication.getInstance().LoginOut(mContext);
-                    clearData(new File("/Android/data/com/fendabex/langrui/cache/temp/"));
+                    clearData(new File(FileUtil.getDiskCacheDir(mContext), "temp"));
                     EventBus.getDefault().post(new LoginOutEvent(1));
                     btnLogout.setVisibility(View.GONE);
                 }
