@@ -10,19 +10,28 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import com.garveto.baitingsdk.util.FileUtil;
 import com.garveto.hdbaiting.R;
+import com.garveto.hdbaiting.ui.my.Account;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
 
 /**
  * The settings' mobile-data switch is stored where the players and section lists read it; the
- * settings show the app's version.
+ * settings show the app's version; logging out there deletes the app's temporary files.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SettingActivityTest {
+
+    @Rule
+    public final Account a = Account.signedOut();
 
     /** The settings page the screen holds (the screen's layout also has views of an older version). */
     static View page(SettingActivity settings) {
@@ -48,5 +57,19 @@ public class SettingActivityTest {
 
         TextView version = page(settings).findViewById(R.id.tv_current_version);
         assertEquals("v1.0.0", version.getText().toString());
+    }
+
+    @Test
+    public void loggingOutDeletesTheTemporaryFiles() throws Exception {
+        a.signIn("leaver");
+        File decrypted = new File(FileUtil.getDiskCacheDir(RuntimeEnvironment.getApplication()), "temp/temp.mp3");
+        decrypted.getParentFile().mkdirs();
+        assertTrue(decrypted.createNewFile());
+        SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        page(settings).findViewById(R.id.btn_logout).performClick();
+
+        assertFalse(decrypted.exists());
     }
 }
