@@ -72,6 +72,7 @@ public class ReferalItem implements ItemViewDelegate<Object> {
             protected void convert(ViewHolder viewHolder, Object item, int position) {
                 final ReferralsTo.Content os = (ReferralsTo.Content) item;
                 ImageView img_status = viewHolder.getView(R.id.img_status);
+                img_status.setImageDrawable(null);
                 viewHolder.setBackgroundRes(R.id.ll,R.drawable.sl_common_selector);
                 TextView tv_title = viewHolder.getView(R.id.tv_title);
                 TextView tv_content = viewHolder.getView(R.id.tv_content);
