@@ -65,7 +65,7 @@ class ItemReferralsView extends LinearLayout  {
 		if(item.radio!=null){
 			title=item.radio.title;
 			imageUrl=item.radio.cover;
-			if(!item.book.isStatusFinal()){
+			if(item.book!=null && !item.book.isStatusFinal()){
 				img_status.setImageResource(R.drawable.ic_book_state_continue_mark);
 			}
 		}else{
