@@ -162,6 +162,9 @@ public class BookBoundAdapter extends BaseAdapter implements
 						.append("：").append(p.book.author != null ? p.book.author.name : "").append("\n")
 						.append(getString(R.string.recorder)).append("：")
 						.append(p.book.recorder.name).toString());
+			} else {
+				tv_name.setText("");
+				tv_content.setText("");
 			}
 
 			// A missing stat is logged and the resulting exception swallowed, so the cover and
