@@ -159,7 +159,7 @@ public class ActivityDetailsActivity extends Activity implements View.OnClickLis
 				if (mEventTo == null) {
 					break;
 				}
-				if (mEventTo.account.is_like()) {
+				if (mEventTo.account != null && mEventTo.account.is_like()) {
 					cancelFavority();
 				} else {
 					addFavority();
@@ -179,7 +179,7 @@ public class ActivityDetailsActivity extends Activity implements View.OnClickLis
 				if (mEventTo == null) {
 					break;
 				}
-				if (mEventTo.account.is_favorite()) {
+				if (mEventTo.account != null && mEventTo.account.is_favorite()) {
 					CancelCollect();
 				} else {
 					addCollect();
