@@ -445,7 +445,7 @@ public class EmailRegisterActivity extends BaseActivity implements CompoundButto
 	 */
 	private void register() {
 		if (verifyParams()){
-			String pwd = et_pwd.getText().toString().trim();
+			String pwd = et_pwd.getText().toString();
 			String email = et_email.getEditableText().toString().trim();
 			String code = et_msg_code.getEditableText().toString().trim();
 			String inviteCode = et_invite_code.getEditableText().toString().trim();
