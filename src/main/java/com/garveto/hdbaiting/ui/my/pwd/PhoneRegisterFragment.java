@@ -241,13 +241,14 @@ public class PhoneRegisterFragment extends BaseFragment implements CompoundButto
 
         if (verifyParams()) {
 
-            String password = etPwd.getText().toString().trim();
+            String password = etPwd.getText().toString();
             String phone = etPhone.getEditableText().toString().trim();
             String msgCode = etMsgCode.getEditableText().toString().trim();
             String inviteCode = et_invite_code.getEditableText().toString().trim();//邀请码
             String zone = StringUtils.getZone(tvChooseZone.getText().toString());
             showLoadingDialog(getString(R.string.loading));
-            // Phone, zone, code and password are trimmed values. The device uuid and invite code
+            // Phone, zone and code are trimmed values; the password is sent as typed, as the
+            // login screens send it. The device uuid and invite code
             // are sent with them.
             mSdkPresenter.regsiterPhone(service,"Android", phone, zone, msgCode, password, BaiTingSDK.getUuid(),inviteCode, new DataCallback<RegisterTo>() {
                 @Override
