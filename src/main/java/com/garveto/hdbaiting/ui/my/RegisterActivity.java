@@ -212,7 +212,7 @@ public class RegisterActivity extends BaseActivity {
     private void register() {
         // Nothing is sent and no dialog appears unless every check in verifyParams passes.
         if (verifyParams()) {
-            String userPwd = mEditPwd.getEditableText().toString().trim();
+            String userPwd = mEditPwd.getEditableText().toString();
             String userName = mEditName.getEditableText().toString().trim();
             String verifyCode = mEditCode.getEditableText().toString().trim();
             String invaliteCode = mEditInviteCode.getEditableText().toString().trim();
