@@ -12,6 +12,7 @@ import com.garveto.baitingsdk.entity.HttpExceptionEntity;
 import com.garveto.baitingsdk.model.DataCallback;
 import com.garveto.baitingsdk.play.PlayManager;
 import com.garveto.baitingsdk.util.StringUtils;
+import com.garveto.baitingsdk.util.FileUtil;
 import com.garveto.hdbaiting.MyApplication;
 import com.garveto.hdbaiting.R;
 import com.garveto.hdbaiting.base.BaseCenterActivity;
@@ -122,7 +123,7 @@ public class CheckPasswordActivity extends BaseCenterActivity {
 	 */
 	public void logout() {
 		MyApplication.getInstance().LoginOut(mContext);
-		clearData(new File("/Android/data/com/fendabex/langrui/cache/temp/"));
+		clearData(new File(FileUtil.getDiskCacheDir(mContext), "temp"));
 		EventBus.getDefault().post(new LoginOutEvent(1));
 		PlayManager.getInstance().refreshData(false);
 		finish();
