@@ -33,6 +33,7 @@ import com.garveto.hdbaiting.to.LoginTo;
 import com.garveto.hdbaiting.ui.ActivityRequest;
 import com.garveto.hdbaiting.utils.StringUtils;
 import com.garveto.hdbaiting.widget.EditViewClearable;
+import com.garveto.baitingsdk.util.FileUtil;
 
 import de.greenrobot.event.EventBus;
 
@@ -436,7 +437,7 @@ public class SettingActivity extends LeftDialogActivity {
     private void logout() {
         MyApplication.getInstance().LoginOut(mContext);
         
-        File file = new File("/Android/data/com/fendabex/langrui/cache/temp/");
+        File file = new File(FileUtil.getDiskCacheDir(mContext), "temp");
         clearData(file);
         EventBus.getDefault().post(new LoginOutEvent(1));
         finish();
