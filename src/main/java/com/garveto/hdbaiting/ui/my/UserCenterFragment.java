@@ -44,6 +44,7 @@ import com.garveto.hdbaiting.utils.SharepreferenceTools;
 import com.garveto.hdbaiting.widget.CircleTransform;
 import com.garveto.hdbaiting.widget.GlideRoundTransform;
 import com.garveto.hdbaiting.widget.OvalImageView;
+import com.garveto.baitingsdk.util.FileUtil;
 
 import de.greenrobot.event.EventBus;
 import de.greenrobot.event.Subscribe;
@@ -622,7 +623,7 @@ public class UserCenterFragment extends BaseFragment implements Serializable {
                 // directory, tells other screens through LoginOutEvent and redraws as logged out.
                 if (mHttpExceptionBean.getCode() == 401) {
                     MyApplication.getInstance().LoginOut(mContext);
-                    File file = new File("/Android/data/com/fendabex/langrui/cache/temp/");
+                    File file = new File(FileUtil.getDiskCacheDir(mContext), "temp");
                     clearData(file);
                     EventBus.getDefault().post(new LoginOutEvent(1));
                     checkLogin();
