@@ -19,6 +19,7 @@ import com.garveto.baitingsdk.entity.HttpExceptionEntity;
 import com.garveto.baitingsdk.model.DataCallback;
 import com.garveto.baitingsdk.to.CheckinTo;
 import com.garveto.baitingsdk.to.LoginTo;
+import com.garveto.baitingsdk.util.FileUtil;
 import com.garveto.hdbaiting.Constant;
 import com.garveto.hdbaiting.MyApplication;
 import com.garveto.hdbaiting.R;
@@ -514,7 +515,7 @@ public class MyFragment extends BaseFragment {
                 // checkLogin as well.
                 if (httpExceptionEntity.getCode() == 401) {
                     MyApplication.getInstance().LoginOut(mContext);
-                    clearData(new File("/Android/data/com/fendabex/langrui/cache/temp/"));
+                    clearData(new File(FileUtil.getDiskCacheDir(mContext), "temp"));
                     EventBus.getDefault().post(new LoginOutEvent(1));
                     checkLogin();
                 }
