@@ -25,6 +25,7 @@ import com.garveto.baitingsdk.entity.HttpExceptionEntity;
 import com.garveto.baitingsdk.model.DataCallback;
 import com.garveto.baitingsdk.to.CheckinTo;
 import com.garveto.baitingsdk.to.LoginTo;
+import com.garveto.baitingsdk.util.FileUtil;
 import com.garveto.hdbaiting.Constant;
 import com.garveto.hdbaiting.MyApplication;
 import com.garveto.hdbaiting.R;
@@ -733,7 +734,7 @@ public class MyHDFragment extends BaseFragment {
                 // current UI as they are.
                 if (entity.getCode() == 401) {
                     MyApplication.getInstance().LoginOut(mContext);
-                    clearData(new File("/Android/data/com/fendabex/langrui/cache/temp/"));
+                    clearData(new File(FileUtil.getDiskCacheDir(mContext), "temp"));
                     // This fragment is itself subscribed to LoginOutEvent, so the post also runs
                     // logoutSuccese and checkLogin a second time.
                     EventBus.getDefault().post(new LoginOutEvent(1));
