@@ -152,7 +152,7 @@ public class MyRecordsFragment extends BaseFragment
             public void onError(String err)
             {
                 super.onError(err);
-                ViewHelp.showTips(mContext, getString(R.string.delete_success));
+                ViewHelp.showTips(mContext, err);
                 getData();
             }
         });
