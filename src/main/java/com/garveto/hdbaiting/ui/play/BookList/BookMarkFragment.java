@@ -60,14 +60,14 @@ public class BookMarkFragment extends BaseFragment {
         mSdkPresenter.deleteBookMark(event.getId(), new DataCallback<String>() {
             @Override
             public void onNext(String s) {
-
+                ViewHelp.showTips(mContext,getString(R.string.success_to_delete));
+                book_mark_xrecycler.refresh();
             }
 
             @Override
             public void onError(String msg) {
                 super.onError(msg);
-                ViewHelp.showTips(mContext,getString(R.string.success_to_delete));
-                book_mark_xrecycler.refresh();
+                ViewHelp.showTips(mContext,msg);
             }
         });
     }
