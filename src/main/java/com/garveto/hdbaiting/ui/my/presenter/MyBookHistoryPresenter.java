@@ -4,6 +4,7 @@ import com.garveto.baitingsdk.model.DataCallback;
 import com.garveto.baitingsdk.to.BookHistoryTo;
 import com.garveto.hdbaiting.base.BaseCommonPresenter;
 import com.garveto.hdbaiting.ui.my.contract.MyBookHistoryContract;
+import com.garveto.hdbaiting.utils.ToastUtils;
 
 /**
  * Loads and deletes the listening history and passes the results to the view.
@@ -49,7 +50,7 @@ public class MyBookHistoryPresenter extends BaseCommonPresenter<MyBookHistoryCon
             public void onError(String msg) {
                 super.onError(msg);
                 view.hideLoading();
-                view.deleteAllBookHistorySuccess();
+                ToastUtils.showShort(msg);
             }
         });
     }
@@ -68,7 +69,7 @@ public class MyBookHistoryPresenter extends BaseCommonPresenter<MyBookHistoryCon
             public void onError(String msg) {
                 super.onError(msg);
                 view.hideLoading();
-                view.deleteBookHistorySuccess();
+                ToastUtils.showShort(msg);
             }
         });
     }
