@@ -29,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
@@ -64,7 +65,7 @@ public class BookListMarkActivityTest {
     }
 
     @Test
-    public void aLongPressOnABookmarkAsksToDeleteItWithoutPlaying() {
+    public void aLongPressOnABookmarkDeletesItWithoutPlaying() {
         LoginTo user = PlayRig.signUp(rig.server.port(), RuntimeEnvironment.getApplication());
         PlayRig.call("http://127.0.0.1:" + rig.server.port() + "/api/v2/bookmark", "id=100102&type=section&position=30", user.token);
         Activity from = PlayRig.open(Activity.class, null);
@@ -83,5 +84,9 @@ public class BookListMarkActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
         assertNull(shadowOf(list).getNextStartedActivity());
+
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_ok).performClick();
+        PlayRig.await(() -> marks.findViewById(R.id.tv_mark_titile) == null);
+        assertEquals(list.getString(R.string.success_to_delete), ShadowToast.getTextOfLatestToast());
     }
 }
