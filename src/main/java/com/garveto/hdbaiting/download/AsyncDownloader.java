@@ -258,18 +258,15 @@ public class AsyncDownloader {
             // removed before the callback when it still belongs to this run, so the callback may
             // restart the same download.
             Result result = (Result) msg.obj;
+            String key = createDonwingKey(result.fileUrl, result.saveDic, result.saveName);
+            if (result.task == result.mAsyncDownloader.dowsTasks.get(key))
+                result.mAsyncDownloader.dowsTasks.remove(key);
             switch (msg.what) {
                 case MESSAGE_POST_Succeed:
-                    if (result.task == result.mAsyncDownloader.dowsTasks.get(createDonwingKey(result.fileUrl, result.saveDic, result.saveName)))
-                        result.mAsyncDownloader.dowsTasks.remove(createDonwingKey(result.fileUrl, result.saveDic, result.saveName));
                     result.bc
                             .onDownloadSucceed(result.fileUrl, result.saveDic + File.separator + result.saveName);
                     break;
                 case MESSAGE_POST_Fail:
-                    if (result.task == result.mAsyncDownloader.dowsTasks.get(createDonwingKey(result.fileUrl, result.saveDic,
-                            result.saveName)))
-                        result.mAsyncDownloader.dowsTasks.remove(createDonwingKey(result.fileUrl, result.saveDic,
-                                result.saveName));
                     result.bc.onDownloadFail(result.fileUrl, msg.arg1 == 1 ? true : false);
                     break;
                 default:

@@ -182,14 +182,7 @@ public class DownloadMangerActivity extends Activity implements DownloadAdapter.
      */
     private void enterEditMode() {
         isEdit = true;
-        setTopBarStatus();
-        if (adapter != null) {
-            adapter.setEditMode(isEdit);
-            adapter.notifyDataSetChanged();
-        } else if (mAdapter != null) {
-            mAdapter.setEditMode(isEdit);
-            mAdapter.notifyDataSetChanged();
-        }
+        showEditMode();
     }
 
     /**
@@ -197,6 +190,13 @@ public class DownloadMangerActivity extends Activity implements DownloadAdapter.
      */
     private void exitEditMode() {
         isEdit = false;
+        showEditMode();
+    }
+
+    /**
+     * Shows isEdit on the top bar and on the list of this screen, book sections or radio episodes.
+     */
+    private void showEditMode() {
         setTopBarStatus();
         if (adapter != null) {
             adapter.setEditMode(isEdit);
