@@ -121,18 +121,7 @@ public class SdkPresenterTest {
     public void anHtmlErrorPageReachesTheCallback() {
         status = 500;
         reply = "<html><body>Internal Server Error</body></html>";
-        List<HttpExceptionEntity> errors = new ArrayList<>();
-        new SdkPresenter().hotSearch(new DataCallback<HotSearchKeywordTo>() {
-            @Override
-            public void onNext(HotSearchKeywordTo entity) {
-            }
-
-            @Override
-            public void onError(HttpExceptionEntity entity) {
-                errors.add(entity);
-            }
-        });
-        waitFor(errors);
+        List<HttpExceptionEntity> errors = hotSearchErrors();
 
         assertEquals(500, errors.get(0).getCode());
     }
@@ -142,18 +131,7 @@ public class SdkPresenterTest {
         ServerSocket closed = new ServerSocket(0);
         closed.close();
         System.setProperty(Api.BASE_URL_PROPERTY, "http://127.0.0.1:" + closed.getLocalPort() + "/");
-        List<HttpExceptionEntity> errors = new ArrayList<>();
-        new SdkPresenter().hotSearch(new DataCallback<HotSearchKeywordTo>() {
-            @Override
-            public void onNext(HotSearchKeywordTo entity) {
-            }
-
-            @Override
-            public void onError(HttpExceptionEntity entity) {
-                errors.add(entity);
-            }
-        });
-        waitFor(errors);
+        List<HttpExceptionEntity> errors = hotSearchErrors();
 
         assertEquals("请求失败", errors.get(0).getMsg());
     }
@@ -180,6 +158,25 @@ public class SdkPresenterTest {
         waitFor(errors);
 
         assertEquals(502, errors.get(0).getCode());
+    }
+
+    /**
+     * Asks for the hot search words and returns the errors that reached the callback.
+     */
+    private static List<HttpExceptionEntity> hotSearchErrors() {
+        List<HttpExceptionEntity> errors = new ArrayList<>();
+        new SdkPresenter().hotSearch(new DataCallback<HotSearchKeywordTo>() {
+            @Override
+            public void onNext(HotSearchKeywordTo entity) {
+            }
+
+            @Override
+            public void onError(HttpExceptionEntity entity) {
+                errors.add(entity);
+            }
+        });
+        waitFor(errors);
+        return errors;
     }
 
     /**

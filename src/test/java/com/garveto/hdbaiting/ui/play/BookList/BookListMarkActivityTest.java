@@ -45,15 +45,8 @@ public class BookListMarkActivityTest {
 
     @Test
     public void showsTheBookmarksAndPlaysOne() {
-        LoginTo user = PlayRig.signUp(rig.server.port(), RuntimeEnvironment.getApplication());
-        PlayRig.call("http://127.0.0.1:" + rig.server.port() + "/api/v2/bookmark", "id=100102&type=section&position=30", user.token);
-        Activity from = PlayRig.open(Activity.class, null);
-        ActivityRequest.goListMarkActivity(from, "1001");
-        BookListMarkActivity list = PlayRig.open(BookListMarkActivity.class, shadowOf(from).getNextStartedActivity());
-        ViewPager pager = list.findViewById(R.id.list_vp);
-        pager.setCurrentItem(1);
+        BookListMarkActivity list = openWithABookmark();
         XRecyclerView marks = list.findViewById(R.id.book_mark_xrecycler);
-        PlayRig.await(() -> marks.findViewById(R.id.tv_mark_titile) != null);
         View row = marks.findViewById(R.id.rl_bookmark);
         assertEquals("Part 2", ((TextView) marks.findViewById(R.id.tv_mark_titile)).getText().toString());
 
@@ -66,14 +59,8 @@ public class BookListMarkActivityTest {
 
     @Test
     public void aLongPressOnABookmarkDeletesItWithoutPlaying() {
-        LoginTo user = PlayRig.signUp(rig.server.port(), RuntimeEnvironment.getApplication());
-        PlayRig.call("http://127.0.0.1:" + rig.server.port() + "/api/v2/bookmark", "id=100102&type=section&position=30", user.token);
-        Activity from = PlayRig.open(Activity.class, null);
-        ActivityRequest.goListMarkActivity(from, "1001");
-        BookListMarkActivity list = PlayRig.open(BookListMarkActivity.class, shadowOf(from).getNextStartedActivity());
-        ((ViewPager) list.findViewById(R.id.list_vp)).setCurrentItem(1);
+        BookListMarkActivity list = openWithABookmark();
         XRecyclerView marks = list.findViewById(R.id.book_mark_xrecycler);
-        PlayRig.await(() -> marks.findViewById(R.id.tv_mark_titile) != null);
         View row = marks.findViewById(R.id.rl_bookmark);
 
         // A finger held on the row past the long-press time, then lifted.
@@ -88,5 +75,19 @@ public class BookListMarkActivityTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_ok).performClick();
         PlayRig.await(() -> marks.findViewById(R.id.tv_mark_titile) == null);
         assertEquals(list.getString(R.string.success_to_delete), ShadowToast.getTextOfLatestToast());
+    }
+
+    /**
+     * Signs up, marks a section of book 1001 and opens that book's bookmarks page until it shows.
+     */
+    private BookListMarkActivity openWithABookmark() {
+        LoginTo user = PlayRig.signUp(rig.server.port(), RuntimeEnvironment.getApplication());
+        PlayRig.call("http://127.0.0.1:" + rig.server.port() + "/api/v2/bookmark", "id=100102&type=section&position=30", user.token);
+        Activity from = PlayRig.open(Activity.class, null);
+        ActivityRequest.goListMarkActivity(from, "1001");
+        BookListMarkActivity list = PlayRig.open(BookListMarkActivity.class, shadowOf(from).getNextStartedActivity());
+        ((ViewPager) list.findViewById(R.id.list_vp)).setCurrentItem(1);
+        PlayRig.await(() -> list.findViewById(R.id.book_mark_xrecycler).findViewById(R.id.tv_mark_titile) != null);
+        return list;
     }
 }

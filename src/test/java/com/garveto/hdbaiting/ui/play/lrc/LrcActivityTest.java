@@ -35,23 +35,11 @@ public class LrcActivityTest {
     @Rule
     public final PlayRig rig = new PlayRig();
 
+    private IPlayerService service;
+
     @Test
     public void showsTheDownloadedLyricsAndMarksTheLineOfThePlayingTime() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        // The main screen's download client, which the lyrics download goes through, and room on
-        // the device's storage for the file.
-        MainActivity.downLoadManager = new DownLoadManager(app);
-        MainActivity.downLoadManager.startAndBindService();
-        IPlayerService service = PlayRig.playerService(app);
-        service.playSection(0, 1001, "section", 100101);
-        PlayRig.await(() -> PlayRig.isPlaying(service));
-        BookDetailTo book = new Gson().fromJson(PlayRig.call("http://127.0.0.1:" + rig.server.port() + "/api/book?id=1001", null), BookDetailTo.class);
-        EventBus.getDefault().postSticky(new LrcEvent(book, 100101, 0));
-        EventBus.getDefault().postSticky(new LrcServiceEvent(service));
-
-        LrcActivity screen = PlayRig.open(LrcActivity.class, null);
-        TextView lines = screen.findViewById(R.id.lv_lrc);
-        PlayRig.await(() -> lines.getText().length() > 0);
+        TextView lines = openWhilePlaying();
         assertEquals("The lantern slipped its rope at dawn.\nMara ran down the wet steps after it.\nIt drifted out past the last buoy.\n",
                 lines.getText().toString());
 
@@ -62,10 +50,24 @@ public class LrcActivityTest {
 
     @Test
     public void marksTheLastLineAtExactlyItsTime() throws Exception {
+        TextView lines = openWhilePlaying();
+
+        // 800 ms is the last line's own time ([00:00.80]).
+        service.seekTo(800);
+        PlayRig.await(() -> marked(lines).startsWith("It drifted"));
+        assertEquals("It drifted out past the last buoy.", marked(lines));
+    }
+
+    /**
+     * Plays the book's first section, opens its lyrics screen and waits for the lyrics to show.
+     */
+    private TextView openWhilePlaying() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
+        // The main screen's download client, which the lyrics download goes through, and room on
+        // the device's storage for the file.
         MainActivity.downLoadManager = new DownLoadManager(app);
         MainActivity.downLoadManager.startAndBindService();
-        IPlayerService service = PlayRig.playerService(app);
+        service = PlayRig.playerService(app);
         service.playSection(0, 1001, "section", 100101);
         PlayRig.await(() -> PlayRig.isPlaying(service));
         BookDetailTo book = new Gson().fromJson(PlayRig.call("http://127.0.0.1:" + rig.server.port() + "/api/book?id=1001", null), BookDetailTo.class);
@@ -75,11 +77,7 @@ public class LrcActivityTest {
         LrcActivity screen = PlayRig.open(LrcActivity.class, null);
         TextView lines = screen.findViewById(R.id.lv_lrc);
         PlayRig.await(() -> lines.getText().length() > 0);
-
-        // 800 ms is the last line's own time ([00:00.80]).
-        service.seekTo(800);
-        PlayRig.await(() -> marked(lines).startsWith("It drifted"));
-        assertEquals("It drifted out past the last buoy.", marked(lines));
+        return lines;
     }
 
     private static String marked(TextView lines) {
