@@ -64,12 +64,12 @@ public class CheckSuccessActivity extends BaseActivity {
 
   // Shows the streak and the days left to the next reward when the last check-in was today
   private void checkin(){
-    // Only the day of the month is compared with today's.
+    // The full calendar date is compared with today's.
     Date date = DateHelp.getShortYMD(getIntent().getStringExtra("last_checkin"));
     int lastCheckInDay = date.getDate();
     Date date1 = new Date();
     int todayDay = date1.getDate();
-    if(lastCheckInDay==todayDay){
+    if(lastCheckInDay==todayDay && date.getMonth()==date1.getMonth() && date.getYear()==date1.getYear()){
       tvSuccess.setVisibility(View.VISIBLE);
       tvDays.setVisibility(View.VISIBLE);
       String text = "";
