@@ -159,11 +159,15 @@ public class ChooseZoneActivity extends BaseActivity implements AdapterView.OnIt
 		 final String charsetName = "UTF-8";
 		try {
 			InputStream in = getResources().getAssets().open(fileName);
-			int length = in.available();// 获取文件的字节数
-			byte[] buffer = new byte[length];// 创建byte数组
-			in.read(buffer); // 将文件中的内容读取到字节数组中
-			// 按照传入的编码方式，解析读取到的字节数组
-			result = EncodingUtils.getString(buffer, String.valueOf(Charset.forName(charsetName)));
+			try {
+				int length = in.available();// 获取文件的字节数
+				byte[] buffer = new byte[length];// 创建byte数组
+				in.read(buffer); // 将文件中的内容读取到字节数组中
+				// 按照传入的编码方式，解析读取到的字节数组
+				result = EncodingUtils.getString(buffer, String.valueOf(Charset.forName(charsetName)));
+			} finally {
+				in.close();
+			}
 		} catch (IOException e) {
 			e.printStackTrace();
 		} catch (Exception e) {
