@@ -150,7 +150,7 @@ public class DailyBookMarkActivity extends BaseActivity {
     }
 
     private void checkPermissionAndSave() {
-        // Saving only runs above API 21. At 21 or lower, tapping save only closes the sheet.
+        // The permission check only runs above API 21. At 21 or lower, the image is saved directly.
         if (Build.VERSION.SDK_INT > 21) {
             String[] permissionsImage = PermissionsStorageChoose.getPermissionsImage();
             if (permissionsChecker.lacksPermissions(permissionsImage)) {
@@ -161,6 +161,8 @@ public class DailyBookMarkActivity extends BaseActivity {
             } else {
                 saveImage(image);
             }
+        } else {
+            saveImage(image);
         }
     }
 
@@ -349,10 +351,10 @@ public class DailyBookMarkActivity extends BaseActivity {
                 OutputStream out = getContentResolver().openOutputStream(uri);
                 out.write(data);
                 out.close();
+                Toast.makeText(this, "图片保存到相册", Toast.LENGTH_SHORT).show();
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            Toast.makeText(this, "图片保存到相册", Toast.LENGTH_SHORT).show();
         } else {
             Toast.makeText(mContext, "请检查SD卡是否可用", Toast.LENGTH_SHORT).show();
         }
