@@ -129,9 +129,9 @@ public class DownloadBookCategoryFragment extends BaseFragment {
         if(!isphone) {
             rl_content = (RelativeLayout) view.findViewById(R.id.rl_content);
             childFragmentManager = getChildFragmentManager();
-            // This transaction is begun once and is used only for the first add of the detail
-            // fragment in refreshHdSectionDetail. A transaction can be committed only once, so
-            // removing the fragment begins a new one.
+            // This transaction is used for the first add of the detail fragment in
+            // refreshHdSectionDetail. A transaction can be committed only once, so removing the
+            // fragment begins a new one, and then another for the next add.
             transaction = childFragmentManager.beginTransaction();
         }
         //实现edittext的监听
@@ -250,8 +250,8 @@ public class DownloadBookCategoryFragment extends BaseFragment {
 
     //按时间排序
     private void timeOrder(List<BookTabEntity> resourcelist) {
-        // Sorts by getTime parsed as a long, ascending. Equal times return 1, and a null time on
-        // either side returns -1. On an empty list nothing is done, not even
+        // Sorts by getTime parsed as a long, ascending. Equal times return 0, and a null time
+        // sorts before any other time. On an empty list nothing is done, not even
         // refreshHdSectionDetail.
         List<BookTabEntity> booksInfo = new ArrayList<BookTabEntity>();
         
@@ -262,11 +262,10 @@ public class DownloadBookCategoryFragment extends BaseFragment {
                 public int compare(BookTabEntity s1, BookTabEntity s2) {
                     // getTime must be a numeric string. Any other value makes the sort throw
                     // NumberFormatException.
-                    if (s1.getTime() != null && s2.getTime() != null
-                            && Long.parseLong(s1.getTime()) >= Long.parseLong(s2.getTime())) {
-                        return 1;
+                    if (s1.getTime() == null || s2.getTime() == null) {
+                        return s1.getTime() == null ? (s2.getTime() == null ? 0 : -1) : 1;
                     }
-                    return -1;
+                    return Long.compare(Long.parseLong(s1.getTime()), Long.parseLong(s2.getTime()));
                 }
             });
 
@@ -307,9 +306,8 @@ public class DownloadBookCategoryFragment extends BaseFragment {
             if (title.contains("&")) {
                 // The key is always one character, so the separator sits at index 1. The text
                 // after it is written back as the title.
-                if (title.indexOf("&") == 1) {
-                    String[] split = title.split("&");
-                    bookTabEntity.setTitle(split[1]);
+                if (title.charAt(1) == '&') {
+                    bookTabEntity.setTitle(title.substring(2));
                     book.add(bookTabEntity);
                 }
             }
@@ -355,6 +353,7 @@ public class DownloadBookCategoryFragment extends BaseFragment {
                 }
                 //被点击的不在之前的list当中
                 if (!isCopy) {
+                    isChecked.clear();
                     isChecked.add(resourcelist.get(0).getBookID());
                     fragment.setBookId(resourcelist.get(0).getBookID());
                 }
@@ -367,6 +366,8 @@ public class DownloadBookCategoryFragment extends BaseFragment {
                 transaction = childFragmentManager.beginTransaction();
                 transaction.remove(fragment);
                 transaction.commit();
+                transaction = childFragmentManager.beginTransaction();
+                isChecked.clear();
             }
 
         }
