@@ -79,6 +79,9 @@ public class DownloadCategoryFragment extends BaseFragment {
             if (listBooks != null &&
                     listBooks.size() != 0) {
                 lv_books.setVisibility(View.VISIBLE);
+                if (lv_books.getAdapter() == null) {
+                    lv_books.setAdapter(mBooksAdapter);
+                }
                 mBooksAdapter.setData(listBooks);
                 tv_no_books.setVisibility(View.GONE);
             } else {
@@ -245,6 +248,10 @@ public class DownloadCategoryFragment extends BaseFragment {
                             // handlers use the same data.
                             listBooks = DownloadBiz.getBookAll(mContext);
                             mBooksAdapter.setData(listBooks);
+                            if (listBooks == null || listBooks.size() == 0) {
+                                lv_books.setVisibility(View.GONE);
+                                tv_no_books.setVisibility(View.VISIBLE);
+                            }
                         }
 
                     }
