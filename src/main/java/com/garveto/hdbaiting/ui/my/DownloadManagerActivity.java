@@ -90,8 +90,16 @@ public class DownloadManagerActivity extends LeftDialogActivity<BookDetailsContr
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Both registrations are released in onStop.
+    }
+
+    @Override
+    protected void onStart() {
+        super.onStart();
+        // Both registrations are released in onStop and made again here.
         EventBus.getDefault().register(this);
+        if(downLoadBroadcastRecevier==null){
+            downLoadBroadcastRecevier=new DownLoadBroadcastRecevier();
+        }
         registerReceiver(downLoadBroadcastRecevier,new IntentFilter("com.garveto.hdbaiting.download.brocast"));
     }
 
@@ -143,6 +151,9 @@ public class DownloadManagerActivity extends LeftDialogActivity<BookDetailsContr
                 case 1:
                     ViewHelp.showTips(mContext,getString(R.string.download_success));
                     long bookId=intent.getLongExtra("bookId",0);
+                    if (bookId!=id){
+                        break;
+                    }
                     sectionTabEntitys = DownloadBiz.getSectioByBookID(mContext,(int)bookId);
                     if (downloadSectionAdapter!=null){
                         downloadSectionAdapter.setSectionTabEntitys(sectionTabEntitys);
@@ -157,7 +168,7 @@ public class DownloadManagerActivity extends LeftDialogActivity<BookDetailsContr
 
 
     /**
-     * Created with the instance so it exists before onCreate registers it; onStop sets it to null.
+     * Created with the instance; onStop sets it to null and onStart makes a new one before registering.
      */
     DownLoadBroadcastRecevier downLoadBroadcastRecevier=new DownLoadBroadcastRecevier();
 
@@ -246,7 +257,7 @@ public class DownloadManagerActivity extends LeftDialogActivity<BookDetailsContr
 
             // Cached details are shown at once; getBookSuccess replaces them when the network
             // answer arrives.
-            if (mBookDetailTo != null) {
+            if (mBookDetailTo != null && downloadSectionAdapter != null) {
                 downloadSectionAdapter.setData(mBookDetailTo);
             }
         } else if ("radios".equals(type)) {
