@@ -117,6 +117,7 @@ public class InvitationActivity extends BaseActivity {
     private void invationFriend() {
         // The clipboard and every share text take the field values as they are at the moment of
         // the tap.
+        if (code == null) return;
         ClipboardManager cmb = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
         cmb.setText(code);
         showShare(code, amount);
