@@ -38,8 +38,8 @@ public class LanguageSettingActivity extends LeftDialogActivity {
     public static final String tag = LanguageSettingActivity.class.getSimpleName();
     private UserInfoCache cache;
     /**
-     * Code picked on this screen: "zhs", "zht", "en", or null when no option was tapped; save
-     * stores it as is.
+     * Code picked on this screen: "zhs", "zht", "en"; until an option is tapped it holds the saved
+     * code, or null when none is saved; save stores it as is.
      */
     private String lang;
 
@@ -96,6 +96,7 @@ public class LanguageSettingActivity extends LeftDialogActivity {
         tvTopTitle.setText(R.string.title_language);
         tv_right.setText(R.string.save);
         cache = new UserInfoCache();
+        lang = getLanguage();
         // With nothing stored, the check mark follows the system locale. Only "zh-CN" and "zh-TW"
         // also set cache; "en" only marks the option, and any other locale leaves every mark as
         // the layout has it.
