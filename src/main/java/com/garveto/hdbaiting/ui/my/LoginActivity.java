@@ -170,7 +170,7 @@ public class LoginActivity extends BaseActivity<LoginContract.Presenter> impleme
         EventBus.getDefault().post(new RefleshMenuEvent());
         EventBus.getDefault().post(new LoginSuccessEvent(1));
         InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
-        imm.toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS);
+        imm.hideSoftInputFromWindow(getWindow().getDecorView().getWindowToken(), 0);
         finish();
 
     }
