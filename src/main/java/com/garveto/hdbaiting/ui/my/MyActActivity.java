@@ -74,14 +74,14 @@ public class MyActActivity extends LeftDialogActivity<MyActPresenter> implements
                 // The view binder's unbind sets mlistview to null, so this callback checks it
                 // before posting.
                 if (mlistview != null) {
-                    // Pull-down only closes the refresh indicator after 10 ms; no data is
-                    // requested here.
+                    // Pull-down requests the first page again after 10 ms; hideLoading or
+                    // canceReflesh closes the indicator.
                     mlistview.postDelayed(new Runnable() {
                         @Override
                         public void run() {
                             timestamp = "null";
 
-                            mlistview.onRefreshComplete();
+                            myActPresenter.loadActHistory(timestamp);
                         }
                     }, 10);
                 }
