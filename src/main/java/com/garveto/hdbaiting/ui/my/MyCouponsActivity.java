@@ -175,6 +175,9 @@ public class MyCouponsActivity extends LeftDialogActivity<PayBookCouponContract.
                 LogUtil.e(tag, "position == " + position);
                 LogUtil.e(tag, "couponEntity.book.id  == " + couponEntity.book.id);
                 LogUtil.e(tag, "mBookId == " + mBookId);
+                if (couponEntity.redeemed || TimeHelper.getSystemTime() > TimeHelper.timeToMillis2(couponEntity.expired_at)){
+                    return;
+                }
                 // A coupon is handed back only if it belongs to the book passed in as "id".
                 // Otherwise the screen stays open and shows why.
                 if (couponEntity.book.id == mBookId){
@@ -496,6 +499,9 @@ public class MyCouponsActivity extends LeftDialogActivity<PayBookCouponContract.
                 // The price is cut at the decimal point, not rounded. Example: 30 × 0.85 = 25.5,
                 // shown as "25".
                 holder.tvHost.setText("现价：" + String.valueOf(price).substring(0,String.valueOf(price).indexOf(".")) + "朗币(" + a + "." + b + "折)");
+            } else {
+                holder.tvCount.setText("");
+                holder.tvHost.setText("现价：" + couponEntity.raw_price + "朗币");
             }
             holder.tvGoUse.setOnClickListener(new View.OnClickListener() {
                 @Override
