@@ -241,7 +241,9 @@ public class MyFmActivity extends LeftDialogActivity<MyFmContract.Presenter> imp
             // The TV and phone clear controls both clear the history.
             case R.id.ll_top_right:
             case R.id.fl_right:
-                myFmPresenter.deleteFmHistory();
+                if (mCurrType == OptType.OPT_LEFT) {
+                    myFmPresenter.deleteFmHistory();
+                }
                 break;
             case R.id.fl_left:
                 exit();
@@ -345,18 +347,27 @@ public class MyFmActivity extends LeftDialogActivity<MyFmContract.Presenter> imp
     @Override
     public void loadFmHistorySuccess(FmHistoryTo to) {
         // Appends rather than replaces, so a pull-up page extends the rows already shown.
+        if (mCurrType != OptType.OPT_LEFT) {
+            return;
+        }
         resoulist.addAll(to);
         myFmAdapter.setData(resoulist);
     }
 
     @Override
     public void loadFmSubscriptionSuccess(FmHistoryTo to) {
+        if (mCurrType != OptType.OPT_CENTER) {
+            return;
+        }
         resoulist.addAll(to);
         myFmAdapter.setData(resoulist);
     }
 
     @Override
     public void loadFmColloctionSuccess(FmHistoryTo to) {
+        if (mCurrType != OptType.OPT_RIGHT) {
+            return;
+        }
         resoulist.addAll(to);
         myFmAdapter.setData(resoulist);
     }
