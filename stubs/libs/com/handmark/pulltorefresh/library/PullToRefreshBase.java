@@ -137,6 +137,10 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
         });
     }
 
+    public final boolean isRefreshing() {
+        return mRefreshing;
+    }
+
     /** Ends a refresh: the rows close and pulls are taken again. */
     public final void onRefreshComplete() {
         if (mRefreshing) {

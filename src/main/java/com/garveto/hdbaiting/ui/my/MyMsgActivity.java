@@ -156,6 +156,7 @@ public class MyMsgActivity extends LeftDialogActivity<MyMsgContract.Presenter> i
                                 myMsgPresenter.loadSendMsg(last);
                                 break;
                             case OPT_RIGHT:
+                                resoulist.clear();
                                 myMsgPresenter.loadSysMsg();
                                 break;
                         }
@@ -222,7 +223,9 @@ public class MyMsgActivity extends LeftDialogActivity<MyMsgContract.Presenter> i
                     // Hands the emptied list to the adapter before the request, so the previous
                     // tab's rows disappear at once.
                     systemMsgAdapter.setData(resoulist);
-                    myMsgPresenter.loadReceiveMsg(last);
+                    if (mlistview.isRefreshing()) {
+                        myMsgPresenter.loadReceiveMsg(last);
+                    }
                 }
                 break;
             case R.id.tv_my_collect_op2:
@@ -232,7 +235,9 @@ public class MyMsgActivity extends LeftDialogActivity<MyMsgContract.Presenter> i
                     resoulist.clear();
                     setTabBar(OptType.OPT_CENTER);
                     systemMsgAdapter.setData(resoulist);
-                    myMsgPresenter.loadSendMsg(last);
+                    if (mlistview.isRefreshing()) {
+                        myMsgPresenter.loadSendMsg(last);
+                    }
                 }
                 break;
             case R.id.tv_my_collect_op3:
@@ -242,7 +247,9 @@ public class MyMsgActivity extends LeftDialogActivity<MyMsgContract.Presenter> i
                     resoulist.clear();
                     setTabBar(OptType.OPT_RIGHT);
                     systemMsgAdapter.setData(resoulist);
-                    myMsgPresenter.loadSysMsg();
+                    if (mlistview.isRefreshing()) {
+                        myMsgPresenter.loadSysMsg();
+                    }
                 }
                 break;
             case R.id.fl_left:
@@ -289,8 +296,11 @@ public class MyMsgActivity extends LeftDialogActivity<MyMsgContract.Presenter> i
         mlistview.setMode(PullToRefreshBase.Mode.BOTH);
         mlistview.setOnRefreshListener(getOnRefreshListener2());
         tvTopTitle.setText(R.string.title_my_msg);
-        // First load of the received tab with the "-1" cursor. The spinner is shown 20 ms later.
-        myMsgPresenter.loadReceiveMsg(last);
+        // First load of the received tab with the "-1" cursor. The forced refresh 20 ms later
+        // shows the spinner and issues it unless a refresh is already running.
+        if (mlistview.isRefreshing()) {
+            myMsgPresenter.loadReceiveMsg(last);
+        }
         mlistview.postDelayed(forceOnreflesh(), 20);
     }
 
@@ -311,6 +321,9 @@ public class MyMsgActivity extends LeftDialogActivity<MyMsgContract.Presenter> i
 
     @Override
     public void loadReceiveMsgSuccess(RepliesMsgTo to) {
+        if (mCurrType != OptType.OPT_LEFT) {
+            return;
+        }
         // Appends, so paging keeps earlier rows. Callers that load a first page clear the list
         // beforehand.
         resoulist.addAll(to);
@@ -319,12 +332,18 @@ public class MyMsgActivity extends LeftDialogActivity<MyMsgContract.Presenter> i
 
     @Override
     public void loadSendMsgSuccess(SysMsgTo to) {
+        if (mCurrType != OptType.OPT_CENTER) {
+            return;
+        }
         resoulist.addAll(to);
         systemMsgAdapter.setData(resoulist);
     }
 
     @Override
     public void loadSysMsgSuccess(NotificationsMsgTo to) {
+        if (mCurrType != OptType.OPT_RIGHT) {
+            return;
+        }
         resoulist.addAll(to);
         systemMsgAdapter.setData(resoulist);
     }
