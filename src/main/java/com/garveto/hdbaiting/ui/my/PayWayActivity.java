@@ -199,7 +199,6 @@ public class PayWayActivity extends LeftDialogActivity implements View.OnClickLi
         initApi();
 
         order_detail = (TextView) findViewById(R.id.order_detail);
-        title = (TextView) findViewById(R.id.tv_player_top_title);
         title.setText(R.string.title_pay);
         order_price = (TextView) findViewById(R.id.order_price);
         btn_next = (Button) findViewById(R.id.btn_next);
