@@ -105,7 +105,7 @@ public class PhoneFindPwdFragment extends BaseFragment implements LazyFragmentPa
                         SMSSDK.getVerificationCode(zone, mEditphone.getText().toString().trim(), null);
                         codeWidget.setFirst(false);
                     }else {
-                        // Only the onNext callback below sets the tag back to 0 and hides this
+                        // The sendCode callbacks below set the tag back to 0 and hide this
                         // dialog.
                         sendCode(zone,mEditphone.getText().toString().trim());
                         ll_next.setTag(1);
@@ -167,11 +167,15 @@ public class PhoneFindPwdFragment extends BaseFragment implements LazyFragmentPa
                     @Override
                     public void onError(String exception) {
                         super.onError(exception);
+                        hideLoadingDialog();
+                        ll_next.setTag(0);
                     }
 
                     @Override
                     public void onError(HttpExceptionBean mHttpExceptionBean) {
                         super.onError(mHttpExceptionBean);
+                        hideLoadingDialog();
+                        ll_next.setTag(0);
                     }
                 }));
         // Held with the fragment's other subscriptions in mCompositeSubscription.
