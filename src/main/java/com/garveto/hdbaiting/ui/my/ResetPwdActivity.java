@@ -150,10 +150,7 @@ public class ResetPwdActivity extends BaseActivity {
 			@Override
 			public void onError(String exception) {
 				super.onError(exception);
-				ViewHelp.showTips(mContext, getString(R.string.change_success));
                 hideLoadingDialog();
-				ActivityRequest.regoLoginActivity(mContext);
-				ResetPwdActivity.this.finish();
 			}
 
 		}));
@@ -174,10 +171,7 @@ public class ResetPwdActivity extends BaseActivity {
 			@Override
 			public void onError(String exception) {
 				super.onError(exception);
-				ViewHelp.showTips(mContext, getString(R.string.change_success));
                 hideLoadingDialog();
-				ActivityRequest.regoLoginActivity(mContext);
-				ResetPwdActivity.this.finish();
 			}
 
 		}));
