@@ -53,8 +53,7 @@ public class SignSuccessActivity extends BaseActivity {
     }
 
     /**
-     * Compares only the day of month of last_checkin and now. For example, day 5 matches day 5 in
-     * any month or year.
+     * Compares the year, month and day of month of last_checkin and now.
      */
     private void checkin(){
         String checkinToday = getIntent().getStringExtra("last_checkin");
@@ -64,7 +63,7 @@ public class SignSuccessActivity extends BaseActivity {
         Date dt=new Date();
         int day2=dt.getDate();
 
-        if (day2==day1){
+        if (day2==day1 && dt.getMonth()==chenkinDate.getMonth() && dt.getYear()==chenkinDate.getYear()){
             TextView view1 = (TextView)findViewById(R.id.view1);
             view1.setText(getResources().getString(R.string.tsg_menu_registration_end_today));
         }
