@@ -738,7 +738,7 @@ public class UserInfoActivity extends BaseActivity implements RadioGroup.OnCheck
             province = sp_provinces.getSelectedItem().toString();
             city = sp_citys.getSelectedItem().toString();
         }
-        // The dialog is hidden only in onNext, which also closes the screen.
+        // The dialog is hidden in onNext, which also closes the screen, or in onError.
         showLoadingDialog("修改中...");
         mSdkPresenter.changeUserInfo(nickName, sex, email, "中国", province, city,
                 new DataCallback<LoginTo>() {
@@ -747,6 +747,18 @@ public class UserInfoActivity extends BaseActivity implements RadioGroup.OnCheck
                     public void onNext(LoginTo result) {
                         hideLoadingDialog();
                         finish();
+                    }
+
+                    @Override
+                    public void onError(HttpExceptionEntity entityExceprion) {
+                        super.onError(entityExceprion);
+                        hideLoadingDialog();
+                    }
+
+                    @Override
+                    public void onError(String msg) {
+                        super.onError(msg);
+                        hideLoadingDialog();
                     }
                 });
     }
