@@ -162,8 +162,9 @@ public class ChooseZoneActivity extends BaseActivity implements
     public String getFromAsset(String fileName) {
 
         String result = "";
+        InputStream in = null;
         try {
-            InputStream in = getResources().getAssets().open(fileName);
+            in = getResources().getAssets().open(fileName);
             // 获取文件的字节数
             int lenght = in.available();
             // 创建byte数组
@@ -178,6 +179,14 @@ public class ChooseZoneActivity extends BaseActivity implements
             e.printStackTrace();
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            if (in != null) {
+                try {
+                    in.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
 
         return result;
