@@ -104,6 +104,7 @@ public class LanguageSettingActivity extends BaseActivity {
                 ivOpt3.setVisibility(View.VISIBLE);
             }
         }else {
+            lang = getLanguage();
             // Accepts the same values setLanguage writes ("zhs", "zht", "en"). It also pushes the
             // matching Locale into the resource configuration, so strings load in that language.
             if("zht".equals(getLanguage())){
@@ -235,7 +236,7 @@ public class LanguageSettingActivity extends BaseActivity {
 
     /**
      * commit() writes synchronously, so the new value is stored before the main activity call and
-     * finish(). A null lang (confirm with no row tapped) acts as remove, and the next visit falls
+     * finish(). A null lang (confirm with no row tapped and nothing saved) acts as remove, and the next visit falls
      * back to the system locale.
      */
     private void setLanguage(){
