@@ -272,6 +272,18 @@ public class FeedBackActivity extends BaseActivity implements FeedBackGridImageA
                     hideLoadingDialog();
                     finish();
                 }
+
+                @Override
+                public void onError(HttpExceptionEntity e) {
+                    super.onError(e);
+                    hideLoadingDialog();
+                }
+
+                @Override
+                public void onError(String msg) {
+                    super.onError(msg);
+                    hideLoadingDialog();
+                }
             });
         }else {
             mSdkPresenter.feedback(map, mParts, new DataCallback<FeedBackEntity>() {
@@ -288,12 +300,14 @@ public class FeedBackActivity extends BaseActivity implements FeedBackGridImageA
                 public void onError(HttpExceptionEntity e) {
                     super.onError(e);
                     LogUtil.e("tag", "onError === " + e.getMsg());
+                    hideLoadingDialog();
                 }
 
                 @Override
                 public void onError(String msg) {
                     super.onError(msg);
                     LogUtil.e("tag", "onError String === " + msg);
+                    hideLoadingDialog();
                 }
             });
         }
