@@ -138,12 +138,18 @@ public class FeedBackRepliesActivity extends BaseActivity {
     }
 
     private void getData() {
+        final int requestPage = page;
         mSdkPresenter.getMyFeedBackReplyDetail(id, page, num, new DataCallback<FeedBackRepliesTo>() {
             @Override
             public void onNext(FeedBackRepliesTo feedBackRepliesTo) {
+                // A load-more answer that arrives after a refresh belongs to the old list.
+                if (requestPage > 1 && requestPage != page) {
+                    xRecyclerview.loadMoreComplete();
+                    return;
+                }
                 // Page 1 replaces everything. If the detail has not arrived yet, key 0 holds null
                 // until getFeedBack fills it.
-                if (page == 1) {
+                if (requestPage == 1) {
                     resouceList.clear();
                     resouceList.put(0, feedBackDetail);
                     for (int i = 0; i < feedBackRepliesTo.feedbacks.size(); i++) {
