@@ -49,6 +49,9 @@ class MyAccountTransactionLogAdapter extends CommonAdapter<AccountTransactionPur
             }else if (itemData.product.booklist!=null){
                 holder.setText(R.id.tv_recharge_description, "");
                 holder.setText(R.id.tv_recharge_title, itemData.product.booklist.title);
+            } else {
+                holder.setText(R.id.tv_recharge_description, "");
+                holder.setText(R.id.tv_recharge_title, "");
             }
         } else {
             holder.setText(R.id.tv_recharge_description, "");
