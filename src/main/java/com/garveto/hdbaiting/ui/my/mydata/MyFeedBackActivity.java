@@ -105,11 +105,16 @@ public class MyFeedBackActivity extends BaseActivity{
      * Loads one page of 20 feedback entries; page numbering starts at 1.
      */
     private void getData(){
-        mSdkPresenter.getMyFeedBacks(page, 20, new DataCallback<FeedBacksTo>() {
+        final int requestPage = page;
+        mSdkPresenter.getMyFeedBacks(requestPage, 20, new DataCallback<FeedBacksTo>() {
             @Override
             public void onNext(FeedBacksTo feedBacksTo) {
+                // A later page that no longer matches the current page belongs to an earlier load.
+                if(requestPage!=1 && requestPage!=page){
+                    return;
+                }
                 // Page 1 replaces the whole list, so a refresh drops every page loaded before it.
-                if(page==1){
+                if(requestPage==1){
                     resoulist.clear();
                     resoulist.addAll(feedBacksTo.feedbacks);
                     xRecyclerview.refreshComplete();
