@@ -29,8 +29,10 @@ import com.garveto.hdbaiting.ui.my.presenter.MyBookHistoryPresenter;
 import de.greenrobot.event.EventBus;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * Paged play history. Refresh reloads from page 1, and loading more appends the next page of num
@@ -136,7 +138,7 @@ public class MyHistoryFragment extends BaseFragment<MyBookHistoryContract.Presen
             holder.setVisible(R.id.tv_author_recorder, false);
             // Example: percentage "0.4567" gives 45.67 and shows as "45.67%". "0.5" gives 50,
             // which ".##" prints as "50", and Double.valueOf turns that into "50.0%".
-            DecimalFormat df = new DecimalFormat(".##");
+            DecimalFormat df = new DecimalFormat(".##", DecimalFormatSymbols.getInstance(Locale.US));
             double v = Double.parseDouble(bookHistoryEntity.percentage) * 100;
             holder.setText(R.id.tv_content1, String.format(getString(R.string.play_progress), Double.valueOf(df.format(v)) + "%"));
 
@@ -148,6 +150,9 @@ public class MyHistoryFragment extends BaseFragment<MyBookHistoryContract.Presen
                 public void onClick(View view) {
                     // On a phone this opens the player screen. Otherwise it updates the play bar
                     // and starts playback in place.
+                    if (bookHistoryEntity.section == null) {
+                        return;
+                    }
                     if (MyApplication.getIsPhone(mContext)) {
                         ActivityRequest.goPlayerActivity(mContext, bookHistoryEntity.book.id, bookHistoryEntity.section.id, bookHistoryEntity.position);
                     } else {
