@@ -149,16 +149,17 @@ public class MyPurchasedBookFragment extends BaseFragment<MyBookPurchaseContract
                 } else {
                     holder.setText(R.id.tv_content1, mContext.getResources().getString(R.string.author) + "：" + mContext.getString(R.string.lve));
                 }
-                // Title and cover are set only inside this branch, which requires a non-null
-                // recorder name.
+                // Likewise, the recorder line falls back to the lve string.
                 if (entity.product.book != null && entity.product.book.recorder != null && entity.product.book.recorder.name != null) {
                     holder.setText(R.id.tv_content2, mContext.getResources().getString(R.string.recorder) + "：" + entity.product.book.recorder.name);
-                    holder.setText(R.id.tv_title, entity.product.book.title);
-                    holder.setImageUrl(R.id.iv_book_cover, entity.product.book.cover);
+                } else {
+                    holder.setText(R.id.tv_content2, mContext.getResources().getString(R.string.recorder) + "：" + mContext.getString(R.string.lve));
                 }
                 // The book id is captured when the row is bound. The tap opens book detail with
                 // the is_bundle flag and "my" as the last argument.
                 if (entity.product.book != null) {
+                    holder.setText(R.id.tv_title, entity.product.book.title);
+                    holder.setImageUrl(R.id.iv_book_cover, entity.product.book.cover);
                     holder.setOnClickListener(R.id.ll_my_book, new View.OnClickListener() {
                         String id = entity.product.book.id;
 
@@ -167,6 +168,8 @@ public class MyPurchasedBookFragment extends BaseFragment<MyBookPurchaseContract
                             ActivityRequest.goBookDetailActivity(mContext, entity.product.book.is_bundle, id, "my");
                         }
                     });
+                } else {
+                    holder.setOnClickListener(R.id.ll_my_book, null);
                 }
             }
         }
