@@ -87,7 +87,7 @@ public class MySendMsgFragment extends BaseFragment<MySendMsgContract.Presenter>
         xRecyclerview.setLayoutManager(new LinearLayoutManager(mContext));
         xRecyclerview.setRefreshProgressStyle(18);
         xRecyclerview.setLoadingMoreProgressStyle(18);
-        xRecyclerview.setLoadingMoreEnabled(false);
+        xRecyclerview.setLoadingMoreEnabled(true);
 
         // Hides ll_in as soon as the user starts dragging the list.
         xRecyclerview.setOnScrollListener(new RecyclerView.OnScrollListener()
@@ -173,13 +173,13 @@ public class MySendMsgFragment extends BaseFragment<MySendMsgContract.Presenter>
                 holder.setText(R.id.tv_sys_msg_time, entity.comment.created_at);
                 holder.setText(R.id.tv_sys_msg_comment_text, entity.comment.content);
                 holder.setText(R.id.tv_sys_msg_comment_spilt, getString(R.string.commented));
+                // Rows are recycled, so comment rows explicitly reset the nickname, its colour and
+                // hide the VIP badge that a reply row may have set.
+                holder.setTextColor(R.id.tv_sys_msg_comment_nick2, mContext.getResources().getColor(R.color._4a4a4a));
+                holder.setVisible(R.id.iv_vip2, false);
+                holder.setText(R.id.tv_sys_msg_comment_nick2, "");
                 if (entity.comment.product != null)
                 {
-                    // Rows are recycled, so comment rows explicitly reset the nickname colour and
-                    // hide the VIP badge that a reply row may have set.
-                    holder.setTextColor(R.id.tv_sys_msg_comment_nick2, mContext.getResources().getColor(R.color._4a4a4a));
-                    holder.setVisible(R.id.iv_vip2, false);
-
                     if (entity.comment.product.book != null)
                     {
                         holder.setText(R.id.tv_sys_msg_comment_nick2, entity.comment.product.book.title);
