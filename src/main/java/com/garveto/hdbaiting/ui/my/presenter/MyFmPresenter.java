@@ -83,10 +83,10 @@ public class MyFmPresenter extends BaseCommonPresenter<MyFmContract.View> implem
 
     @Override
     public void deleteFmHistory() {
-        // The view hears about this delete only through the String overload of onError. onNext,
-        // onCompleted and the HttpExceptionBean overload leave the view untouched. This
-        // subscription is not kept in mCompositeSubscription.
-        mApiWrapper.deleteFmHistory()
+        // The view hears about this delete only through onNext. onCompleted and both onError
+        // overloads leave the view untouched. This
+        // subscription is kept in mCompositeSubscription.
+        Subscription subscription = mApiWrapper.deleteFmHistory()
                 .subscribe(newMySubscriber(new SimpleMyCallBack<String>() {
                     @Override
                     public void onError(HttpExceptionBean mHttpExceptionBean) {
@@ -96,7 +96,6 @@ public class MyFmPresenter extends BaseCommonPresenter<MyFmContract.View> implem
                     @Override
                     public void onError(String exception) {
                         super.onError(exception);
-                        view.deleteFmHistory();
                     }
 
                     @Override
@@ -106,9 +105,10 @@ public class MyFmPresenter extends BaseCommonPresenter<MyFmContract.View> implem
 
                     @Override
                     public void onNext(String o) {
-
+                        view.deleteFmHistory();
                     }
                 }));
+        mCompositeSubscription.add(subscription);
     }
 
 
