@@ -111,7 +111,7 @@ public class FindPwdByEmailActivity extends BaseActivity {
                 //重置密码
                 if (verifyParams()) {
                     resetPwd(etEmail.getText().toString(), etMsgCode.getText().toString(), etPwd.getText().toString());
-                } else {
+                } else if (etEmail.getText().toString().equals("")) {
                     ViewHelp.showTips(mContext, getString(R.string.email_vertification_code_can_not_null));
                 }
 
@@ -120,8 +120,8 @@ public class FindPwdByEmailActivity extends BaseActivity {
     }
 
     /**
-     * Both callback paths close the loading dialog, open the phone login screen and finish this
-     * one.
+     * Both callback paths close the loading dialog. Only success opens the phone login screen and
+     * finishes this one.
      */
     private void resetPwd(String email, String code, String pwd) {
         mSdkPresenter.resetPwd(email, code, pwd, new DataCallback<LoginTo>() {
@@ -137,10 +137,7 @@ public class FindPwdByEmailActivity extends BaseActivity {
             @Override
             public void onError(String msg) {
                 super.onError(msg);
-                ViewHelp.showTips(mContext, getString(R.string.change_success));
                 hideLoadingDialog();
-                ActivityRequest.regoPhoneLoginRegisterActivity(mContext);
-                finish();
             }
         });
     }
