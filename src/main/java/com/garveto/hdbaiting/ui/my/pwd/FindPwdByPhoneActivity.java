@@ -151,7 +151,7 @@ public class FindPwdByPhoneActivity extends BaseActivity {
             case R.id.btn_login_register: //重置密码
                 if (verifyParams()) {
                     showLoadingDialog(getString(R.string.loading));
-                    String phone = etPhone.getEditableText().toString();
+                    String phone = etPhone.getEditableText().toString().trim();
                     resetPwd(etMsgCode.getEditableText().toString(), etPwd.getText().toString(), phone);
                 }
                 break;
@@ -244,12 +244,8 @@ public class FindPwdByPhoneActivity extends BaseActivity {
             @Override
             public void onError(String error) {
                 super.onError(error);
-                InputMethodManager imm = (InputMethodManager) mContext.getSystemService(INPUT_METHOD_SERVICE);
-                imm.toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS);
-                ViewHelp.showTips(mContext, getString(R.string.change_success));
                 hideLoadingDialog();
-                ActivityRequest.regoPhoneLoginRegisterActivity(mContext);
-                finish();
+                ViewHelp.showTips(mContext, error);
 
             }
 
