@@ -113,6 +113,7 @@ public class InputLoginActivity extends BaseActivity {
                         }
                     });
                 } else {
+                    hideLoadingDialog();
                     // A rejected input is cleared so the user can retype it.
                     et_sn_code.setText("");
                     ViewHelp.showTips(mContext, getString(R.string.sn_code_error));
