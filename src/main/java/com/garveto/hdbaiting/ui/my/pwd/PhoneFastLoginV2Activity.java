@@ -152,21 +152,20 @@ public class PhoneFastLoginV2Activity extends BaseActivity<LoginContract.Present
 				// Neither login nor bind starts until the privacy box is checked. The dialog's
 				// confirm action only checks the box, so the user has to tap the button again.
 				if(ck_privacy.isChecked()){
-					// The branch depends on null alone, whereas initView tested for an empty
-					// string.
-					if(social_platform==null){
+					// The branch uses the same empty test as initView.
+					if(TextUtils.isEmpty(social_platform)){
 						if (verifyParams()) {
 							showLoadingDialog(getString(R.string.login));
 							// The value passed as gologin's psw argument is the phone field's
 							// text. phoneFastLogin receives it in that position.
-							final String pswMd5 = etPhone.getEditableText().toString();
+							final String pswMd5 = etPhone.getEditableText().toString().trim();
 							gologin(etMsgCode.getEditableText().toString(),pswMd5);
 						}
 					}else{
 						if (verifyParams()) {
 							BindSocialEntity entity = new BindSocialEntity();
 							entity.code = etMsgCode.getEditableText().toString();
-							entity.phone=etPhone.getEditableText().toString();
+							entity.phone=etPhone.getEditableText().toString().trim();
 							entity.device_uuid = BaiTingSDK.getUuid();
 							entity.social_platform=social_platform;
 							entity.platform = platform;
