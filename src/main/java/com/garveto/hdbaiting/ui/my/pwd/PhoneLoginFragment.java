@@ -283,12 +283,12 @@ public class PhoneLoginFragment extends BaseFragment<LoginContract.Presenter> im
     protected boolean isResolve = false;
 
     /**
-     * A 401 opens the bind dialog, but only when userId and social_platform are not the empty
-     * string.
+     * A 401 opens the bind dialog, but only when userId is set and userId and social_platform are
+     * not the empty string.
      */
     @Override
     public void socialloginError(HttpExceptionEntity entity) {
-        if (entity.getCode() == 401 && !"".equals(userId) && !"".equals(social_platform)) {
+        if (entity.getCode() == 401 && userId != null && !"".equals(userId) && !"".equals(social_platform)) {
             goBindFastLogin(userId, social_platform, appid);
         }
     }
