@@ -61,8 +61,8 @@ public class UnderageCloseActivity extends BaseActivity {
         nav_tv_back.setVisibility(View.VISIBLE);
         nav_tv_back.setOnClickListener(this);
         btn_next_step.setOnClickListener(this);
-        // Only a completed entry is kept and enables the next button. Partial changes and clearing
-        // are ignored.
+        // A completed entry enables the next button. Partial changes and clearing replace the kept
+        // entry.
         pwd_input.setPwdChangeListener(new PassWordLayout.pwdChangeListener() {
             @Override
             public void onFinished(String pwd) {
@@ -72,12 +72,12 @@ public class UnderageCloseActivity extends BaseActivity {
 
             @Override
             public void onChange(String pwd) {
-
+                mPwd=pwd;
             }
 
             @Override
             public void onNull() {
-
+                mPwd="";
             }
         });
     }
@@ -86,7 +86,7 @@ public class UnderageCloseActivity extends BaseActivity {
     public void onClick(View v) {
         switch (v.getId()){
             case R.id.btn_next_step://下一步
-                // mPwd is only set from onFinished, so the length is checked again here.
+                // mPwd follows partial changes too, so the length is checked again here.
                 if(mPwd.length()==4){//判断是否为四位数验证码
                    // A missing stored password reads as "", which a four-character entry never
                    // equals.
