@@ -59,7 +59,7 @@ public class UnderagePwdActivity extends BaseActivity {
         nav_tv_back.setVisibility(View.VISIBLE);
         nav_tv_back.setOnClickListener(this);
         btn_next_step.setOnClickListener(this);
-        // Only a completed entry is kept and enables the next button. Partial changes are ignored.
+        // Only a completed entry enables the next button. Partial changes are kept as the current entry.
         pwd_input.setPwdChangeListener(new PassWordLayout.pwdChangeListener() {
             @Override
             public void onFinished(String pwd) {
@@ -69,12 +69,12 @@ public class UnderagePwdActivity extends BaseActivity {
 
             @Override
             public void onChange(String pwd) {
-
+                mPwd=pwd;
             }
 
             @Override
             public void onNull() {
-
+                mPwd="";
             }
         });
     }
@@ -83,7 +83,7 @@ public class UnderagePwdActivity extends BaseActivity {
     public void onClick(View v) {
         switch (v.getId()){
             case R.id.btn_next_step://下一步
-                // mPwd comes only from onFinished, so its length is checked again before moving
+                // mPwd follows every change of the entry, so its length is checked again before moving
                 // on.
                 if(mPwd.length()==4){//判断是否为四位数验证码
                     // The confirm screen reads this password back from its "password" extra.
