@@ -120,7 +120,7 @@ public class VipNewBooksFragment extends BaseFragment<VipSubcriptionBenefitsCont
             TextView txBack = view.findViewById(R.id.nav_tv_back);
             txBack.setVisibility(View.VISIBLE);
             // The back click reaches onClick, which asks the sliding menu listener to hide this
-            // fragment.
+            // fragment, or without one closes the hosting activity.
             txBack.setOnClickListener(this);
         } else {
             view.findViewById(R.id.ll_title).setVisibility(View.GONE);
@@ -169,10 +169,14 @@ public class VipNewBooksFragment extends BaseFragment<VipSubcriptionBenefitsCont
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            // setSlidingMenuOnListener must have been called before back is tapped, since the
-            // listener is used directly.
+            // With a sliding menu listener the fragment is hidden; without one the hosting
+            // activity is closed.
             case R.id.nav_tv_back:
-                mSlidingMenuOnListener.hideFragment();
+                if (mSlidingMenuOnListener != null) {
+                    mSlidingMenuOnListener.hideFragment();
+                } else if (getActivity() != null) {
+                    getActivity().finish();
+                }
                 break;
         }
     }
