@@ -99,6 +99,7 @@ public class VipSubscribtionCenterFragment extends BaseFragment<VipSubcriptionBe
         // The benefit row carries no content.
         vipSubscriptionCenterEntity.content = null;
         mDatas.add(vipSubscriptionCenterEntity);
+        adapter.notifyDataSetChanged();
 
         // Only the first page is fetched: 6 books per section on phones, 4 on tablets.
         if (MyApplication.getIsPhone(mContext)) {
