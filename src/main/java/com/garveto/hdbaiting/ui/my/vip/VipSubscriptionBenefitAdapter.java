@@ -92,10 +92,12 @@ public class VipSubscriptionBenefitAdapter extends RecyclerView.Adapter<Recycler
                     mGridView.setNumColumns(4);
                 }
                 final VipSubscriptionCenterEntity channelSectionEntity = list.get(position);
+                mGridView.setAdapter(null);
+                gridHolder.rl_title.setVisibility(View.GONE);
                 if (channelSectionEntity.content != null) {
                     List<BookDetailTo> bookDetailToList = channelSectionEntity.content.books;
-                    // A null or empty book list binds nothing. A recycled holder then keeps its
-                    // earlier grid adapter and title state.
+                    // A null or empty book list binds nothing, so the row shows an empty grid
+                    // with its title hidden.
                     if (bookDetailToList != null && bookDetailToList.size() != 0) {
                         mGridView.setAdapter(new GridAdaper(context, R.layout.item_categoty_detail, bookDetailToList));
                         if (channelSectionEntity.title_shown) {
