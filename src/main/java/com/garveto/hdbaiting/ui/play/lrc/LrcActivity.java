@@ -244,7 +244,7 @@ public class LrcActivity extends BaseActivity<lrcContract.Presenter> implements 
                             //将此span加入到总文本中
                             spannableString.setSpan(backgroundColorSpan,0,spannableString.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                             //不断获取当前的底部y坐标
-                            int bottomy = getbottomY(mSpannableStringList.get(i).toString());
+                            int bottomy = getbottomY(mSpannableStringBuilder.subSequence(0, start + mSpannableStringList.get(i).length()).toString());
                             //页号
                             int crrentPage = 0;
                             if (scrollView.getHeight() != 0) {
@@ -292,8 +292,8 @@ public class LrcActivity extends BaseActivity<lrcContract.Presenter> implements 
 
     /**
      * Returns the pixel bottom of the line holding str's end, or 0 before the TextView has a
-     * layout. indexOf finds the first occurrence, so repeated lyric lines all resolve to the first
-     * copy.
+     * layout. onLrcseekEvent passes the text from the start up to the line's end, so a repeated
+     * lyric line resolves to its own copy.
      */
     private int getbottomY(String str) {
         mLvLrc = (TextView) findViewById(R.id.lv_lrc);
@@ -390,7 +390,9 @@ public class LrcActivity extends BaseActivity<lrcContract.Presenter> implements 
         //封面
         ImageLoaderUtils.display3(mContext, mPlaybarRivPlayCover, cover);
         //标题
-        mPlaybarTvPlaySectionTitle.setText(mLrcsEntity.section.title);
+        if (mLrcsEntity != null) {
+            mPlaybarTvPlaySectionTitle.setText(mLrcsEntity.section.title);
+        }
         //进度条
         if (service != null) {
             // The timer is reused if present and cancelled in onDestroy. Ticks run on the timer
