@@ -486,9 +486,9 @@ public class HdPlayActivity extends BaseActivity implements PlayManager.Callback
             // stays up.
             if (mBookDetailTo != null) {
                 mCover = mBookDetailTo.book.cover;
-                // The cover stored with the download is looked up by the player's book id and
+                // The cover stored with the download is looked up by this book's id and
                 // replaces the one from the detail.
-                BookTabEntity bookTabEntity = DownloadDBManager.INSTANCE.getBookTabEntity(PlayManager.getInstance().getBookId());
+                BookTabEntity bookTabEntity = DownloadDBManager.INSTANCE.getBookTabEntity(currentId);
                 if (bookTabEntity != null) {
                     mCover = bookTabEntity.getCover();
                 }
@@ -724,6 +724,9 @@ public class HdPlayActivity extends BaseActivity implements PlayManager.Callback
             LogUtil.e(tag, "userinfo == " + userinfo);
             if (userinfo != null) {
                 if ("personal".equals(userinfo.account.account_type)) {
+                    if (account == null) {
+                        return;
+                    }
                     // A non-null favorite means the book is already collected, so the tap removes
                     // it. Otherwise the tap adds it.
                     if (account.favorite != null) {
@@ -808,6 +811,9 @@ public class HdPlayActivity extends BaseActivity implements PlayManager.Callback
             userinfo = UserInfoDao.getUserData(mContext);
             if (userinfo != null) {
                 if ("personal".equals(userinfo.account.account_type)) {
+                    if (mBookDetailTo == null) {
+                        return;
+                    }
                     String cover = mBookDetailTo.book.cover;
                     String bookId = mBookDetailTo.book.id;
                     String description = mBookDetailTo.book.share_description;
@@ -952,7 +958,7 @@ public class HdPlayActivity extends BaseActivity implements PlayManager.Callback
         LogUtil.e(tag, "PlayManager.getInstance().getPosition() == " + PlayManager.getInstance().getPosition());
         setPointVisibity();
         double price = 0.0;
-        if (mLrcsEntity != null) {
+        if (hasLrc(subId)) {
             price = mLrcsEntity.pricing.price;
         }
         // 更新标题
@@ -1228,9 +1234,9 @@ public class HdPlayActivity extends BaseActivity implements PlayManager.Callback
             CharSequence endM = endTime.subSequence(0, 2);
             CharSequence endS = endTime.subSequence(3, 5);
 
-            // The description is updated only when neither the end-minute field nor the end-second
-            // field reads "00".
-            if (!"00".equals(endM) && !"00".equals(endS)) {
+            // The description is updated unless both the end-minute field and the end-second
+            // field read "00".
+            if (!("00".equals(endM) && "00".equals(endS))) {
                 sb_quick_player_bar.setContentDescription("总时间" + endM + "分" + endS + "秒已经播放" + curM + "分" + curS + "秒");
             }
 
