@@ -476,7 +476,7 @@ public class PlayActivity extends BaseActivity implements
                 if (!ActivityCompat.shouldShowRequestPermissionRationale(PlayActivity.this, Manifest.permission.POST_NOTIFICATIONS)) {
                     //false：拒绝了权限申请，再也不提示了。
                     LogUtil.e(tag, "222 == ");
-                    SPUtils.getInstance(mContext).save("showPlayNotification", true);
+                    SPUtils.getInstance(mContext).save("showPlayNotification", false);
                 }
             }
         }
@@ -760,6 +760,9 @@ public class PlayActivity extends BaseActivity implements
             LogUtil.e(tag, "userinfo == " + userinfo);
             if (userinfo != null) {
                 if ("personal".equals(userinfo.account.account_type)) {
+                    if (account == null) {
+                        return;
+                    }
                     // account.favorite is updated after each call, so the next tap takes the other
                     // branch.
                     if (account.favorite != null) {
@@ -834,6 +837,9 @@ public class PlayActivity extends BaseActivity implements
             if (userinfo != null) {
                 if ("personal".equals(userinfo.account.account_type)) {
                     // This needs the book details to be loaded already.
+                    if (mBookDetailTo == null) {
+                        return;
+                    }
                     String cover = mBookDetailTo.book.cover;
                     String book_id = mBookDetailTo.book.id;
                     String share_description = mBookDetailTo.book.share_description;
@@ -1031,7 +1037,7 @@ public class PlayActivity extends BaseActivity implements
         LogUtil.e(tag, "PlayManager.getInstance().getPosition() == " + PlayManager.getInstance().getPosition());
         setPointVisibity();
         // The lyric price is 0 when no lyric entry has been found.
-        double lrcPrice = mLrcsEntity != null ? mLrcsEntity.pricing.price : 0;
+        double lrcPrice = hasLrc(subId) ? mLrcsEntity.pricing.price : 0;
         EventBus.getDefault().post(
                 new RefreshSectionTLEvent(mBookDetailTo.sections.get(PlayManager.getInstance().getPosition()).section.title,
                         subId,
