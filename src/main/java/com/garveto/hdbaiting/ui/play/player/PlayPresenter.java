@@ -26,13 +26,15 @@ public class PlayPresenter extends BaseCommonPresenter<PlayContract.View> implem
     @Override
     public void addBookMark(long time, String content, int categoryId) {
 
-        mApiWrapper.addBookMark(time, content, categoryId)
+        Subscription subscribe = mApiWrapper.addBookMark(time, content, categoryId)
                 .subscribe((newMySubscriber(new SimpleMyCallBack<BookmarkEntity>() {
                     @Override
                     public void onNext(BookmarkEntity bookmarkEntity) {
                         view.addBookMarkSuccess(bookmarkEntity);
                     }
                 })));
+
+        mCompositeSubscription.add(subscribe);
     }
 
     @Override
