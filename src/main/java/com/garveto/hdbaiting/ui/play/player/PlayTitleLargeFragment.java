@@ -542,6 +542,8 @@ public class PlayTitleLargeFragment extends BaseFragment implements PlayManager.
 
             // If no lyrics were loaded, the previously shown text stays.
             if (mLrcUtils.mIsExistsLrc) {
+                mCurLrcTime = 0;
+                mNextLrcTime = 0;
                 mLrcEntryList = mLrcUtils.getLyrics();
                 for (LrcEntry lrcEntry : mLrcEntryList) {
                     SpannableString spannableString = addA(lrcEntry);
@@ -696,7 +698,7 @@ public class PlayTitleLargeFragment extends BaseFragment implements PlayManager.
                     intersectingSpannableString = mSpannableStringList.get(j);
                     intersectingSpannableString.setSpan(foregroundColorSpan, 0, intersectingSpannableString.length(), Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
 
-                    int H = getbottomY(mSpannableStringList.get(j).toString());
+                    int H = getbottomY(mSpannableStringBuilder.subSequence(0, a + mSpannableStringList.get(j).length()).toString());
                     int scrollY = 0;
                     int h = 0;
                     int boolh = 0;
@@ -707,9 +709,9 @@ public class PlayTitleLargeFragment extends BaseFragment implements PlayManager.
                     // is the remainder. Example: H=1500 and scrollY=400 give a divisor of 600, h=2
                     // and boolh=300. With a view height of 800, 300 < 600 sets isScreentTow and
                     // suppresses the auto-scroll. While scrollY is 0, h stays 0.
-                    if (scrollView.getScrollY() != 0) {
-                        h = H / (scrollView.getScrollY() + 200);
-                        boolh = H % (scrollView.getScrollY() + 200);
+                    if (scrollView.getRefreshableView().getScrollY() != 0) {
+                        h = H / (scrollView.getRefreshableView().getScrollY() + 200);
+                        boolh = H % (scrollView.getRefreshableView().getScrollY() + 200);
                     }
 
                     boolean isScreentTow = false;
