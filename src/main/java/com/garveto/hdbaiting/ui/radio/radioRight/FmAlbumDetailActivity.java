@@ -332,6 +332,9 @@ public class FmAlbumDetailActivity extends LeftDialogActivity<RadioRightContract
             if (userinfo != null) {
                 if ("personal".equals(userinfo.account.account_type)) {
                     // Radio shares go through addShareCount, not the episode variant.
+                    if (fmDetailsTo == null) {
+                        return;
+                    }
                     Share.showShareRadio(mContext, "radio", fmDetailsTo.radio.title, fmDetailsTo.radio.id, fmDetailsTo.radio.cover, new PlatformActionListener() {
                         @Override
                         public void onComplete(Platform platform, int i, HashMap<String, Object> hashMap) {
