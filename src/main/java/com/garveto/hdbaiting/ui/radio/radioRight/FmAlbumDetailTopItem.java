@@ -43,8 +43,8 @@ public class FmAlbumDetailTopItem extends View implements View.OnClickListener {
         super(context);
         mContext = context;
         this.listener = listener;
-        // Login state is read only here and in initView. Share and subscribe clicks use this saved
-        // value.
+        // Login state is read here, in initView and again on each click. Share and subscribe clicks
+        // use the value read at click time.
         this.isLogin = MyApplication.getInstance().checkLogin(mContext);
     }
 
@@ -100,6 +100,7 @@ public class FmAlbumDetailTopItem extends View implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         int id = v.getId();
+        this.isLogin = MyApplication.getInstance().checkLogin(mContext);
         switch (id) {
             case R.id.ll_fm_albums_top_anchor_info:
                 if (listener != null) {
@@ -134,8 +135,8 @@ public class FmAlbumDetailTopItem extends View implements View.OnClickListener {
     }
 
     /**
-     * Share and subscribe are called only after the saved login check passes. onUserClick has no
-     * such check.
+     * Share and subscribe are called only after the login check at click time passes.
+     * onUserClick has no such check.
      */
     public interface IFmalbumDetailsTopListener {
         void onShareClick();
