@@ -53,7 +53,7 @@ public class MoreSearchActivity extends BaseActivity<SearchContract.Presenter> i
 
     private SearchPresenter presenter;
     private List<Object> resoulist = new ArrayList<>();
-    private long last;
+    private long last = -1;
     private boolean isreflesh = false;
     private boolean isLogin;
     private final String ID_Search = "ID_Search";
