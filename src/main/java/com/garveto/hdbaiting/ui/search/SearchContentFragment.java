@@ -240,6 +240,9 @@ public class SearchContentFragment extends BaseFragment {
                 switch (keyCode) {
                     //修改回车键功能
                     case KeyEvent.KEYCODE_ENTER:
+                        if (event.getAction() != KeyEvent.ACTION_DOWN) {
+                            return true;
+                        }
                         InputMethodManager imm = (InputMethodManager)v.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
                         if(imm.isActive()){
                             imm.hideSoftInputFromWindow(v.getApplicationWindowToken() , 0);
@@ -543,7 +546,9 @@ public class SearchContentFragment extends BaseFragment {
      */
     private void deleteHistory() {
         SharepreferenceTools.setSearchResult(mContext, "null");
+        tempSaveSearchHistory.clear();
         search_history.removeAllViews();//什么情况都需要删除
+        rl_search_history.setVisibility(View.GONE);
     }
 
     public void KeyBoardCancle(){
