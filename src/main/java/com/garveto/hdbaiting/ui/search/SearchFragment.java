@@ -129,9 +129,6 @@ public class SearchFragment extends BaseFragment implements SearchContract.View 
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         initApi();
-        // Sticky subscriber: an InitSearchFragmentEvent posted earlier is delivered at
-        // registration, as well as any later posts.
-        EventBus.getDefault().register(this);
     }
 
     @Subscribe(sticky = true, threadMode = ThreadMode.MainThread)
@@ -156,6 +153,11 @@ public class SearchFragment extends BaseFragment implements SearchContract.View 
         //不支持下拉刷新
         mlistview.setMode(PullToRefreshBase.Mode.PULL_FROM_END);
         mlistview.setOnRefreshListener(getRefreshListener());
+        // Sticky subscriber: an InitSearchFragmentEvent posted earlier is delivered at
+        // registration, as well as any later posts.
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
 
     }
 
@@ -176,6 +178,8 @@ public class SearchFragment extends BaseFragment implements SearchContract.View 
                 //网络检测
                 if (NetworkHelper.getInstance(MyApplication.getInstance()).getStatus() != -1) {
                     presenter.getSearchResult(keyword, searchType, last);
+                } else {
+                    cancelReflesh();
                 }
             }
         };
@@ -409,6 +413,7 @@ public class SearchFragment extends BaseFragment implements SearchContract.View 
                         // empty type and cursor -1, as the search button does.
                         keyword = textview.getText().toString();
                         KeyBoardCancle(); //关闭软键盘
+                        isReflesh = false;
                         if (NetworkHelper.getInstance(MyApplication.getInstance()).getStatus() != -1) {
                             presenter.getSearchResult(keyword, "", -1);
                         }
@@ -426,10 +431,10 @@ public class SearchFragment extends BaseFragment implements SearchContract.View 
         switch (v.getId()) {
             case R.id.tv_player_top_title:
 //                网络检测
-                showLoadingDialog("搜索中...");
                 // The typed text is sent as-is, including an empty string.
                 keyword = atvSearch.getEditableText().toString();
                 if (NetworkHelper.getInstance(MyApplication.getInstance()).getStatus() != -1) {
+                    showLoadingDialog("搜索中...");
                     presenter.getSearchResult(keyword, "", -1);
                 }
                 KeyBoardCancle();
