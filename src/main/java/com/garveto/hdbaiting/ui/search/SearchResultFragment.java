@@ -145,6 +145,7 @@ public class SearchResultFragment extends BaseFragment implements LazyFragmentPa
         }
         // resourcelist is rebuilt on every response from the category lists that are not empty.
         resourcelist.clear();
+        item_types.clear();
         if (to.books != null) {
             books.addAll(to.books);
             if (books.size() > 0) {
