@@ -36,9 +36,11 @@ public class SearchV2Activity extends BaseActivity {
         // transaction runs.
         setContentView(R.layout.activity_search_v2);
         // 将搜索内容的Fragment插入到界面
-        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-        transaction.add(R.id.rl_content, SearchContentFragment.newInstance());
-        transaction.commit();
+        if (savedInstanceState == null) {
+            FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+            transaction.add(R.id.rl_content, SearchContentFragment.newInstance());
+            transaction.commit();
+        }
     }
 
     /**
