@@ -116,6 +116,7 @@ public class AuthorFragmentHD extends BaseFragment {
             public void onError(HttpExceptionEntity e) {
                 super.onError(e);
                 hideLoadingDialog();
+                recorder_xrecycler.refreshComplete();
             }
         });
     }
