@@ -318,7 +318,7 @@ public class BookListDetailActivity extends LeftDialogActivity implements BookLi
             // Strike-through is applied only when the price is below the raw price. Nothing in
             // this method removes it.
             if (mBookBoundDetailTo.pricing.price < mBookBoundDetailTo.pricing.raw_price) {
-                tv_content1.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                tv_content1.getPaint().setFlags(tv_content1.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             }
             tv_price.setText(Html.fromHtml(getString(R.string.tips_book_bound_detail_1)
                     + " <font color='#fa8100' ><big>" + ((int) mBookBoundDetailTo.pricing.price) + "</big></font>" + "<font color='#fa8100' >" + getString(R.string.lang_bi) + "</big></font>"));
