@@ -152,9 +152,8 @@ public class BookListFragment extends BaseFragment<BookListContract.Present> imp
 
 
                 flesh = 0;
-                // Resetting the cursor and clearing resoulist makes this a first-page reload of
-                // the current category.
-                resoulist.clear();
+                // Resetting the cursor makes this a first-page reload of the current category; its
+                // reply replaces resoulist and the grid together, and a failed one leaves both.
                 last = -1;
                 if (NetworkHelper.getInstance(MyApplication.getInstance()).getStatus() != -1) {
                     presenter.getTsgBookList(mCurrID, last);
@@ -226,6 +225,7 @@ public class BookListFragment extends BaseFragment<BookListContract.Present> imp
                 // showPopwindow before this runs.
                 mCurrID = -1;
                 last = -1;
+                flesh = 0;
                 if (NetworkHelper.getInstance(MyApplication.getInstance()).getStatus() != -1) {
                     presenter.getTsgBookList(mCurrID, last);
                 }
@@ -240,6 +240,8 @@ public class BookListFragment extends BaseFragment<BookListContract.Present> imp
     private void getPopwindowData() {
         if (NetworkHelper.getInstance(MyApplication.getInstance()).getStatus() != -1) {
             presenter.getTsgBookListCategories();
+        } else {
+            rlChoice.setClickable(true);
         }
     }
 
@@ -263,11 +265,12 @@ public class BookListFragment extends BaseFragment<BookListContract.Present> imp
         // Remembered so onChoiceChangeListener can skip reloading the category already shown.
         mLastID = mCurrID;
 
-        resoulist.addAll(to);
         // First-page results replace the grid. Pull-up results are added after the existing items.
         if (flesh == 0) {
             adapter.clear();
+            resoulist.clear();
         }
+        resoulist.addAll(to);
         // An empty page gets one tip after a pull-up and a different tip otherwise.
         if (to.size() == 0) {
             if (flesh == 1) {
