@@ -51,6 +51,7 @@ public class CategotyDetailFragment  extends BaseFragment implements CategotyDet
      */
     int num=10;
     int page=1;
+    private int refreshSeq;
     long last=-1;
     private LoginTo userinfo;
     private boolean isLogin;
@@ -188,18 +189,26 @@ public class CategotyDetailFragment  extends BaseFragment implements CategotyDet
         return false;
     }
     public void setData(){
+        final int requestPage = page;
+        if (requestPage == 1) {
+            refreshSeq++;
+        }
+        final int requestSeq = refreshSeq;
         //全部书籍
         if ("-1".equals(categotyId)) {
             mSdkPresenter.getTotalBook(num, page, new DataCallback<List<CategotyDetailAllTo>>() {
                 @Override
                 public void onNext(List<CategotyDetailAllTo> data) {
+                    if (requestSeq != refreshSeq) {
+                        return;
+                    }
                     headview.setVisibility(View.VISIBLE);
                     // Checked before the page test, so an empty first page also turns off
                     // load-more.
                     if (data.size() == 0) {
                         mListview.setNoMore(true);
                     }
-                    if (page == 1) {
+                    if (requestPage == 1) {
                         resoulist.clear();
                         categotyDetailAllTos.clear();
                         mListview.refreshComplete();
@@ -215,8 +224,11 @@ public class CategotyDetailFragment  extends BaseFragment implements CategotyDet
             mSdkPresenter.getLabelDetail(lableId, num, page, new DataCallback<CategotyDetailTo>() {
                 @Override
                 public void onNext(CategotyDetailTo categotyDetailTo) {
+                    if (requestSeq != refreshSeq) {
+                        return;
+                    }
                     headview.setVisibility(View.VISIBLE);
-                    if (page == 1) {
+                    if (requestPage == 1) {
                         resoulist.clear();
                         mListview.refreshComplete();
                     } else {
