@@ -105,6 +105,7 @@ public class CategotyDetailFragment2 extends BaseFragment<CatagotyContract.Prese
     @Override
     public void onDestroy() {
         super.onDestroy();
+        EventBus.getDefault().unregister(this);
         if (subscribeTsgCategotys != null) {
             subscribeTsgCategotys.unsubscribe();
         }
@@ -126,7 +127,7 @@ public class CategotyDetailFragment2 extends BaseFragment<CatagotyContract.Prese
      */
     @Subscribe(sticky = true, threadMode = ThreadMode.MainThread)
     public void setviewHight(SetCategotyLPEvent event) {
-        if (!MyApplication.isPhone) { //平板
+        if (!MyApplication.isPhone && mgridview != null) { //平板
             if (event.island) { //横屏
                 mgridview.getRefreshableView().setGravity(Gravity.NO_GRAVITY);
             } else {//竖屏
@@ -328,6 +329,9 @@ public class CategotyDetailFragment2 extends BaseFragment<CatagotyContract.Prese
                 // Stays unclickable until hideLoading re-enables it, so the popup cannot be
                 // requested twice while labels load.
                 getPopWindowDatas();
+                if (NetworkHelper.getInstance(MyApplication.getInstance()).getStatus() == -1) {
+                    rlChoice.setClickable(true);
+                }
                 break;
             case R.id.btn_more:
                 if (MyApplication.getIsPhone(mContext)) {
@@ -335,6 +339,9 @@ public class CategotyDetailFragment2 extends BaseFragment<CatagotyContract.Prese
                 } else {
                     bookType = Constant.BOOKTYPE_All;
                     mCurrID = -1;
+                    last = -1;
+                    flesh = 0;
+                    page = 1;
                     if (NetworkHelper.getInstance(MyApplication.getInstance()).getStatus() == -1) {
                     } else {
                         presenter.getCategotyDetailBookAll(last, "latest");
@@ -563,13 +570,13 @@ public class CategotyDetailFragment2 extends BaseFragment<CatagotyContract.Prese
 
 
         } else {//平板
-            // Choosing a label resets paging to the first page. The request is sent only when the
-            // label differs from the one last loaded, but the popup is dismissed either way.
+            // Choosing a label that differs from the one last loaded resets paging to the first
+            // page and sends the request, but the popup is dismissed either way.
             mCurrID = (int) c.id;
-            last = -1;
-            flesh = 0;
-            page = 1;
             if (mCurrID != mLastID) {
+                last = -1;
+                flesh = 0;
+                page = 1;
                 bookType = "lable";
 
                 if (NetworkHelper.getInstance(MyApplication.getInstance()).getStatus() == -1) {
