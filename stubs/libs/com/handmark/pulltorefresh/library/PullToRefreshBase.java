@@ -105,6 +105,10 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
         return mRefreshableView;
     }
 
+    public final Mode getMode() {
+        return mMode;
+    }
+
     public void setMode(Mode mode) {
         if (mode != null) {
             mMode = mode;

@@ -146,8 +146,13 @@ public class CategotyFragment extends BaseFragment implements ChoiceCard.ChoiceC
         mSdkPresenter.getLabels(1, new DataCallback<LablesTo>() {
             @Override
             public void onNext(LablesTo data) {
+                scv_pull.onRefreshComplete();
                 // Turning off the pull after a success stops getData from running again. Each call
-                // appends new cards to contentView without removing the old ones.
+                // appends new cards to contentView without removing the old ones, so a response
+                // arriving after an earlier success is ignored.
+                if (scv_pull.getMode() == PullToRefreshBase.Mode.DISABLED) {
+                    return;
+                }
                 scv_pull.setMode(PullToRefreshBase.Mode.DISABLED);
                 contentView.setVisibility(View.VISIBLE);
                 String all_book = "";
@@ -191,6 +196,8 @@ public class CategotyFragment extends BaseFragment implements ChoiceCard.ChoiceC
             public void onRefresh(PullToRefreshBase refreshView) {
                 if (NetworkHelper.getInstance(mContext).getStatus() != -1) {
                     getData();
+                } else {
+                    scv_pull.onRefreshComplete();
                 }
             }
         };
