@@ -115,6 +115,7 @@ public class RecorderFragmentHD extends BaseFragment {
                 // Keeps the callback's default error handling before hiding the dialog.
                 super.onError(data);
                 hideLoadingDialog();
+                recorder_xrecycler.refreshComplete();
             }
         });
     }
