@@ -113,7 +113,7 @@ public class ReferalsDiyActivity extends LeftDialogActivity<ReferalDiyContract.P
         switch (view.getId()) {
             case R.id.ll_top_right:
             case R.id.fl_right:
-                if (selected_genres != null && selected_genres.length > 1) {
+                if (selected_genres != null && selected_genres.length > 0) {
                     for (int i = 0; i < selected_genres.length; i++) {
                         // new String makes a distinct key object on each pass, so the identity map
                         // keeps every entry instead of overwriting one "genres" key.
