@@ -265,6 +265,9 @@ public class ReferralsFragment extends BaseFragment implements ReferalCommonTitl
     public void setviewHight(SetRefarralViewHEvent event) {
         // Sticky subscriber, so this also fires for an event posted before this fragment
         // registered.
+        if (mlistview == null) {
+            return;
+        }
         mlistview.postDelayed(forceOnreflesh(), 1000);
 
     }
@@ -503,13 +506,13 @@ public class ReferralsFragment extends BaseFragment implements ReferalCommonTitl
 
             // Topics at indexes 2 and 3 are appended to the response's specials list, which is
             // created if absent. The whole list then becomes one row.
-            if (referrals.topics.size() > 2) {
+            if (referrals.topics != null && referrals.topics.size() > 2) {
                 if (referrals.specials == null) {
                     referrals.specials = new ArrayList<>();
                 }
                 referrals.specials.add(referrals.topics.get(2));
             }
-            if (referrals.topics.size() > 3) {
+            if (referrals.topics != null && referrals.topics.size() > 3) {
 
                 referrals.specials.add(referrals.topics.get(3));
             }
@@ -534,13 +537,13 @@ public class ReferralsFragment extends BaseFragment implements ReferalCommonTitl
 
             // Topics at indexes 4 and 5 are appended to publishers in the same way, giving one
             // row.
-            if (referrals.topics.size() > 4) {
+            if (referrals.topics != null && referrals.topics.size() > 4) {
                 if (referrals.publishers == null) {
                     referrals.publishers = new ArrayList<>();
                 }
                 referrals.publishers.add(referrals.topics.get(4));
             }
-            if (referrals.topics.size() > 5) {
+            if (referrals.topics != null && referrals.topics.size() > 5) {
 
                 referrals.publishers.add(referrals.topics.get(5));
             }
