@@ -125,7 +125,11 @@ public class TopicListDetailFragment extends BaseFragment {
     public void onClick(View v) {
         if (v.getId() == R.id.nav_tv_back) {
 
-            mSlidingMenuOnListener.hideFragment();
+            if (mSlidingMenuOnListener != null) {
+                mSlidingMenuOnListener.hideFragment();
+            } else if (getActivity() != null) {
+                getActivity().finish();
+            }
         }
     }
 
@@ -142,7 +146,7 @@ public class TopicListDetailFragment extends BaseFragment {
 
         @Override
         protected void convert(ViewHolder holder, BookTopicListDetailEntity.Books p, final int pos) {
-            if (p != null) {
+            if (p != null && p.book != null) {
                 holder.setText(R.id.tv_book_title, p.book.title);
                 // Names show only when author and recorder both have one; otherwise both lines
                 // show the placeholder.
