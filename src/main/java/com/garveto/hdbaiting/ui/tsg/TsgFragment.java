@@ -681,8 +681,8 @@ public class TsgFragment extends BaseFragment
                             @Override
                             public void onFinish(boolean success) {
                                 LogUtil.e(tag, "unzipFolder onFinish === " + success);
+                                hideLoadingDialog();
                                 if (success) {
-                                    hideLoadingDialog();
                                     createFragment();
                                     tsgViewPagerAdapter.setFragments(fragments);
                                 }else {
@@ -801,6 +801,10 @@ public class TsgFragment extends BaseFragment
     public void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
+        if (receiver != null) {
+            mContext.unregisterReceiver(receiver);
+            receiver = null;
+        }
 
     }
 
