@@ -70,8 +70,9 @@ public class TsgFragment2 extends BaseFragment<TsgChannelContract.Presenter> imp
     private String tag = TsgFragment2.class.getSimpleName();
 
     /**
-     * Acts only once isTag is true, which happens after the first channel response or 10 s after
-     * start. An event that arrives during the first load therefore issues no second request.
+     * Acts only once isTag is true, which happens after the first channel response, 10 s after
+     * start, or at once when starting without network. An event that arrives during the first load
+     * therefore issues no second request.
      */
     @Subscribe(threadMode = ThreadMode.MainThread)
     public void onRefreshChannels(RefreshChannelEvent event){
@@ -114,6 +115,7 @@ public class TsgFragment2 extends BaseFragment<TsgChannelContract.Presenter> imp
         if (NetworkHelper.getInstance(mContext).getStatus() == -1)//无网
         {
             not_net.setVisibility(View.VISIBLE);
+            isTag = true;
         }else{
             presenter.getChannels();
             // This sets isTag even if the first request never succeeds, so later refresh events
@@ -147,10 +149,11 @@ public class TsgFragment2 extends BaseFragment<TsgChannelContract.Presenter> imp
     @Override
     public void getChannelsSuccess(Channelto channelto) {
         isTag = true;
+        List<ChannelEntity> oldChannels = channels;
         channels = channelto.channels;
         // A null channel list leaves tabs, titles and pagecount as they were.
         if (channels != null) {
-            if(pagecount != channels.size()){ //频道发生变化
+            if(pagecount != channels.size() || !sameChannels(oldChannels, channels)){ //频道发生变化
                 isChannelChange = true;
             }else{
                 isChannelChange = false;
@@ -180,8 +183,22 @@ public class TsgFragment2 extends BaseFragment<TsgChannelContract.Presenter> imp
         }
     }
 
+    private boolean sameChannels(List<ChannelEntity> a, List<ChannelEntity> b) {
+        if (a == null || a.size() != b.size()) {
+            return false;
+        }
+        for (int i = 0; i < a.size(); i++) {
+            if (!String.valueOf(a.get(i).id).equals(String.valueOf(b.get(i).id))
+                    || !String.valueOf(a.get(i).channel_type).equals(String.valueOf(b.get(i).channel_type))) {
+                return false;
+            }
+        }
+        return true;
+    }
+
     @Override
     public void getChannelsFail(HttpExceptionEntity httpExceptionEntity) {
+        isTag = true;
     }
 
     @Override
@@ -282,7 +299,7 @@ public class TsgFragment2 extends BaseFragment<TsgChannelContract.Presenter> imp
                     if (channels == null && isTag) {
                         presenter.getChannels();
                         // Cleared so repeated broadcasts don't start parallel requests.
-                        // getChannelsSuccess sets it back to true.
+                        // getChannelsSuccess and getChannelsFail set it back to true.
                         isTag = false;
                     }
                     String name = netInfo.getTypeName(); // 获取网络类型，如果为WIFI则返回"WIFI"
