@@ -70,7 +70,6 @@ public class BookListDetailPresenter extends BaseCommonPresenter<BookListDetailC
             @Override
             public void onError(String message) {
                 super.onError(message);
-                view.uncollectBooklistSuccess();
             }
         });
     }
