@@ -19,7 +19,7 @@ public class EditorsPicksListPresenter extends BaseCommonPresenter<EditorsPicksL
     }
 
     /**
-     * Only onNext cancels the refresh. The onCompleted and onError overrides add nothing beyond
+     * onNext and onError cancel the refresh. The onCompleted override adds nothing beyond
      * the base callback's behaviour.
      */
     @Override
@@ -40,6 +40,13 @@ public class EditorsPicksListPresenter extends BaseCommonPresenter<EditorsPicksL
                     @Override
                     public void onError(HttpExceptionBean mHttpExceptionBean) {
                         super.onError(mHttpExceptionBean);
+                        view.cancelReflesh();
+                    }
+
+                    @Override
+                    public void onError(String message) {
+                        super.onError(message);
+                        view.cancelReflesh();
                     }
                 }));
         // Kept in mCompositeSubscription together with the presenter's other subscriptions.
