@@ -3,6 +3,7 @@ package com.garveto.hdbaiting.utils;
 import android.util.Log;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 import com.garveto.hdbaiting.api.Api;
 import com.garveto.hdbaiting.api.SimpleMyCallBack;
 import com.garveto.hdbaiting.entity.HttpExceptionBean;
@@ -61,20 +62,27 @@ public class MySubscriber {
                         callBack.onError(mHttpExceptionBean);
 
                     } else {
+                        HttpExceptionBean mHttpExceptionBean = null;
                         try {
-                            // The body is parsed as HttpExceptionBean JSON. If parsing gives null
-                            // or the bean has no msg, no toast is shown and no callback runs. An
-                            // IOException is only printed.
+                            // The body is parsed as HttpExceptionBean JSON. If reading or parsing
+                            // fails, or the bean has no msg, it is reported as the 404 case is,
+                            // with the response's code.
                             String errorMsg = body.string();
                             Gson gson = new Gson();
-                            HttpExceptionBean mHttpExceptionBean = gson.fromJson(errorMsg, HttpExceptionBean.class);
-                            if (mHttpExceptionBean != null && mHttpExceptionBean.getMsg() != null) {
-                                LogUtil.e(tag, "onError mHttpExceptionBean.getMsg()== "+mHttpExceptionBean.getMsg());
-                                ToastUtils.showShort(mHttpExceptionBean.getMsg());
-                                callBack.onError(mHttpExceptionBean);
-                            }
-                        } catch (IOException e1) {
+                            mHttpExceptionBean = gson.fromJson(errorMsg, HttpExceptionBean.class);
+                        } catch (IOException | JsonSyntaxException e1) {
                             e1.printStackTrace();
+                        }
+                        if (mHttpExceptionBean != null && mHttpExceptionBean.getMsg() != null) {
+                            LogUtil.e(tag, "onError mHttpExceptionBean.getMsg()== "+mHttpExceptionBean.getMsg());
+                            ToastUtils.showShort(mHttpExceptionBean.getMsg());
+                            callBack.onError(mHttpExceptionBean);
+                        } else {
+                            mHttpExceptionBean = new HttpExceptionBean();
+                            mHttpExceptionBean.setCode(httpException.code());
+                            mHttpExceptionBean.setMsg("请求失败");
+                            ToastUtils.showShort(mHttpExceptionBean.getMsg());
+                            callBack.onError(mHttpExceptionBean);
                         }
                     }
 
