@@ -14,7 +14,7 @@ public class PinyinComparator implements Comparator<CountryCode> {
         // Entries whose first letter is "*" go before all others. The rest are ordered by
         // String.compareTo on the first letter.
         if (o1.getFirstLetter().equals("*")) {//排序时使"*"排在最前
-            return -1;
+            return o2.getFirstLetter().equals("*") ? 0 : -1;
         } else if (o2.getFirstLetter().equals("*")) {
             return 1;
         } else {
