@@ -27,6 +27,7 @@ public class ZipUtil {
 		// Entries are always read from the archive at Constant.ZIP_M_PATH; the argument is only
 		// the entry path inside it.
 		zipfile = new ZipFile(Constant.ZIP_M_PATH);
+		try {
 		ZipEntry entry = zipfile.getEntry(zipPath);
 		InputStream IfS = zipfile.getInputStream(entry);
 		BufferedReader br = new BufferedReader(new InputStreamReader(IfS));
@@ -38,6 +39,9 @@ public class ZipUtil {
 			sb.append(tmp + "\n");
 		}
 		return sb.toString();
+		} finally {
+			zipfile.close();
+		}
 	}
 
 
@@ -61,10 +65,14 @@ public class ZipUtil {
 	public static Bitmap readZipImage(String zipPath) throws Exception {
 		ZipFile zipfile = null;
 		zipfile = new ZipFile(Constant.ZIP_M_PATH);
+		try {
 		ZipEntry entry = zipfile.getEntry(zipPath);
 		InputStream IfS = zipfile.getInputStream(entry);
 		// decodeStream returns null when the entry cannot be decoded as an image.
 		Bitmap bitmap = BitmapFactory.decodeStream(IfS);
 		return bitmap;
+		} finally {
+			zipfile.close();
+		}
 	}
 }
