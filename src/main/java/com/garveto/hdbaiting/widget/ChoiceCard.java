@@ -195,8 +195,11 @@ public class ChoiceCard extends LinearLayout implements
                 singechoiceindex = -1;
                 choiceItem.isChoice = false;
             }else {
-                // Only the new item is flagged here. The previously chosen item is cleared by
-                // getView on the refresh below, since its position no longer matches.
+                // The previously chosen item is cleared here, before the listener runs, so only
+                // the new item is flagged.
+                for (ChoiceItem item : choiceItems) {
+                    item.isChoice = false;
+                }
                 singechoiceindex = position;
                 choiceItem.isChoice = true;
             }
