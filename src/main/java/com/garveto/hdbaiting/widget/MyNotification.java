@@ -73,7 +73,7 @@ public class MyNotification {
 
 
         Intent intent = new Intent(context, PlayActivity.class);
-        PendingIntent pi = PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+        PendingIntent pi = PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
         mRemoteViews.setOnClickPendingIntent(R.id.iv_notifi_play_pre, getActionIntent(context, NOTIFI_BUTTON_PRE));
         mRemoteViews.setOnClickPendingIntent(R.id.iv_notifi_play_stop, getActionIntent(context, NOTIFI_BUTTON_STOP));
@@ -83,8 +83,7 @@ public class MyNotification {
 
 
         if (Build.VERSION.SDK_INT >= 16) {
-            Notification build = notifyBuilder.build();
-            build.bigContentView = mRemoteViews;
+            notifyBuilder.setCustomBigContentView(mRemoteViews);
         }
 
         // Below API 11 the control buttons are hidden, leaving only title, content and cover.
