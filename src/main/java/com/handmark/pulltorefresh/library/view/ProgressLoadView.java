@@ -80,6 +80,7 @@ public class ProgressLoadView extends View{
 	@Override
 	protected void onDetachedFromWindow() {
 		removeCallbacks(invalidateRun);
+		isPostInvaling = false;
 		super.onDetachedFromWindow();
 	}
 	private Runnable invalidateRun = new Runnable() {			
