@@ -12,10 +12,12 @@ import com.garveto.baitingsdk.entity.HttpExceptionEntity;
 import com.garveto.baitingsdk.model.Api;
 import com.garveto.baitingsdk.model.DataCallback;
 import com.garveto.baitingsdk.to.HotSearchKeywordTo;
+import com.garveto.hdbaiting.api.ApiWrapper;
 import com.garveto.hdbaiting.api.SimpleMyCallBack;
 import com.garveto.hdbaiting.base.BaseCommonPresenter;
 import com.garveto.hdbaiting.base.BaseView;
 import com.garveto.hdbaiting.entity.HttpExceptionBean;
+import com.garveto.hdbaiting.utils.MySubscriber;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
@@ -158,6 +160,26 @@ public class SdkPresenterTest {
         waitFor(errors);
 
         assertEquals(502, errors.get(0).getCode());
+    }
+
+    @Test
+    public void thePlayerServicesSubscriberReportsAnHtmlErrorPage() {
+        status = 500;
+        reply = "<html><body>Internal Server Error</body></html>";
+        List<HttpExceptionBean> errors = new ArrayList<>();
+        new ApiWrapper().hotSearch().subscribe(MySubscriber.newMySubscriber(new SimpleMyCallBack<Object>() {
+            @Override
+            public void onNext(Object o) {
+            }
+
+            @Override
+            public void onError(HttpExceptionBean e) {
+                errors.add(e);
+            }
+        }));
+        waitFor(errors);
+
+        assertEquals(500, errors.get(0).getCode());
     }
 
     /**
