@@ -413,13 +413,14 @@ public class SettingActivity extends LeftDialogActivity {
     }
 
     /**
-     * logout() runs only from the onError(String) callback; onNext leaves the screen as it is.
+     * logout() runs from both the onNext and the onError(String) callbacks.
      */
     private Subscription getLogoutSubScripion(String password) {
         return mApiWrapper.loginout(password).subscribe(newMySubscriber(
                 new SimpleMyCallBack<String>() {
                     @Override
                     public void onNext(String o) {
+                        logout();
                     }
 
                     @Override
