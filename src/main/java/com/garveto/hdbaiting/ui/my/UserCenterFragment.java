@@ -175,12 +175,12 @@ public class UserCenterFragment extends BaseFragment implements Serializable {
     }
 
     /**
-     * Precondition: userinfo and userinfo.account are non-null. Callers only reach this when
-     * isLogin is true, after checkLogin has loaded userinfo. Shows the tip itself, so callers just
-     * return when it yields true.
+     * A null userinfo, account or account type counts as not organizational. Callers only reach
+     * this when isLogin is true, after checkLogin has loaded userinfo. Shows the tip itself, so
+     * callers just return when it yields true.
      */
     public boolean isOrganizational() {
-        if (userinfo.account.account_type.equals("organizational")) {
+        if (userinfo != null && userinfo.account != null && "organizational".equals(userinfo.account.account_type)) {
             ViewHelp.showTips(mContext, getString(R.string.toast_organizational));
             return true;
         }
