@@ -54,6 +54,20 @@ public class UserInfoActivityTest {
     }
 
     @Test
+    public void aFailedSaveTakesItsLoadingDialogDown() {
+        UserInfoActivity info = open();
+        ((EditText) info.findViewById(R.id.ed_user_info_nick)).setText("Night Reader");
+        // With the backend gone the save fails without a reply to read.
+        a.server.stop();
+        info.findViewById(R.id.nav_tv_right).performClick();
+        Dialog loading = ShadowDialog.getLatestDialog();
+        assertTrue(loading.isShowing());
+        Account.until(() -> !loading.isShowing());
+        assertFalse(loading.isShowing());
+        assertFalse(info.isFinishing());
+    }
+
+    @Test
     public void aRefusedEmailChangeTakesItsLoadingDialogDown() {
         UserInfoActivity info = open();
         info.findViewById(R.id.rl_user_info_email).performClick();
