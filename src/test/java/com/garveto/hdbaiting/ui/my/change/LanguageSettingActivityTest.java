@@ -51,4 +51,22 @@ public class LanguageSettingActivityTest {
         assertEquals("設定", ((TextView) settings.findViewById(R.id.nav_tv_page_name)).getText().toString());
         assertEquals("繁體中文", ((TextView) SettingActivityTest.page(settings).findViewById(R.id.tv_set_language)).getText().toString());
     }
+
+    @Test
+    public void confirmingTheShownLanguageKeepsIt() {
+        SettingActivity settings = openSettings();
+        SettingActivityTest.page(settings).findViewById(R.id.rl_setting_language_set).performClick();
+        LanguageSettingActivity language = Accounts.next(settings, LanguageSettingActivity.class);
+        language.findViewById(R.id.rl_language_traditional_chinese).performClick();
+        language.findViewById(R.id.btn_confirm).performClick();
+
+        settings = openSettings();
+        SettingActivityTest.page(settings).findViewById(R.id.rl_setting_language_set).performClick();
+        language = Accounts.next(settings, LanguageSettingActivity.class);
+        // The saved language is the one shown checked; confirming it as shown keeps it.
+        language.findViewById(R.id.btn_confirm).performClick();
+
+        settings = openSettings();
+        assertEquals("繁體中文", ((TextView) SettingActivityTest.page(settings).findViewById(R.id.tv_set_language)).getText().toString());
+    }
 }
