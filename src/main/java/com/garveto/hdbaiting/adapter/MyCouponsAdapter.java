@@ -151,6 +151,11 @@ public class MyCouponsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                     ((CouponHolder) holder).tv_current_price.setText(mContext.getString(R.string.current_price) + current_price + mContext.getString(R.string.lang_bi));
                     ((CouponHolder) holder).tv_discount.setText(dis_int + "." + dis_dec + "折");
                     ((CouponHolder) holder).tv_coupon_type.setText(R.string.coupon_type2);
+                } else {
+                    ((CouponHolder) holder).tv_old_price.setText("");
+                    ((CouponHolder) holder).tv_current_price.setText(mContext.getString(R.string.current_price) + couponEntity.raw_price + mContext.getString(R.string.lang_bi));
+                    ((CouponHolder) holder).tv_discount.setText("");
+                    ((CouponHolder) holder).tv_coupon_type.setText("");
                 }
                 // Old and current prices are shown only for coupons tied to a book.
                 if (couponEntity.book != null) {
