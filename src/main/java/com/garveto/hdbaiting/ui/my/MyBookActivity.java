@@ -212,7 +212,9 @@ public class MyBookActivity extends LeftDialogActivity<MyBookContract.Presenter>
                     resoulist.clear();
                     setTabBar(OptType.OPT_LEFT);
                     myBookAdapter.setData(resoulist);
-                    myBookPresenter.loadBookHistory(timestamp);
+                    if (mlistview.isRefreshing()) {
+                        myBookPresenter.loadBookHistory(timestamp);
+                    }
 
                     mlistview.postDelayed(forceOnreflesh(), 20);
                 }
@@ -224,7 +226,9 @@ public class MyBookActivity extends LeftDialogActivity<MyBookContract.Presenter>
                     resoulist.clear();
                     setTabBar(OptType.OPT_CENTER);
                     myBookAdapter.setData(resoulist);
-                    myBookPresenter.loadBookFavorite(timestamp);
+                    if (mlistview.isRefreshing()) {
+                        myBookPresenter.loadBookFavorite(timestamp);
+                    }
 
                     mlistview.postDelayed(forceOnreflesh(), 20);
                 }
@@ -236,18 +240,22 @@ public class MyBookActivity extends LeftDialogActivity<MyBookContract.Presenter>
                     resoulist.clear();
                     setTabBar(OptType.OPT_RIGHT);
                     myBookAdapter.setData(resoulist);
-                    myBookPresenter.loadBookPurchase(timestamp);
+                    if (mlistview.isRefreshing()) {
+                        myBookPresenter.loadBookPurchase(timestamp);
+                    }
 
                     mlistview.postDelayed(forceOnreflesh(), 20);
                 }
                 break;
-            // The tablet and phone clear buttons share this path. Rows are cleared locally before
-            // the presenter deletes the history.
+            // The tablet and phone clear buttons share this path, which acts on the history tab
+            // only. Rows are cleared locally before the presenter deletes the history.
             case R.id.ll_top_right:
             case R.id.fl_right:
-                showLoadingDialog();
-                myBookAdapter.clear();
-                myBookPresenter.deleteBookHistory();
+                if (mCurrType == OptType.OPT_LEFT) {
+                    showLoadingDialog();
+                    myBookAdapter.clear();
+                    myBookPresenter.deleteBookHistory();
+                }
                 break;
             case R.id.fl_left:
                 exit();
@@ -307,12 +315,15 @@ public class MyBookActivity extends LeftDialogActivity<MyBookContract.Presenter>
         mlistview.setAdapter(myBookAdapter);
         mlistview.setMode(PullToRefreshBase.Mode.BOTH);
         mlistview.setOnRefreshListener(getOnRefreshListener2());
-        // The indicator appears 200 ms later, after the direct history load below has been
-        // requested. hideLoading or canceReflesh closes it.
+        // The indicator appears 200 ms later and its pull-down loads the first history page.
+        // hideLoading or canceReflesh closes it.
         mlistview.postDelayed(forceOnreflesh(), 200);
         tvTopTitle.setText(R.string.title_my_book);
-        // Loads the first page of the default history tab, with timestamp still "null".
-        myBookPresenter.loadBookHistory(timestamp);
+        // Loads the first page of the default history tab, with timestamp still "null", only when
+        // a refresh already running keeps the forced one from loading it.
+        if (mlistview.isRefreshing()) {
+            myBookPresenter.loadBookHistory(timestamp);
+        }
 
     }
 
@@ -340,6 +351,9 @@ public class MyBookActivity extends LeftDialogActivity<MyBookContract.Presenter>
 
     @Override
     public void loadBookHistorySuccess(BookHistoryTo bookHistoryto) {
+        if (mCurrType != OptType.OPT_LEFT) {
+            return;
+        }
         // Appends to the list. Pull-down and tab switches clear it first, so the result is a fresh
         // first page; pull-up adds the next page.
         resoulist.addAll(bookHistoryto);
@@ -348,6 +362,9 @@ public class MyBookActivity extends LeftDialogActivity<MyBookContract.Presenter>
 
     @Override
     public void loadBookFavoriteSuccess(BookFavoriteTo to) {
+        if (mCurrType != OptType.OPT_CENTER) {
+            return;
+        }
         resoulist.addAll(to);
         myBookAdapter.setData(resoulist);
     }
@@ -359,6 +376,9 @@ public class MyBookActivity extends LeftDialogActivity<MyBookContract.Presenter>
      */
     @Override
     public void loadBookPurchaseSuccess(BookPurchaseTo to) {
+        if (mCurrType != OptType.OPT_RIGHT) {
+            return;
+        }
         resoulist.addAll(to);
         myBookAdapter.setData(resoulist);
     }
