@@ -59,6 +59,9 @@ public class MyPurchaseHistoryActivity extends LeftDialogActivity<MyPurchaseHist
 
     @Override
     public void loadPurchase(AccountTransactionPurchaseTo to) {
+        if (mCurrType != VIEW_TYPE.BUY_LOG) {
+            return;
+        }
         // Appends, so pages accumulate. Loads of a first page clear the list beforehand.
         resoulist.addAll(to);
         adapter.setData(resoulist);
@@ -66,6 +69,9 @@ public class MyPurchaseHistoryActivity extends LeftDialogActivity<MyPurchaseHist
 
     @Override
     public void loadPayment(AccountTransactionRechargeTo to) {
+        if (mCurrType != VIEW_TYPE.PAY_LOG) {
+            return;
+        }
         resoulist.addAll(to);
         adapter.setData(resoulist);
     }
@@ -112,7 +118,9 @@ public class MyPurchaseHistoryActivity extends LeftDialogActivity<MyPurchaseHist
         mlistview.setMode(PullToRefreshBase.Mode.BOTH);
         mlistview.setOnRefreshListener(getOnRefreshListener2());
         tvTopTitle.setText(getString(R.string.tips_account_log));
-        purchasePresenter.loadPurchase(timestamp);
+        if (mlistview.isRefreshing()) {
+            purchasePresenter.loadPurchase(timestamp);
+        }
         mlistview.postDelayed(forceOnreflesh(), 20);
 
     }
@@ -227,7 +235,7 @@ public class MyPurchaseHistoryActivity extends LeftDialogActivity<MyPurchaseHist
         if (id == R.id.tv_pay_log_type_op1) {
             if (mCurrType != VIEW_TYPE.BUY_LOG) {
                 // The forced refresh is posted first but runs 10 ms later, after the new tab is
-                // set and its first page requested.
+                // set; its pull-down requests the first page unless a refresh is already running.
                 mlistview.postDelayed(forceOnreflesh(), 10);
                 mCurrType = VIEW_TYPE.BUY_LOG;
                 setBar(mCurrType);
@@ -236,7 +244,9 @@ public class MyPurchaseHistoryActivity extends LeftDialogActivity<MyPurchaseHist
                 // list.
                 timestamp = "null";
                 resoulist.clear();
-                purchasePresenter.loadPurchase(timestamp);
+                if (mlistview.isRefreshing()) {
+                    purchasePresenter.loadPurchase(timestamp);
+                }
             }
 
         } else if (id == R.id.tv_pay_log_type_op2) {
@@ -247,7 +257,9 @@ public class MyPurchaseHistoryActivity extends LeftDialogActivity<MyPurchaseHist
 
                 timestamp = "null";
                 resoulist.clear();
-                purchasePresenter.loadPayment(timestamp);
+                if (mlistview.isRefreshing()) {
+                    purchasePresenter.loadPayment(timestamp);
+                }
             }
         } else if (id == R.id.ll_top_left) {
             finish();
