@@ -205,10 +205,10 @@ public class SettingActivity extends LeftDialogActivity {
 
     /**
      * Besides returning true for organizational accounts, this shows a toast as a side effect. A
-     * null userinfo returns false.
+     * null userinfo, account or account type returns false.
      */
     public boolean isOrganizational(){
-        if (userinfo != null && userinfo.account.account_type.equals("organizational")) {
+        if (userinfo != null && userinfo.account != null && "organizational".equals(userinfo.account.account_type)) {
             ViewHelp.showTips(mContext, getString(R.string.toast_organizational));
             return true;
         } else {
@@ -370,7 +370,7 @@ public class SettingActivity extends LeftDialogActivity {
 
                 // Organizational accounts go through the password dialog and server call. Other
                 // accounts log out locally at once.
-                if (userinfo != null && userinfo.account.account_type.equals("organizational")) {
+                if (userinfo != null && userinfo.account != null && "organizational".equals(userinfo.account.account_type)) {
                         showLogoutDialog();
                     } else {
                         logout();
