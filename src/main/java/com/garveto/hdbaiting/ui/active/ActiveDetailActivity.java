@@ -151,9 +151,9 @@ public class ActiveDetailActivity extends BaseActivity {
      * @return 是否是机构
      */
     public boolean isOrganizational() {
-        // Organizational accounts get a tip and true, and callers stop. Without userinfo the
-        // result is false.
-        if (userinfo != null && userinfo.account.account_type.equals("organizational")) {
+        // Organizational accounts get a tip and true, and callers stop. Without userinfo, account
+        // or account type the result is false.
+        if (userinfo != null && userinfo.account != null && "organizational".equals(userinfo.account.account_type)) {
             ViewHelp.showTips(mContext, getString(R.string.toast_organizational));
             return true;
         }
