@@ -83,12 +83,12 @@ public class UnderagePwdConfirmActivity extends BaseActivity {
 
             @Override
             public void onChange(String pwd) {
-
+                confirmPwd =pwd;
             }
 
             @Override
             public void onNull() {
-
+                confirmPwd ="";
             }
         });
     }
@@ -99,7 +99,8 @@ public class UnderagePwdConfirmActivity extends BaseActivity {
             case R.id.btn_next_step://下一步
 
                 // There is no length check here, because matching the checked first entry implies
-                // it. confirmPwd is null before a full entry, and equals then returns false.
+                // it. confirmPwd follows every change of the entry, so a shortened entry never
+                // matches.
                 if(pwd.equals(confirmPwd)){
                     ViewHelp.showTips(mContext,getString(R.string.open_underage));
                     // The flag and password are stored before main is restarted and the event is
