@@ -90,8 +90,8 @@ public class VipBooksFragment extends BaseFragment<VipSubcriptionBenefitsContrac
         // opens empty.
         iconCategory.setVisibility(View.INVISIBLE);
 
-        // On a phone the in-fragment title bar is hidden. Otherwise its back button calls
-        // mSlidingMenuOnListener, which must be set before the tap.
+        // On a phone the in-fragment title bar is hidden. Otherwise its back button hides the
+        // fragment through mSlidingMenuOnListener, or without one closes the hosting activity.
         if (MyApplication.getIsPhone(mContext)) {
             view.findViewById(R.id.ll_title).setVisibility(View.GONE);
         } else {
@@ -145,7 +145,11 @@ public class VipBooksFragment extends BaseFragment<VipSubcriptionBenefitsContrac
             }
             break;
             case R.id.nav_tv_back:
-                mSlidingMenuOnListener.hideFragment();
+                if (mSlidingMenuOnListener != null) {
+                    mSlidingMenuOnListener.hideFragment();
+                } else if (getActivity() != null) {
+                    getActivity().finish();
+                }
                 break;
             default:
                 break;
