@@ -271,9 +271,13 @@ public class CategotyDetailFragment  extends BaseFragment implements CategotyDet
     public void onClick(View v) {
         switch (v.getId()){
             case R.id.nav_tv_back:
-                // Requires setSlidingMenuOnListener to have been called before the back button is
-                // tapped.
-                mSlidingMenuOnListener.hideFragment();
+                // With a sliding menu listener the fragment is hidden; without one the hosting
+                // activity is closed.
+                if (mSlidingMenuOnListener != null) {
+                    mSlidingMenuOnListener.hideFragment();
+                } else if (getActivity() != null) {
+                    getActivity().finish();
+                }
                 break;
         }
     }
