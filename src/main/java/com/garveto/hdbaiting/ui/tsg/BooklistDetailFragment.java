@@ -240,9 +240,13 @@ public class BooklistDetailFragment extends BaseFragment {
                 buy();
                 break;
             case R.id.ll_back:
-                // Only tablets have ll_back. The listener must be set through
-                // setSlidingMenuOnListener before it is clicked.
-                mSlidingMenuOnListener.hideFragment();
+                // Only tablets have ll_back. With a sliding menu listener the fragment is hidden;
+                // without one the hosting activity is closed.
+                if (mSlidingMenuOnListener != null) {
+                    mSlidingMenuOnListener.hideFragment();
+                } else if (getActivity() != null) {
+                    getActivity().finish();
+                }
         }
     }
 
