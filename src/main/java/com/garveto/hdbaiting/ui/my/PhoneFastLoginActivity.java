@@ -182,7 +182,7 @@ public class PhoneFastLoginActivity extends BaseActivity<LoginContract.Presenter
     }
 
     private void goLogin() {
-        String phone = edLoginPhone.getEditableText().toString();
+        String phone = edLoginPhone.getEditableText().toString().trim();
         String code = edLoginCode.getEditableText().toString();
         String zone = StringUtils.getZone(et_zone.getText().toString());
         // Both fields must be non-empty. Otherwise only a toast is shown, and no loading dialog
