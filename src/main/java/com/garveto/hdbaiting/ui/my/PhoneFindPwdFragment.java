@@ -137,7 +137,7 @@ public class PhoneFindPwdFragment extends BaseFragment implements LazyFragmentPa
                     ViewHelp.showTips(mContext,getString(R.string.sending));
                     return;
                 }
-                ActivityRequest.goResetPwd(mContext, "", mEditphone.getText().toString(), StringUtils.getZone(et_zone.getText().toString()), service);
+                ActivityRequest.goResetPwd(mContext, "", mEditphone.getText().toString().trim(), StringUtils.getZone(et_zone.getText().toString()), service);
                 break;
             default:
                 break;
