@@ -11,6 +11,7 @@ import android.widget.EditText;
 import com.garveto.hdbaiting.R;
 import com.garveto.hdbaiting.ui.ActivityRequest;
 import com.garveto.hdbaiting.ui.my.Account;
+import com.garveto.hdbaiting.widget.PasswordToggleEditText;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -23,7 +24,8 @@ import org.robolectric.shadows.ShadowToast;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The serial-code screen answers a refused entry with its tip and leaves the screen usable.
+ * The serial-code and mail reset screens answer a refused entry with their tip and leave the
+ * screen usable.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PwdScreensTest {
@@ -41,5 +43,16 @@ public class PwdScreensTest {
         assertEquals(app.getString(R.string.sn_code_error), ShadowToast.getTextOfLatestToast());
         Dialog d = ShadowDialog.getLatestDialog();
         assertFalse(d != null && d.isShowing());
+    }
+
+    @Test
+    public void aShortNewPasswordGetsItsOwnTip() {
+        FindPwdByEmailActivity s = Account.open(ActivityRequest::goFindPwdByEmailActivity);
+        ((EditText) s.findViewById(R.id.et_email)).setText("reader@example.org");
+        ((EditText) s.findViewById(R.id.et_msg_code)).setText("123456");
+        ((PasswordToggleEditText) s.findViewById(R.id.et_new_pwd)).setText("abc");
+        s.findViewById(R.id.btn_login_register).performClick();
+        assertEquals(app.getString(R.string.password_at_least_six), ShadowToast.getTextOfLatestToast());
+        assertFalse(s.isFinishing());
     }
 }
