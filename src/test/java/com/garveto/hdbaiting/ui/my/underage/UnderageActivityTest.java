@@ -30,7 +30,8 @@ import org.robolectric.RuntimeEnvironment;
 
 /**
  * Under-age mode turns on with a four-digit password typed twice, refuses to turn off with
- * another password, and turns off with its own; "next" waits for four digits.
+ * another password, and turns off with its own; "next" waits for four digits and takes the entry
+ * as shown.
  */
 @RunWith(RobolectricTestRunner.class)
 public class UnderageActivityTest {
@@ -97,6 +98,20 @@ public class UnderageActivityTest {
         type(confirm, "2581");
         assertFalse(confirm.isFinishing());
         assertFalse(SPUtils.getInstance(app).getBoolean("underage", false));
+    }
+
+    private static void deleteOne(Activity screen) {
+        PassWordLayout input = screen.findViewById(R.id.pwd_input);
+        input.onKeyDown(KeyEvent.KEYCODE_DEL, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));
+    }
+
+    @Test
+    public void aShortenedFirstEntryDoesNotGoOn() {
+        Activity first = Robolectric.buildActivity(UnderagePwdActivity.class).setup().get();
+        key(first, "2580");
+        deleteOne(first);
+        type(first, "");
+        assertNull(shadowOf(first).getNextStartedActivity());
     }
 
     @Test
