@@ -22,6 +22,7 @@ import com.garveto.hdbaiting.ui.ActivityRequest;
 import com.garveto.hdbaiting.ui.my.Accounts;
 import com.garveto.hdbaiting.widget.pwdview.PassWordLayout;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -100,6 +101,13 @@ public class UnderageActivityTest {
         assertFalse(SPUtils.getInstance(app).getBoolean("underage", false));
     }
 
+    /** The preferences helper outlives a test, so the mode a test turned on is turned off. */
+    @After
+    public void modeOff() {
+        SPUtils.getInstance(app).update("underage", false);
+        SPUtils.getInstance(app).remove("underagePwd");
+    }
+
     private static void deleteOne(Activity screen) {
         PassWordLayout input = screen.findViewById(R.id.pwd_input);
         input.onKeyDown(KeyEvent.KEYCODE_DEL, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));
@@ -112,6 +120,16 @@ public class UnderageActivityTest {
         deleteOne(first);
         type(first, "");
         assertNull(shadowOf(first).getNextStartedActivity());
+    }
+
+    @Test
+    public void aShortenedRepeatDoesNotTurnTheModeOn() {
+        Intent intent = new Intent(app, UnderagePwdConfirmActivity.class).putExtra("password", "2580");
+        UnderagePwdConfirmActivity confirm = Robolectric.buildActivity(UnderagePwdConfirmActivity.class, intent).setup().get();
+        key(confirm, "2580");
+        deleteOne(confirm);
+        type(confirm, "");
+        assertFalse(SPUtils.getInstance(app).getBoolean("underage", false));
     }
 
     @Test
