@@ -133,6 +133,18 @@ public class UnderageActivityTest {
     }
 
     @Test
+    public void aShortenedEntryDoesNotTurnTheModeOff() {
+        SPUtils.getInstance(app).update("underage", true);
+        SPUtils.getInstance(app).update("underagePwd", "2580");
+        UnderageCloseActivity close = Robolectric.buildActivity(UnderageCloseActivity.class).setup().get();
+        key(close, "2580");
+        deleteOne(close);
+        type(close, "");
+        assertFalse(close.isFinishing());
+        assertTrue(SPUtils.getInstance(app).getBoolean("underage", false));
+    }
+
+    @Test
     public void nextWaitsForFourDigits() {
         for (Class<? extends Activity> type : java.util.Arrays.asList(UnderagePwdActivity.class, UnderageCloseActivity.class)) {
             Activity screen = Robolectric.buildActivity(type).setup().get();
