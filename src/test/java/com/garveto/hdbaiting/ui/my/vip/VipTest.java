@@ -6,6 +6,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
 import com.garveto.hdbaiting.R;
 import com.garveto.hdbaiting.ui.ActivityRequest;
 import com.garveto.hdbaiting.ui.my.Account;
@@ -15,7 +18,9 @@ import com.garveto.hdbaiting.ui.my.pay.VipSubscribtionActivity;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 /**
  * The VIP pages show the stand-in's VIP books and lead to the subscription screen.
@@ -52,6 +57,21 @@ public class VipTest {
         assertTrue(Account.shows(books, "The Glass Orchard").contains("The Glass Orchard"));
         VipNewBooksActivity fresh = Account.open(ActivityRequest::goVipNewBooksActivity);
         assertTrue(Account.shows(fresh, "The Glass Orchard").contains("The Glass Orchard"));
+    }
+
+    /** Taps the back button that the hosted list shows itself on a tablet. */
+    private static void tapListBack(FragmentActivity host) {
+        for (Fragment f : host.getSupportFragmentManager().getFragments()) {
+            f.getView().findViewById(R.id.nav_tv_back).performClick();
+        }
+    }
+
+    @Test
+    @Config(qualifiers = "w1280dp-h800dp-land")
+    public void onATabletTheNewBooksBackClosesItsScreen() {
+        VipNewBooksActivity fresh = Robolectric.buildActivity(VipNewBooksActivity.class).setup().get();
+        tapListBack(fresh);
+        assertTrue(fresh.isFinishing());
     }
 
     @Test
