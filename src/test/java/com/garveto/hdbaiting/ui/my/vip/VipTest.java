@@ -75,6 +75,14 @@ public class VipTest {
     }
 
     @Test
+    @Config(qualifiers = "w1280dp-h800dp-land")
+    public void onATabletTheVipBooksBackClosesItsScreen() {
+        VipBooksActivity books = Robolectric.buildActivity(VipBooksActivity.class).setup().get();
+        tapListBack(books);
+        assertTrue(books.isFinishing());
+    }
+
+    @Test
     public void theAlertOpensTheCentre() {
         BuyVipAlertActivity s = Account.open(c -> ActivityRequest.goBuyVipAlertActivity(c, null, "1"));
         s.findViewById(R.id.btn_open).performClick();
