@@ -176,10 +176,12 @@ public class DownloadBookCategoryFragment extends BaseFragment {
         return new View.OnKeyListener() {
             @Override
             public boolean onKey(View view, int keyCode, KeyEvent keyEvent) {
-                // The key-down and key-up events of Enter both pass this check, so match can run
-                // twice per press. The second run filters the already filtered list by the same
-                // keyword, so the result does not change.
+                // Enter sends a key-down and a key-up; only the key-down runs match, so an empty
+                // keyword reloads the list once per press.
                 if (keyCode == KeyEvent.KEYCODE_ENTER) {
+                    if (keyEvent.getAction() != KeyEvent.ACTION_DOWN) {
+                        return true;
+                    }
 
                     InputMethodManager inputMethodManager = (InputMethodManager) view.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
                     boolean active = inputMethodManager.isActive();
