@@ -270,6 +270,9 @@ public class TopicListDetailActivity extends BaseFragmentWrapActivity {
 				// The bound item is also stored as the row's tag.
 				setTag(book);
 				p = (BookTopicListDetailEntity.Books) book;
+				if (p.book == null) {
+					return;
+				}
 				id = p.book.id;
 				is_bundle = p.book.is_bundle;
 				tv_book_title.setText(p.book.title);
