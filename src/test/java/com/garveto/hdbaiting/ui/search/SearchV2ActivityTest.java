@@ -87,6 +87,18 @@ public class SearchV2ActivityTest {
     }
 
     @Test
+    public void aClearedHistoryStaysClearedAfterLeaving() {
+        ActivityController<SearchV2Activity> first = open();
+        SearchContentFragment page = content(first.get());
+        search(page, "Lantern", "The Salt Lantern");
+        page.tv_clear_history.performClick();
+        first.pause().stop().destroy();
+
+        SearchContentFragment again = content(open().get());
+        assertFalse(Screens.texts(again.search_history).contains("Lantern"));
+    }
+
+    @Test
     @Config(qualifiers = "w1280dp-h800dp-land")
     public void onATabletAFoundBookOpensBesideTheMenu() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
