@@ -99,6 +99,18 @@ public class SearchV2ActivityTest {
     }
 
     @Test
+    public void aRecreatedSearchScreenHoldsOneSearchPage() {
+        SearchV2Activity activity = open().recreate().get();
+        int pages = 0;
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (f instanceof SearchContentFragment) {
+                pages++;
+            }
+        }
+        assertEquals(1, pages);
+    }
+
+    @Test
     @Config(qualifiers = "w1280dp-h800dp-land")
     public void onATabletAFoundBookOpensBesideTheMenu() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
