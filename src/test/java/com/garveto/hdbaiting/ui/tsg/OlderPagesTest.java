@@ -3,8 +3,12 @@ package com.garveto.hdbaiting.ui.tsg;
 import static com.garveto.hdbaiting.ui.tsg.LibraryTestSupport.click;
 import static com.garveto.hdbaiting.ui.tsg.LibraryTestSupport.follow;
 import static com.garveto.hdbaiting.ui.tsg.LibraryTestSupport.shows;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
+import android.net.ConnectivityManager;
 import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
@@ -68,5 +72,15 @@ public class OlderPagesTest {
         BookListActivity lists = follow(categories, BookListActivity.class);
         shows(lists.getWindow().getDecorView(), "Stories for the Sea");
         shows(lists.getWindow().getDecorView(), "Bedtime Shelf");
+    }
+
+    @Test
+    @Config(qualifiers = "w1280dp-h800dp-land")
+    public void offlineTheBooklistCategoryButtonStaysUsable() throws Exception {
+        BookListActivity lists = Robolectric.buildActivity(BookListActivity.class).setup().get();
+        BookListFragment page = LibraryTestSupport.page(lists.getSupportFragmentManager(), BookListFragment.class);
+        shadowOf((ConnectivityManager) lists.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        page.rlChoice.performClick();
+        assertTrue(page.rlChoice.isClickable());
     }
 }
