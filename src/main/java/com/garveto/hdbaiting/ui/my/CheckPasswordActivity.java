@@ -90,8 +90,8 @@ public class CheckPasswordActivity extends BaseCenterActivity {
 							public void onError(String exception) {
 								super.onError(exception);
 								LogUtil.e(tag, "onError  exception == " + exception);
-								showToast("账号注销成功");
-								logout();
+								showToast(exception);
+								finish();
 							}
 
 							@Override
