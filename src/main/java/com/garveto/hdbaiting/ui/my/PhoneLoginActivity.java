@@ -227,7 +227,7 @@ public class PhoneLoginActivity extends BaseActivity<LoginContract.Presenter> im
         EventBus.getDefault().post(new RefleshMenuEvent());
         EventBus.getDefault().post(new LoginSuccessEvent(1));
         InputMethodManager imm = (InputMethodManager) this.getSystemService(INPUT_METHOD_SERVICE);
-        imm.toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS);
+        imm.hideSoftInputFromWindow(getWindow().getDecorView().getWindowToken(), 0);
         finish();
     }
 
