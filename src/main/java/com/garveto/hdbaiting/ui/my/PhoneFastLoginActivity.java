@@ -215,7 +215,7 @@ public class PhoneFastLoginActivity extends BaseActivity<LoginContract.Presenter
         // login.
         EventBus.getDefault().post(new RefleshMenuEvent());
         EventBus.getDefault().post(new LoginSuccessEvent(1));
-        ((InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE)).toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS);
+        ((InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(getWindow().getDecorView().getWindowToken(), 0);
         finish();
     }
 
