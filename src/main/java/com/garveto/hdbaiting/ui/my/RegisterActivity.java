@@ -247,7 +247,7 @@ public class RegisterActivity extends BaseActivity {
                             // the user is now signed in.
                             setResult(RESULT_OK);
                             InputMethodManager imm = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
-                            imm.toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS);
+                            imm.hideSoftInputFromWindow(getWindow().getDecorView().getWindowToken(), 0);
                             finish();
                             // finish only schedules closing, so this still runs and the dialog is
                             // dismissed.
