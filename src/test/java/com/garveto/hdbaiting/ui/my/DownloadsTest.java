@@ -25,6 +25,7 @@ import com.garveto.hdbaiting.download.SectionTabEntity;
 import com.garveto.hdbaiting.ui.ActivityRequest;
 import com.garveto.hdbaiting.ui.MainActivity;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
+import com.handmark.pulltorefresh.library.PullToRefreshScrollView;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -108,5 +109,30 @@ public class DownloadsTest {
             }
         }
         assertEquals("[Part 1]", downloaded.toString());
+    }
+
+    /** A book downloaded after the download list opened shows once the list is pulled to refresh. */
+    @Test
+    public void aBookDownloadedAfterTheListOpenedShowsOnRefresh() {
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, DownloadCategoryFragment.newInstance()).commitNow();
+        keep(1001, "The Salt Lantern", 100101, "Part 1");
+
+        ((PullToRefreshScrollView) host.findViewById(R.id.pull_to_refresh)).setRefreshing();
+
+        assertTrue(Account.shows(host, "The Salt Lantern").contains("The Salt Lantern"));
+    }
+
+    /** Keeps a book with one downloaded section in the app's own download store. */
+    private static void keep(int bookId, String title, int sectionId, String sectionTitle) {
+        BookTabEntity book = new BookTabEntity();
+        book.setBookID(bookId);
+        book.setTitle(title);
+        DownloadBiz.addBookTab(book, RuntimeEnvironment.getApplication());
+        SectionTabEntity section = new SectionTabEntity();
+        section.setSectionID(sectionId);
+        section.setBookID(bookId);
+        section.setTitle(sectionTitle);
+        DownloadBiz.addSection(section, RuntimeEnvironment.getApplication());
     }
 }
