@@ -123,6 +123,21 @@ public class DownloadsTest {
         assertTrue(Account.shows(host, "The Salt Lantern").contains("The Salt Lantern"));
     }
 
+    /** Deleting the last downloaded book shows that no books are left. */
+    @Test
+    public void deletingTheLastBookShowsThatNoneAreLeft() {
+        keep(1001, "The Salt Lantern", 100101, "Part 1");
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, DownloadCategoryFragment.newInstance()).commitNow();
+        ListView books = host.findViewById(R.id.lv_download_books_list);
+
+        books.getOnItemLongClickListener().onItemLongClick(books, books.getChildAt(0), 0, 0);
+        Account.confirm();
+
+        assertTrue(host.findViewById(R.id.tv_no_books).isShown());
+        assertTrue(!books.isShown());
+    }
+
     /** Keeps a book with one downloaded section in the app's own download store. */
     private static void keep(int bookId, String title, int sectionId, String sectionTitle) {
         BookTabEntity book = new BookTabEntity();
