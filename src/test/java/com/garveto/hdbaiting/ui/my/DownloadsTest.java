@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -34,6 +35,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -136,6 +138,35 @@ public class DownloadsTest {
 
         assertTrue(host.findViewById(R.id.tv_no_books).isShown());
         assertTrue(!books.isShown());
+    }
+
+    /** Another book's download finishing leaves the downloaded marks of the book shown. */
+    @Test
+    public void anotherBooksFinishedDownloadLeavesTheBooksDownloadsShown() {
+        MainActivity.downLoadManager = new DownLoadManager(RuntimeEnvironment.getApplication());
+        keep(1001, "The Salt Lantern", 100101, "Part 1");
+        keep(1002, "Clockwork Harbor", 100201, "Part 1");
+        DownloadManagerActivity sections = Account.open(c -> ActivityRequest.goDownloadDetail(c, 1001, "books", null));
+        Account.until(() -> downloaded(sections).equals("[Part 1]"));
+
+        sections.sendBroadcast(new Intent(DownLoadManager.BROADCASTRECEVIER_ACTON)
+                .putExtra("flag", DownLoadManager.FLAG_COMPLETED).putExtra("bookId", 1002L));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+
+        assertEquals("[Part 1]", downloaded(sections));
+    }
+
+    /** The titles of the rows that show a section as downloaded. */
+    private static String downloaded(DownloadManagerActivity sections) {
+        ListView rows = ((PullToRefreshListView) sections.findViewById(R.id.list)).getRefreshableView();
+        List<String> downloaded = new ArrayList<>();
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            View row = rows.getChildAt(i);
+            if (row.findViewById(R.id.iv_finish) != null && row.findViewById(R.id.iv_finish).isShown()) {
+                downloaded.add(((TextView) row.findViewById(R.id.tv_title)).getText().toString());
+            }
+        }
+        return downloaded.toString();
     }
 
     /** Keeps a book with one downloaded section in the app's own download store. */
