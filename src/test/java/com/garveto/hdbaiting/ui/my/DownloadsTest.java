@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -34,6 +35,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -154,6 +156,25 @@ public class DownloadsTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
 
         assertEquals("[Part 1]", downloaded(sections));
+    }
+
+    /** A download that finishes after the screen was left and came back shows on it. */
+    @Test
+    public void aDownloadFinishedAfterTheScreenCameBackShows() {
+        MainActivity.downLoadManager = new DownLoadManager(RuntimeEnvironment.getApplication());
+        keep(1001, "The Salt Lantern", 100101, "Part 1");
+        Activity from = Accounts.host();
+        ActivityRequest.goDownloadDetail(from, 1001, "books", null);
+        ActivityController<DownloadManagerActivity> screen = Robolectric.buildActivity(DownloadManagerActivity.class, shadowOf(from).getNextStartedActivity()).setup();
+        Account.until(() -> downloaded(screen.get()).equals("[Part 1]"));
+        screen.pause().stop().restart().resume();
+
+        keep(1001, "The Salt Lantern", 100102, "Part 2");
+        screen.get().sendBroadcast(new Intent(DownLoadManager.BROADCASTRECEVIER_ACTON)
+                .putExtra("flag", DownLoadManager.FLAG_COMPLETED).putExtra("bookId", 1001L));
+        Account.until(() -> downloaded(screen.get()).equals("[Part 1, Part 2]"));
+
+        assertEquals("[Part 1, Part 2]", downloaded(screen.get()));
     }
 
     /** The titles of the rows that show a section as downloaded. */
