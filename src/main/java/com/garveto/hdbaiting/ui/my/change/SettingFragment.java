@@ -404,8 +404,8 @@ public class SettingFragment extends BaseFragment {
     }
 
     private void checkLogout(String pwd) {
-        // Only the String error path proceeds to the local logout; the HTTP error path and onNext
-        // leave the user logged in.
+        // The String error path and onNext proceed to the local logout; the HTTP error path
+        // leaves the user logged in.
         mSdkPresenter.loginout(pwd, new DataCallback<String>() {
             @Override
             public void onError(HttpExceptionEntity ex) {
@@ -420,7 +420,7 @@ public class SettingFragment extends BaseFragment {
 
             @Override
             public void onNext(String message) {
-
+                logout();
             }
         });
     }
