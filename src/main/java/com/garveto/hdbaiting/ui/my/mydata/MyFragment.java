@@ -77,6 +77,7 @@ public class MyFragment extends BaseFragment {
 
     private LoginTo userinfo;
     private boolean isLogin;
+    private android.content.res.ColorStateList nameDefaultColors;
 
     /**
      * Acts as a guard for the navigation handlers. It returns true and shows a toast for
@@ -97,10 +98,14 @@ public class MyFragment extends BaseFragment {
      * click handler reads.
      */
     private void checkLogin() {
-        // The VIP views start hidden on every call and are shown again below only for an unexpired
-        // subscription. Logout or expiry therefore clears them.
+        // The VIP views start hidden and the name in its own colour on every call; they are shown
+        // again below only for an unexpired subscription. Logout or expiry therefore clears them.
         iv_vip.setVisibility(View.GONE);
         tv_vip_expiried.setVisibility(View.GONE);
+        if (nameDefaultColors == null) {
+            nameDefaultColors = tvName.getTextColors();
+        }
+        tvName.setTextColor(nameDefaultColors);
         if (!(isLogin = MyApplication.getInstance().checkLogin(getActivity()))) {
             tvCheckin.setVisibility(View.GONE);
             tvCheckinDays.setVisibility(View.GONE);
