@@ -1,5 +1,6 @@
 package com.garveto.hdbaiting.ui.my.mydata;
 
+import android.content.res.ColorStateList;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.view.KeyEvent;
@@ -119,6 +120,7 @@ public class MyHDFragment extends BaseFragment {
      * 用户信息
      */
     private LoginTo userinfo;
+    private ColorStateList nameColors;
     private boolean isLogin;
     public SlidingMenuLayout sl_menu_layout;
     public FragmentManager mSupportFragmentManager;
@@ -242,10 +244,15 @@ public class MyHDFragment extends BaseFragment {
     private void checkLogin(int from) {
         LogUtil.e(tag, "checkLogin == " + from);
 
-        // Both VIP views start hidden on every pass. The badge from an earlier login or an expired
-        // subscription therefore does not linger; it is re-shown only below.
+        // Both VIP views start hidden and the name in its own colour on every pass. The badge and
+        // colour from an earlier login or an expired subscription therefore do not linger; they
+        // are re-shown only below.
         iv_vip.setVisibility(View.GONE);
         tv_vip_expiried.setVisibility(View.GONE);
+        if (nameColors == null) {
+            nameColors = tvName.getTextColors();
+        }
+        tvName.setTextColor(nameColors);
         isLogin = MyApplication.getInstance().checkLogin(getActivity());
         LogUtil.e(tag, "checkLogin isLogin == " + isLogin);
         if (!isLogin) {//没登陆
@@ -671,11 +678,16 @@ public class MyHDFragment extends BaseFragment {
                         Drawable drawable = getResources().getDrawable(R.drawable.currency_done);
                         tvCheckin.setCompoundDrawablesWithIntrinsicBounds(drawable, null, null, null);
                         //调用成功后修改今日以签到的状态
-                        userinfo.check.days = data.days;
-                        UserInfoDao.saveUserData(mContext, userinfo);
+                        if (userinfo == null) {
+                            userinfo = UserInfoDao.getUserData(mContext);
+                        }
+                        if (userinfo != null && userinfo.check != null) {
+                            userinfo.check.days = data.days;
+                            UserInfoDao.saveUserData(mContext, userinfo);
+                        }
                         tvCheckin.setTextColor(getResources().getColor(R.color._74be66));
                         tvCheckin.setText(getResources().getString(R.string.tsg_menu_registration_end));
-                        tvCheckinDays.setText(getResources().getString(R.string.tsg_menu_registration_contining, userinfo.check.days));
+                        tvCheckinDays.setText(getResources().getString(R.string.tsg_menu_registration_contining, data.days));
                         // Keeps the first ten characters of last_checkin. checkLogin compares this
                         // stored value with Constant.getCurrentTime(), so both must use the same
                         // format and length for the checked-today state to be detected.
