@@ -53,8 +53,12 @@ public class MyRecordsFragment extends BaseFragment
 
     private MediaPlayer mMediaPlayer;
     /**
+     * Whether mMediaPlayer has finished preparing; until then a tap on its row does nothing.
+     */
+    private boolean mPrepared;
+    /**
      * Adapter position of the row the player was last started for. It is -1 when none, and is
-     * reset on completion.
+     * reset on completion or failure.
      */
     private int mTags = -1;
     /**
@@ -169,7 +173,7 @@ public class MyRecordsFragment extends BaseFragment
         @Override
         protected void convert(ViewHolder holder, final AccountRecordDetailTo accountRecordDetailTo, final int position)
         {
-            holder.setImageUrl(R.id.iv_book_cover, accountRecordDetailTo.record_book.cover);
+            holder.setImageUrl(R.id.iv_book_cover, accountRecordDetailTo.record_book != null ? accountRecordDetailTo.record_book.cover : null);
             holder.setVisible(R.id.tv_author_recorder, true);
             holder.getView(R.id.tv_more).setVisibility(View.INVISIBLE);
             // length is parsed with Long.valueOf, so a null or non-numeric value throws
@@ -287,7 +291,7 @@ public class MyRecordsFragment extends BaseFragment
         // the source.
         if (mTags == pos)
         {
-            if (mMediaPlayer != null)
+            if (mMediaPlayer != null && mPrepared)
             {
                 if (mMediaPlayer.isPlaying())
                 {
@@ -315,12 +319,32 @@ public class MyRecordsFragment extends BaseFragment
             mMediaPlayer = null;
         }
         mMediaPlayer = new MediaPlayer();
+        mPrepared = false;
         mMediaPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener()
         {
             @Override
             public void onPrepared(MediaPlayer mp)
             {
+                mPrepared = true;
+                mp.start();
                 holder.setImageResource(R.id.iv_quick_play, R.drawable.f_icon03_stop);
+            }
+        });
+
+        mMediaPlayer.setOnErrorListener(new MediaPlayer.OnErrorListener()
+        {
+            @Override
+            public boolean onError(MediaPlayer mp, int what, int extra)
+            {
+                mp.release();
+                if (mMediaPlayer == mp)
+                {
+                    mMediaPlayer = null;
+                    mTags = -1;
+                }
+                holder.setImageResource(R.id.iv_quick_play, R.drawable.f_icon03_play);
+                ViewHelp.showTips(mContext, "播放失败,可返回重试！");
+                return true;
             }
         });
 
@@ -337,19 +361,19 @@ public class MyRecordsFragment extends BaseFragment
         try
         {
             mMediaPlayer.setDataSource(to.url);
-            // prepare() is synchronous and blocks until the source at to.url is ready.
-            mMediaPlayer.prepare();
-            mMediaPlayer.start();
+            // prepareAsync() returns at once; playback starts in onPrepared when to.url is ready.
+            mMediaPlayer.prepareAsync();
         }
         catch (Exception e)
         {
-            // Any failure in setDataSource, prepare or start drops the player, leaving
+            // Any failure in setDataSource or prepareAsync drops the player, leaving
             // mMediaPlayer null.
             if (mMediaPlayer != null)
             {
                 mMediaPlayer.release();
                 mMediaPlayer = null;
             }
+            mTags = -1;
             ViewHelp.showTips(mContext, "播放失败,可返回重试！");
         }
     }
