@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 
 import com.garveto.hdbaiting.R;
 import com.garveto.hdbaiting.ui.ActivityRequest;
@@ -17,6 +18,7 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 /**
  * The account's money, coupons, feedback, recordings and replies, each screen opened as the
@@ -82,6 +84,22 @@ public class MyAccountScreensTest {
         a.upload("api/v2/booth/record/upload", "record_section_id", "6201", new byte[64]);
         MyRecordsActivity s = Account.open(ActivityRequest::goMyRecordsActivity);
         assertTrue(Account.shows(s, "The Tide").contains("The Tide"));
+    }
+
+    @Test
+    public void aRecordingThatFailedToPlayPlaysWhenTappedAgain() {
+        a.upload("api/v2/booth/record/upload", "record_section_id", "6201", new byte[64]);
+        MyRecordsActivity s = Account.open(ActivityRequest::goMyRecordsActivity);
+        Account.shows(s, "The Tide");
+        View row = s.findViewById(R.id.ll_my_book);
+        // The player knows no media yet, so the first try fails.
+        row.performClick();
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(60_000, 0));
+
+        s.findViewById(R.id.ll_my_book).performClick();
+        ImageView play = s.findViewById(R.id.iv_quick_play);
+        Account.until(() -> shadowOf(play.getDrawable()).getCreatedFromResId() == R.drawable.f_icon03_stop);
+        assertEquals(R.drawable.f_icon03_stop, shadowOf(play.getDrawable()).getCreatedFromResId());
     }
 
     @Test
