@@ -1,11 +1,13 @@
 package com.garveto.hdbaiting.ui.my.feedback;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Looper;
@@ -27,6 +29,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.time.Duration;
@@ -34,7 +37,8 @@ import java.io.FileOutputStream;
 import java.util.ArrayList;
 
 /**
- * Feedback goes to the server with the text and the picture chosen for it.
+ * Feedback goes to the server with the text and the picture chosen for it; a refused one takes
+ * its loading dialog down.
  */
 @RunWith(RobolectricTestRunner.class)
 public class FeedBackActivityTest {
@@ -81,5 +85,22 @@ public class FeedBackActivityTest {
         JsonObject sent = a.json("GET", "api/v2/feedbacks/" + id, null);
         assertEquals("The sleep timer stops too early.", sent.get("content").getAsString());
         assertEquals(1, sent.getAsJsonArray("attachments").size());
+    }
+
+    @Test
+    public void aRefusedFeedbackTakesItsLoadingDialogDown() {
+        // The session has ended on the server, so the feedback is refused.
+        a.call("POST", "api/v2/account/logout", null);
+        Activity host = Accounts.host();
+        ActivityRequest.goFeedbackActivity(host, false, null);
+        FeedBackActivity feedback = Accounts.next(host, FeedBackActivity.class);
+        ((EditText) feedback.findViewById(R.id.ed_feed_back)).setText("The sleep timer stops too early.");
+
+        feedback.findViewById(R.id.btn_confirm).performClick();
+        Dialog loading = ShadowDialog.getLatestDialog();
+        assertTrue(loading.isShowing());
+        Account.until(() -> !loading.isShowing());
+        assertFalse(loading.isShowing());
+        assertFalse(feedback.isFinishing());
     }
 }
