@@ -97,9 +97,8 @@ public class MyReceiveMsgFragment extends BaseFragment<MyReceiveMsgContract.Pres
         xRecyclerview.setLayoutManager(new LinearLayoutManager(mContext));
         xRecyclerview.setRefreshProgressStyle(18);
         xRecyclerview.setLoadingMoreProgressStyle(18);
-        // Load-more is switched off here, so results normally arrive through pull-to-refresh,
-        // which always asks for page 1.
-        xRecyclerview.setLoadingMoreEnabled(false);
+        // Pull-to-refresh asks for page 1; scrolling to the end asks for the next page.
+        xRecyclerview.setLoadingMoreEnabled(true);
         xRecyclerview.setOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
