@@ -5,12 +5,18 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.content.SharedPreferences;
 import android.os.Looper;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
+import com.garveto.baitingsdk.cache.UserInfoDao;
+import com.garveto.baitingsdk.to.LoginTo;
 import com.garveto.baitingsdk.util.FileUtil;
+import com.garveto.hdbaiting.MyApplication;
 import com.garveto.hdbaiting.R;
 import com.garveto.hdbaiting.ui.my.Account;
 
@@ -20,12 +26,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 
 /**
  * The settings' mobile-data switch is stored where the players and section lists read it; the
- * settings show the app's version; logging out there deletes the app's temporary files.
+ * settings show the app's version; logging out there deletes the app's temporary files, and an
+ * organizational account logs out once the server accepts its password.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SettingActivityTest {
@@ -71,5 +79,23 @@ public class SettingActivityTest {
         page(settings).findViewById(R.id.btn_logout).performClick();
 
         assertFalse(decrypted.exists());
+    }
+
+    @Test
+    public void anOrganizationalAccountLogsOutWithItsPassword() {
+        a.signIn("member");
+        LoginTo user = UserInfoDao.getUserData(RuntimeEnvironment.getApplication());
+        user.account.account_type = "organizational";
+        UserInfoDao.saveUserData(RuntimeEnvironment.getApplication(), user);
+        SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        page(settings).findViewById(R.id.btn_logout).performClick();
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.ed_login_pwd)).setText("secret12");
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+
+        Account.until(() -> !MyApplication.getInstance().checkLogin(settings));
+        assertFalse(MyApplication.getInstance().checkLogin(settings));
     }
 }
