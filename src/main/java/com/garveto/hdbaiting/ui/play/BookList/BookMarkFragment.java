@@ -114,6 +114,7 @@ public class BookMarkFragment extends BaseFragment {
                 if (bookmarkEntities.size() == 0) {
                     no_mark.setVisibility(View.VISIBLE);
                     book_mark_xrecycler.setVisibility(View.GONE);
+                    book_mark_xrecycler.refreshComplete();
                 } else {
                     book_mark_xrecycler.setVisibility(View.VISIBLE);
                     no_mark.setVisibility(View.GONE);
