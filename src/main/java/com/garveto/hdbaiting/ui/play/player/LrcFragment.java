@@ -412,6 +412,8 @@ public class LrcFragment extends BaseFragment implements PlayManager.Callback{
             // segment of the builder. remove_text depends on this when it computes offsets.
             mLrcUtils.loadLrc(mContext, mSectionId);
             if (mLrcUtils.mIsExistsLrc){
+                mCurLrcTime = 0;
+                mNextLrcTime = 0;
                 mLrcEntryList = mLrcUtils.getLyrics();
                 for (LrcEntry entry:mLrcEntryList) {
                     SpannableString spannableString = addA(entry);
@@ -653,9 +655,9 @@ public class LrcFragment extends BaseFragment implements PlayManager.Callback{
                 // The colour is set on the list's copy of the line, then spliced into the builder
                 // at curLength below.
                 curlrcTxtSpannableString.setSpan(colorSpan, 0, curlrcTxtSpannableString.length(), Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
-                // getbottomY locates the text with indexOf, so a repeated line resolves to its
-                // first occurrence.
-                int currentPosition = getbottomY(mSpannableStringList.get(i).toString());
+                // getbottomY gets the text from the start up to this line's end, so a repeated
+                // line resolves to its own copy.
+                int currentPosition = getbottomY(mSpannableStringBuilder.subSequence(0, curLength + mSpannableStringList.get(i).length()).toString());
 
                 int a;
                 if (scrollView.getHeight()!=0){
@@ -663,13 +665,13 @@ public class LrcFragment extends BaseFragment implements PlayManager.Callback{
                 }
                 int b;
                 int c;
-                if (scrollView.getScrollY()!=0){
+                if (scrollView.getRefreshableView().getScrollY()!=0){
                     // b is how many (scrollY + 200) fit into the line's bottom, and c is the
                     // remainder. Example: scrollY 300 and bottom 900 give b = 1 and c = 400. With
                     // a height of 800, 400 < 600, so the line counts as visible and no scroll
                     // happens.
-                    b =  currentPosition /(scrollView.getScrollY()+200);
-                    c =  currentPosition %(scrollView.getScrollY()+200);
+                    b =  currentPosition /(scrollView.getRefreshableView().getScrollY()+200);
+                    c =  currentPosition %(scrollView.getRefreshableView().getScrollY()+200);
                 }else{
                     b=0;
                     c=0;
