@@ -260,9 +260,9 @@ public class LrcActivity extends BaseActivity<lrcContract.Presenter> implements 
                             // scrollY 400, bottomy 900, height 800 gives quotient 1 and remainder
                             // 300. 300 < 600, so there is no scroll. At scrollY 0 the flag stays
                             // false.
-                            if (scrollView.getScrollY() != 0) {
-                                ycrrentPage = (bottomy / (scrollView.getScrollY() + 200));
-                                ybottom = bottomy % (scrollView.getScrollY() + 200);
+                            if (scrollView.getRefreshableView().getScrollY() != 0) {
+                                ycrrentPage = (bottomy / (scrollView.getRefreshableView().getScrollY() + 200));
+                                ybottom = bottomy % (scrollView.getRefreshableView().getScrollY() + 200);
                             }
                             if (ycrrentPage >= 1 && ycrrentPage < 3 && ybottom > 0 && ybottom < (scrollView.getHeight() - 200)) {
                                 flag = true;
@@ -462,6 +462,8 @@ public class LrcActivity extends BaseActivity<lrcContract.Presenter> implements 
         //解析lrc歌词
         mLrcUtils.loadLrc(mContext, mSectionId);
         if (mLrcUtils.mIsExistsLrc) {
+            mCurLrcTime = 0;
+            mNextLrcTime = 0;
             //通过文件获取到文本
             mLrcEntryList = mLrcUtils.getLyrics();
             for (LrcEntry entry : mLrcEntryList) {
