@@ -157,8 +157,8 @@ public class PlayTitleLargeFragment extends BaseFragment implements PlayManager.
         mCover = viewPagerRefreshEvent.getBookDetailTo().book.cover;
 
         // A local download record's cover overrides the cover from the event. It is looked up by
-        // PlayManager's book id, not by the event's.
-        BookTabEntity bookTabEntity = DownloadDBManager.INSTANCE.getBookTabEntity(PlayManager.getInstance().getBookId());
+        // the event's book id: the player may still hold the previous book.
+        BookTabEntity bookTabEntity = DownloadDBManager.INSTANCE.getBookTabEntity(mBookId);
         if (bookTabEntity != null) {
             mCover = bookTabEntity.getCover();
         }
@@ -640,9 +640,9 @@ public class PlayTitleLargeFragment extends BaseFragment implements PlayManager.
     /**
      * Highlights the lyric line whose time window contains time and may scroll to it. Entries are
      * assumed to be in ascending time order. Entry j owns the window from its own time up to, but
-     * not including, the time of entry j+1. The last entry matches only when time is strictly
-     * greater than its own time. Example: with entries at 0, 5000 and 9000 ms, a time of 6000
-     * highlights the second line and a ends at the length of the first line's text.
+     * not including, the time of entry j+1. The last entry matches from its own time on.
+     * Example: with entries at 0, 5000 and 9000 ms, a time of 6000 highlights the second line and
+     * a ends at the length of the first line's text.
      */
     private void remove_text(int time) {
         if (mLrcEntryList.size() > 0) {
@@ -694,7 +694,7 @@ public class PlayTitleLargeFragment extends BaseFragment implements PlayManager.
                 mCurLrcTime = lrcCurEntry.getTime();
                 mNextLrcTime = lrcNextEntry == null ? Long.MAX_VALUE : lrcNextEntry.getTime();
 
-                if ((time >= lrcCurEntry.getTime() && lrcNextEntry != null && (time < lrcNextEntry.getTime())) || (time > lrcCurEntry.getTime() && lrcNextEntry == null)) {
+                if ((time >= lrcCurEntry.getTime() && lrcNextEntry != null && (time < lrcNextEntry.getTime())) || (time >= lrcCurEntry.getTime() && lrcNextEntry == null)) {
                     intersectingSpannableString = mSpannableStringList.get(j);
                     intersectingSpannableString.setSpan(foregroundColorSpan, 0, intersectingSpannableString.length(), Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
 
