@@ -9,7 +9,6 @@ import butterknife.BindView;
 
 import com.garveto.baitingsdk.download.db.DownloadDBManager;
 import com.garveto.baitingsdk.download.db.entity.BookTabEntity;
-import com.garveto.baitingsdk.play.PlayManager;
 import com.garveto.hdbaiting.R;
 import com.garveto.hdbaiting.base.BaseFragment;
 import com.garveto.hdbaiting.eventBus.RefreshSectionTLEvent;
@@ -61,7 +60,7 @@ public class PlayTitleFragment extends BaseFragment  {
     public void onViewPagerRefreshEvent(ViewPagerRefreshEvent viewPageEvent) {
          // getBookDetailTo().book must be non-null. A null here throws on the main thread.
          mCover = viewPageEvent.getBookDetailTo().book.cover;
-        BookTabEntity tab = DownloadDBManager.INSTANCE.getBookTabEntity(PlayManager.getInstance().getBookId());
+        BookTabEntity tab = DownloadDBManager.INSTANCE.getBookTabEntity(viewPageEvent.getBookDetailTo().book.id);
         if (tab != null) {
             mCover = tab.getCover();
         }
