@@ -1330,9 +1330,9 @@ public class PlayActivity extends BaseActivity implements
             CharSequence curr_second = curr_time.subSequence(3, 5);
             CharSequence end_minute = end_time.subSequence(0, 2);
             CharSequence end_second = end_time.subSequence(3, 5);
-            // The spoken description is updated only when neither the total minutes nor the total
+            // The spoken description is updated unless both the total minutes and the total
             // seconds read "00".
-            if (!"00".equals(end_minute) && !"00".equals(end_second)) {
+            if (!("00".equals(end_minute) && "00".equals(end_second))) {
                 sb_quick_player_bar.setContentDescription("总时间" + end_minute + "分" + end_second + "秒已经播放" + curr_minute + "分" + curr_second + "秒");
             }
 
