@@ -1,6 +1,7 @@
 package com.garveto.hdbaiting.ui.play.lrc;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 import android.text.Spanned;
@@ -56,6 +57,16 @@ public class LrcActivityTest {
         service.seekTo(800);
         PlayRig.await(() -> marked(lines).startsWith("It drifted"));
         assertEquals("It drifted out past the last buoy.", marked(lines));
+    }
+
+    @Test
+    public void closesWithoutCrashingForASectionWithoutLyrics() throws Exception {
+        BookDetailTo book = new Gson().fromJson(PlayRig.call("http://127.0.0.1:" + rig.server.port() + "/api/book?id=1001", null), BookDetailTo.class);
+        // The book's fourth section has no lyrics entry.
+        EventBus.getDefault().postSticky(new LrcEvent(book, 100104, 0));
+
+        LrcActivity screen = PlayRig.open(LrcActivity.class, null);
+        assertTrue(screen.isFinishing());
     }
 
     /**
