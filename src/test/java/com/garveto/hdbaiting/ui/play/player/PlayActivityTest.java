@@ -89,6 +89,19 @@ public class PlayActivityTest {
     }
 
     @Test
+    public void likeAndShareWhenTheBookDetailsFailToLoadDoNotCrash() {
+        PlayRig.signUp(rig.server.port(), RuntimeEnvironment.getApplication());
+        // The book's details can't be fetched: the backend is unreachable.
+        rig.server.stop();
+        PlayActivity.account = null;
+        PlayActivity play = open("1001", "100101");
+
+        play.findViewById(R.id.play_add_like).performClick();
+        play.findViewById(R.id.play_iv_share).performClick();
+        assertFalse(play.isFinishing());
+    }
+
+    @Test
     public void aPaidSectionNotBoughtIsOfferedAndNotPlayed() {
         LoginTo user = PlayRig.signUp(rig.server.port(), RuntimeEnvironment.getApplication());
         open("1002", "100202");
