@@ -35,6 +35,21 @@ public class HdPlayActivityTest {
     public final PlayRig rig = new PlayRig();
 
     @Test
+    public void likeAndShareWhenTheBookDetailsFailToLoadDoNotCrash() {
+        PlayRig.signUp(rig.server.port(), RuntimeEnvironment.getApplication());
+        // The book's details can't be fetched: the backend is unreachable.
+        rig.server.stop();
+        HdPlayActivity.account = null;
+        Activity from = PlayRig.open(Activity.class, null);
+        ActivityRequest.goPlayActivity(from, "1003", "100301", 0);
+        HdPlayActivity play = PlayRig.open(HdPlayActivity.class, shadowOf(from).getNextStartedActivity());
+
+        play.findViewById(R.id.play_add_like).performClick();
+        play.findViewById(R.id.play_iv_share).performClick();
+        assertFalse(play.isFinishing());
+    }
+
+    @Test
     public void keepsTheBookmarkAndThePlaceOfASignedInListener() {
         LoginTo user = PlayRig.signUp(rig.server.port(), RuntimeEnvironment.getApplication());
         Activity from = PlayRig.open(Activity.class, null);
