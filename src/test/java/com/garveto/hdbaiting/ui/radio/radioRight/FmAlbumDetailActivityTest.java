@@ -1,6 +1,7 @@
 package com.garveto.hdbaiting.ui.radio.radioRight;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -20,6 +21,7 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 /**
  * A radio's page shows its episodes from the backend stand-in; a tapped episode plays in the
@@ -47,5 +49,27 @@ public class FmAlbumDetailActivityTest {
         PlayRig.await(() -> PlayerService.sectionId == 5102 && PlayRig.isPlaying(service));
         assertTrue(service.isPlaying());
         assertEquals(5001, PlayerService.mBookId);
+    }
+
+    @Test
+    public void shareBeforeTheRadioLoadsDoesNotCrash() {
+        PlayRig.signUp(rig.server.port(), RuntimeEnvironment.getApplication());
+        // The radio can't be fetched: the backend is unreachable.
+        rig.server.stop();
+        FmAlbumDetailActivity radio = openRadio();
+
+        radio.findViewById(R.id.ff_fm_albums_top_share).performClick();
+        assertFalse(radio.isFinishing());
+    }
+
+    /**
+     * Opens the first radio's page, its header laid out.
+     */
+    private FmAlbumDetailActivity openRadio() {
+        Activity from = PlayRig.open(Activity.class, null);
+        ActivityRequest.goFmAlbumDetalsActivity(from, 5001);
+        FmAlbumDetailActivity radio = PlayRig.open(FmAlbumDetailActivity.class, shadowOf(from).getNextStartedActivity());
+        ((PullToRefreshListView) radio.findViewById(R.id.lvfm_albums_details_list)).getRefreshableView().layout(0, 0, 480, 2000);
+        return radio;
     }
 }
