@@ -2,6 +2,8 @@ package com.garveto.hdbaiting.ui.radio.radioRight;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -60,6 +62,17 @@ public class FmAlbumDetailActivityTest {
 
         radio.findViewById(R.id.ff_fm_albums_top_share).performClick();
         assertFalse(radio.isFinishing());
+    }
+
+    @Test
+    public void aListenerWhoSignsInAfterTappingSubscribeIsNotSentToSignInAgain() {
+        FmAlbumDetailActivity radio = openRadio();
+        radio.findViewById(R.id.ff_fm_albums_top_sub).performClick();
+        assertNotNull(shadowOf(radio).getNextStartedActivity());
+
+        PlayRig.signUp(rig.server.port(), RuntimeEnvironment.getApplication());
+        radio.findViewById(R.id.ff_fm_albums_top_sub).performClick();
+        assertNull(shadowOf(radio).getNextStartedActivity());
     }
 
     /**
