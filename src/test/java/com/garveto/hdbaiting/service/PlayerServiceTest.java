@@ -6,9 +6,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.app.Notification;
 import android.content.Intent;
 import android.media.MediaPlayer;
 
+import com.garveto.hdbaiting.R;
 import com.garveto.hdbaiting.eventBus.DestoryEvent;
 import com.garveto.hdbaiting.eventBus.PlayEvent;
 import com.garveto.hdbaiting.receiver.NotifiButtonReceiver;
@@ -68,6 +70,15 @@ public class PlayerServiceTest {
         PlayRig.await(service::isPlaying);
         assertEquals(1, PlayerService.currentPosition);
         assertEquals(5102, PlayerService.sectionId);
+    }
+
+    @Test
+    public void theNotificationExpandsToThePlayerControls() {
+        PlayerService service = controller.get();
+        RZBridge.getInstance(RuntimeEnvironment.getApplication()).playFMEpisodeService(new PlayEvent(0, 5001L, "episode", 5101L), null);
+        PlayRig.await(service::isPlaying);
+        Notification shown = shadowOf(service).getLastForegroundNotification();
+        assertEquals(R.layout.notifi_play_bar, shown.bigContentView.getLayoutId());
     }
 
     @Test
