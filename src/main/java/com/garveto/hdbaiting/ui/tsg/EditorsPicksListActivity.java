@@ -44,6 +44,7 @@ public class EditorsPicksListActivity extends LeftDialogActivity<EditorsPicksLis
     EditorsPicksListContract.Presenter presenter;
     private LinearLayout ll_back;
     private List<EditorsPicksentity> resoulist = new ArrayList<>();
+    private MAdapter adapter;
     /**
      * Paging cursor sent to the presenter. It is -1 for the first page and otherwise the book id
      * of the last loaded entry.
@@ -101,6 +102,9 @@ public class EditorsPicksListActivity extends LeftDialogActivity<EditorsPicksLis
                 // replaces the old rows instead of being appended to them.
                 last = -1;
                 resoulist.clear();
+                if (adapter != null) {
+                    adapter.notifyDataSetChanged();
+                }
                 presenter.getEditorsPicksList(last);
             }
 
@@ -147,10 +151,15 @@ public class EditorsPicksListActivity extends LeftDialogActivity<EditorsPicksLis
 
     @Override
     public void EditorsPicksLisSuccess(List<EditorsPicksentity> to) {
-        // Replies are appended, and a new adapter is set each time so the list is redrawn from the
+        // Replies are appended, and the adapter is notified so the list is redrawn from the
         // whole resoulist.
         resoulist.addAll(to);
-        listView.setAdapter(new MAdapter());
+        if (adapter == null) {
+            adapter = new MAdapter();
+            listView.setAdapter(adapter);
+        } else {
+            adapter.notifyDataSetChanged();
+        }
     }
 
     @Override
