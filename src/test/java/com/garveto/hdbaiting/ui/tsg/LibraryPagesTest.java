@@ -7,11 +7,15 @@ import static com.garveto.hdbaiting.ui.tsg.LibraryTestSupport.ranks;
 import static com.garveto.hdbaiting.ui.tsg.LibraryTestSupport.shows;
 import static com.garveto.hdbaiting.ui.tsg.LibraryTestSupport.waitFor;
 
+import static org.junit.Assert.assertEquals;
+
 import android.widget.ListView;
 
 import com.garveto.hdbaiting.R;
 import com.garveto.hdbaiting.ui.MainActivity;
+import com.garveto.hdbaiting.ui.commom.Screens;
 import com.garveto.hdbaiting.ui.my.Account;
+import com.handmark.pulltorefresh.library.PullToRefreshScrollView;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -20,6 +24,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+
+import java.util.Arrays;
 
 /**
  * The main screen's library and category pages on a phone, and the screens they open.
@@ -47,6 +53,22 @@ public class LibraryPagesTest {
         CategotyDetailActivity detail = follow(main, CategotyDetailActivity.class);
         shows(detail.getWindow().getDecorView(), "Clockwork Harbor");
         shows(detail.getWindow().getDecorView(), "Midnight at Willow Lane");
+    }
+
+    @Test
+    public void aPullWhileTheLabelsLoadShowsThemOnceAndEnds() throws Exception {
+        main.findViewById(R.id.bottom_rb_2).performClick();
+        CategotyFragment categories = page(main.getSupportFragmentManager(), CategotyFragment.class);
+        PullToRefreshScrollView pull = categories.getView().findViewById(R.id.scv_pull);
+        pull.setRefreshing();
+        waitFor(() -> !pull.isRefreshing() && Screens.texts(categories.getView()).contains("Detective"));
+        // Lets a second answer come in, if one was asked for.
+        for (int i = 0; i < 20; i++) {
+            Thread.sleep(50);
+            waitFor(() -> true);
+        }
+        // "Detective" shows twice: in the first card, which holds every label, and under "Theme".
+        assertEquals(2, Arrays.stream(Screens.texts(categories.getView()).split("\n")).filter("Detective"::equals).count());
     }
 
     @Test
