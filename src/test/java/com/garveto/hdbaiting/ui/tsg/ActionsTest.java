@@ -133,6 +133,24 @@ public class ActionsTest {
     }
 
     @Test
+    public void aSingleChosenGenreIsSaved() throws Exception {
+        ActivityRequest.goReferralsDiyActivity(host);
+        View screen = follow(host, ReferalsDiyActivity.class).getWindow().getDecorView();
+        View chosen = first(screen, ChoiceCard_ReferralsDiy_P.class::isInstance);
+        shows(chosen, "Children");
+        for (String genre : new String[] {"Adventure", "Mystery", "History"}) {
+            LibraryTestSupport.click(chosen, genre);
+            waitFor(() -> !Screens.texts(chosen).contains(genre));
+        }
+
+        screen.findViewById(R.id.fl_right).performClick();
+        waitFor(() -> {
+            String kept = a.call("GET", "api/recommendations/genres", null).replaceAll("\"unselected_genres\".*", "");
+            return kept.contains("Children") && !kept.contains("Adventure");
+        });
+    }
+
+    @Test
     public void aBookOfABookListABundleOrACategoryOpensAtATapOnItsRow() throws Exception {
         ActivityRequest.goBookListDetailActivity(host, "3001", ActivityRequest.TSG);
         opensAtATap(follow(host, BooklistDetailV2Activity.class), R.id.item_book, R.id.tv_name);
