@@ -7,12 +7,15 @@ import static com.garveto.hdbaiting.ui.tsg.LibraryTestSupport.shows;
 import static com.garveto.hdbaiting.ui.tsg.LibraryTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 
+import android.app.Activity;
 import android.view.View;
 import android.widget.ListView;
 
 import com.garveto.baitingsdk.model.Api;
+import com.garveto.hdbaiting.ui.ActivityRequest;
 import com.garveto.hdbaiting.ui.MainActivity;
 import com.garveto.hdbaiting.ui.my.Account;
+import com.garveto.hdbaiting.ui.my.Accounts;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -65,6 +68,23 @@ public class LibraryRulesTest {
         TsgFragment library = library(Robolectric.buildActivity(MainActivity.class).setup().get());
         waitFor(() -> library.tab_findFragment_title.getTabCount() == 4);
         assertEquals("Featured", library.tab_findFragment_title.getTabAt(0).getText().toString());
+    }
+
+    @Test
+    public void aFailedRefreshOfTheEditorsPicksEnds() throws Exception {
+        Activity host = Accounts.host();
+        ActivityRequest.goEditorsPicksListActivity(host);
+        EditorsPicksListActivity picks = follow(host, EditorsPicksListActivity.class);
+        shows(picks.getWindow().getDecorView(), "Whale Song Atlas");
+
+        serverFails();
+        picks.listView.setRefreshing();
+        waitFor(() -> !picks.listView.isRefreshing());
+
+        // A server that can't be reached at all.
+        System.setProperty(Api.BASE_URL_PROPERTY, "http://127.0.0.1:1/");
+        picks.listView.setRefreshing();
+        waitFor(() -> !picks.listView.isRefreshing());
     }
 
     @Test
