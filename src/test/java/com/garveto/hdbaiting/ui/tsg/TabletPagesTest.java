@@ -6,6 +6,7 @@ import static com.garveto.hdbaiting.ui.tsg.LibraryTestSupport.shows;
 import static com.garveto.hdbaiting.ui.tsg.LibraryTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 
+import com.garveto.baitingsdk.model.Api;
 import com.garveto.hdbaiting.R;
 import com.garveto.hdbaiting.ui.ActivityRequest;
 import com.garveto.hdbaiting.ui.MainActivity;
@@ -18,6 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.util.ReflectionHelpers;
 
 /**
  * On a tablet the routes post events instead of starting screens, and the library and category
@@ -51,6 +53,19 @@ public class TabletPagesTest {
 
         library.sl_menu_layout.mFrameLayouts.get(3).findViewById(R.id.nav_tv_back).performClick();
         waitFor(() -> library.sl_menu_layout.mFrameLayouts.size() == 3);
+    }
+
+    @Test
+    public void aFailedRefreshOfAReaderEnds() throws Exception {
+        TsgFragment library = library(main);
+        ActivityRequest.goRecorderDetailActivity(main, "301", ActivityRequest.TSG);
+        shows(library.sl_menu_layout, "Owen Reed");
+        RecorderFragmentHD reader = page(main.getSupportFragmentManager(), RecorderFragmentHD.class);
+
+        // Every request now answers 404.
+        System.setProperty(Api.BASE_URL_PROPERTY, "http://127.0.0.1:" + a.server.port() + "/gone/");
+        reader.recorder_xrecycler.refresh();
+        waitFor(() -> !(Boolean) ReflectionHelpers.getField(reader.recorder_xrecycler, "isRefreshing"));
     }
 
     @Test
