@@ -30,6 +30,7 @@ public class VipLableBookDetailFragment extends BaseFragment {
     VipLableBookDetailAdapter mAdapter;
     private int num = 10;
     private int page = 1;
+    private int refreshSeq;
     private String catagory_id;
 
     public static VipLableBookDetailFragment newInstance(String labelID) {
@@ -81,11 +82,20 @@ public class VipLableBookDetailFragment extends BaseFragment {
     }
 
     private void getData(String categotyId) {
+        final int requestPage = page;
+        if (requestPage == 1) {
+            refreshSeq++;
+        }
+        final int requestSeq = refreshSeq;
         mSdkPresenter.getVipLabelDetail(categotyId, "vip", num, page, new DataCallback<CategotyDetailTo>() {
             @Override
             public void onNext(CategotyDetailTo categotyDetailTo) {
+                // A reply to a request made before the latest refresh is dropped.
+                if (requestSeq != refreshSeq) {
+                    return;
+                }
                 // Page 1 replaces the whole list and ends the refresh spinner. Later pages append.
-                if (page == 1) {
+                if (requestPage == 1) {
                     resourcelist.clear();
                     channelRecyclerView.refreshComplete();
                     if (null != categotyDetailTo.products && categotyDetailTo.products.size() > 0) {
