@@ -162,12 +162,17 @@ public class MyBookCollectFragment extends BaseFragment implements CancleBookCol
      * can add fewer than num items.
      */
     private void getData() {
-        mSdkPresenter.getBookCollectList(num, page, new DataCallback<BookFavoriteTo>() {
+        final int requestPage = page;
+        mSdkPresenter.getBookCollectList(num, requestPage, new DataCallback<BookFavoriteTo>() {
             @Override
             public void onNext(BookFavoriteTo to) {
                 LogUtil.e("BookFavoriteTo", "" + to.size());
 
-                if (page == 1) {
+                // A later page that no longer matches the current page belongs to an earlier load.
+                if (requestPage != 1 && requestPage != page) {
+                    return;
+                }
+                if (requestPage == 1) {
                     resoulist.clear();
 
                     xRecyclerview.refreshComplete();
