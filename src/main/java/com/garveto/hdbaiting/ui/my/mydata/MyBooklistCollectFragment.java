@@ -96,12 +96,17 @@ public class MyBooklistCollectFragment extends BaseFragment implements CancleBoo
      * marks the end with setNoMore.
      */
     private void getData() {
-        mSdkPresenter.getBooklistCollectList(num,page, new DataCallback<BooklistFavoriteTo>() {
+        final int requestPage = page;
+        mSdkPresenter.getBooklistCollectList(num,requestPage, new DataCallback<BooklistFavoriteTo>() {
             @Override
             public void onNext(BooklistFavoriteTo data) {
                 LogUtil.e("BookFavoriteTo", "" + data.size());
 
-                if (page == 1) {
+                // A later page that no longer matches the current page belongs to an earlier load.
+                if (requestPage != 1 && requestPage != page) {
+                    return;
+                }
+                if (requestPage == 1) {
                     resoulist.clear();
                     if (data.size() > 0) {
                         for (BooklistFavoriteEntity booklistFavoriteEntity : data) {
