@@ -87,12 +87,17 @@ public class MyPurchasedLogFragment extends BaseFragment implements LazyFragment
     }
 
     private void getData() {
-        mSdkPresenter.getPurchaseLogList(num,page,new DataCallback<AccountTransactionPurchaseTo>() {
+        final int requestPage = page;
+        mSdkPresenter.getPurchaseLogList(num,requestPage,new DataCallback<AccountTransactionPurchaseTo>() {
             @Override
             public void onNext(AccountTransactionPurchaseTo accountTransactionPurchaseTo) {
+                // A later page that no longer matches the current page belongs to an earlier load.
+                if (requestPage!=1 && requestPage!=page){
+                    return;
+                }
                 // Page 1 replaces the list. Later pages append. An empty later page turns on the
                 // no-more state, which stops further load-more.
-                if (page==1){
+                if (requestPage==1){
                     resourcelist.clear();
                     xRecyclerview.refreshComplete();
                 }else {
