@@ -85,12 +85,17 @@ public class MyRechargedLogFragment extends BaseFragment implements LazyFragment
     }
 
     private void getData() {
-        mSdkPresenter.getPaymentLogList(num,page,new DataCallback<AccountTransactionRechargeTo>() {
+        final int requestPage = page;
+        mSdkPresenter.getPaymentLogList(num,requestPage,new DataCallback<AccountTransactionRechargeTo>() {
             @Override
             public void onNext(AccountTransactionRechargeTo accountTransactionRechargeTo) {
+                // A later page that no longer matches the current page belongs to an earlier load.
+                if (requestPage!=1 && requestPage!=page){
+                    return;
+                }
                 // Page 1 replaces the list. Later pages append. An empty later page turns on the
                 // no-more state, so load-more stops.
-                if (page==1){
+                if (requestPage==1){
                     resourcelist.clear();
                     xRecyclerview.refreshComplete();
                 }else {
