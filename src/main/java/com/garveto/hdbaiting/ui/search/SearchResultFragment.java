@@ -116,9 +116,14 @@ public class SearchResultFragment extends BaseFragment implements LazyFragmentPa
     }
 
     private void getMoreData(String query, String type) {
-        mSdkPresenter.getSearchResult(query, type, num, page, new DataCallback<SearchResultTo>() {
+        final int requestPage = page;
+        mSdkPresenter.getSearchResult(query, type, num, requestPage, new DataCallback<SearchResultTo>() {
             @Override
             public void onNext(SearchResultTo to) {
+                // A later page that no longer matches the current page belongs to an earlier load.
+                if (requestPage != page) {
+                    return;
+                }
                 setSearchData(to);
             }
         });
