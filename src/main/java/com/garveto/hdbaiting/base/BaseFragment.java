@@ -16,6 +16,7 @@ import com.garveto.baitingsdk.presenter.SdkPresenter;
 import com.garveto.hdbaiting.R;
 import com.garveto.hdbaiting.api.ApiWrapper;
 import com.garveto.hdbaiting.api.SimpleMyCallBack;
+import com.garveto.hdbaiting.fgtest.SlidingMenuLayout;
 import com.garveto.hdbaiting.help.ViewHelp;
 
 import rx.Subscriber;
@@ -113,6 +114,18 @@ public abstract class BaseFragment<T extends BasePresenter> extends Fragment imp
             initApi();
         }
         return mCommonPresenter.<E>newMySubscriber(callBack);
+    }
+
+    /**
+     * A back button of a fragment that a sliding menu or an activity hosts: with the menu's
+     * listener the fragment is hidden; without one the hosting activity is closed.
+     */
+    protected void hideOrClose(SlidingMenuLayout.SlidingMenuOnListener listener) {
+        if (listener != null) {
+            listener.hideFragment();
+        } else if (getActivity() != null) {
+            getActivity().finish();
+        }
     }
 
     public void showLoadingDialog() {

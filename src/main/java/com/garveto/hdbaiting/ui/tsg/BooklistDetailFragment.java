@@ -242,11 +242,7 @@ public class BooklistDetailFragment extends BaseFragment {
             case R.id.ll_back:
                 // Only tablets have ll_back. With a sliding menu listener the fragment is hidden;
                 // without one the hosting activity is closed.
-                if (mSlidingMenuOnListener != null) {
-                    mSlidingMenuOnListener.hideFragment();
-                } else if (getActivity() != null) {
-                    getActivity().finish();
-                }
+                hideOrClose(mSlidingMenuOnListener);
         }
     }
 

@@ -273,11 +273,7 @@ public class CategotyDetailFragment  extends BaseFragment implements CategotyDet
             case R.id.nav_tv_back:
                 // With a sliding menu listener the fragment is hidden; without one the hosting
                 // activity is closed.
-                if (mSlidingMenuOnListener != null) {
-                    mSlidingMenuOnListener.hideFragment();
-                } else if (getActivity() != null) {
-                    getActivity().finish();
-                }
+                hideOrClose(mSlidingMenuOnListener);
                 break;
         }
     }

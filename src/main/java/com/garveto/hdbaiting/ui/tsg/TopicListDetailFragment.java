@@ -125,11 +125,7 @@ public class TopicListDetailFragment extends BaseFragment {
     public void onClick(View v) {
         if (v.getId() == R.id.nav_tv_back) {
 
-            if (mSlidingMenuOnListener != null) {
-                mSlidingMenuOnListener.hideFragment();
-            } else if (getActivity() != null) {
-                getActivity().finish();
-            }
+            hideOrClose(mSlidingMenuOnListener);
         }
     }
 

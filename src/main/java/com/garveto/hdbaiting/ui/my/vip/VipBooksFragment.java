@@ -145,11 +145,7 @@ public class VipBooksFragment extends BaseFragment<VipSubcriptionBenefitsContrac
             }
             break;
             case R.id.nav_tv_back:
-                if (mSlidingMenuOnListener != null) {
-                    mSlidingMenuOnListener.hideFragment();
-                } else if (getActivity() != null) {
-                    getActivity().finish();
-                }
+                hideOrClose(mSlidingMenuOnListener);
                 break;
             default:
                 break;

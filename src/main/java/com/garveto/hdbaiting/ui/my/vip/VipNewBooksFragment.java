@@ -172,11 +172,7 @@ public class VipNewBooksFragment extends BaseFragment<VipSubcriptionBenefitsCont
             // With a sliding menu listener the fragment is hidden; without one the hosting
             // activity is closed.
             case R.id.nav_tv_back:
-                if (mSlidingMenuOnListener != null) {
-                    mSlidingMenuOnListener.hideFragment();
-                } else if (getActivity() != null) {
-                    getActivity().finish();
-                }
+                hideOrClose(mSlidingMenuOnListener);
                 break;
         }
     }
