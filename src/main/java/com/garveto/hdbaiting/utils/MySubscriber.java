@@ -75,15 +75,13 @@ public class MySubscriber {
                         }
                         if (mHttpExceptionBean != null && mHttpExceptionBean.getMsg() != null) {
                             LogUtil.e(tag, "onError mHttpExceptionBean.getMsg()== "+mHttpExceptionBean.getMsg());
-                            ToastUtils.showShort(mHttpExceptionBean.getMsg());
-                            callBack.onError(mHttpExceptionBean);
                         } else {
                             mHttpExceptionBean = new HttpExceptionBean();
                             mHttpExceptionBean.setCode(httpException.code());
                             mHttpExceptionBean.setMsg("请求失败");
-                            ToastUtils.showShort(mHttpExceptionBean.getMsg());
-                            callBack.onError(mHttpExceptionBean);
                         }
+                        ToastUtils.showShort(mHttpExceptionBean.getMsg());
+                        callBack.onError(mHttpExceptionBean);
                     }
 
                 } else {
