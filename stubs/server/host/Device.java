@@ -27,8 +27,15 @@ import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowStatFs;
 import org.robolectric.util.ReflectionHelpers;
 
+import rx.Scheduler;
+import rx.plugins.RxJavaHooks;
+import rx.schedulers.Schedulers;
+
 import java.time.Duration;
 import java.util.Iterator;
+import java.util.concurrent.SynchronousQueue;
+import java.util.concurrent.ThreadPoolExecutor;
+import java.util.concurrent.TimeUnit;
 import java.util.concurrent.locks.LockSupport;
 import java.util.function.BooleanSupplier;
 
@@ -42,6 +49,11 @@ import static org.robolectric.Shadows.shadowOf;
  */
 public final class Device {
 
+    /** The threads of the app's io work (its requests), whose tasks can be counted. */
+    private static final ThreadPoolExecutor IO = new ThreadPoolExecutor(0, Integer.MAX_VALUE, 30, TimeUnit.SECONDS,
+            new SynchronousQueue<>());
+    private static final Scheduler IO_SCHEDULER = Schedulers.from(IO);
+
     private Device() {
     }
 
@@ -50,6 +62,7 @@ public final class Device {
      * device.
      */
     public static BackendServer serve(int port) {
+        RxJavaHooks.setOnIOScheduler(scheduler -> IO_SCHEDULER);
         BackendServer server = BackendServer.start(port);
         System.setProperty("baiting.api.url", "http://127.0.0.1:" + server.port() + "/");
         prepare(RuntimeEnvironment.getApplication());
@@ -92,6 +105,17 @@ public final class Device {
             }
         }
         return false;
+    }
+
+    /**
+     * Waits, for at most some ten seconds, until the app's io work is done, so that a test's
+     * requests are answered before its backend stops and none fails to connect during the next
+     * test. What they post to the main looper is left to the test's end, which drops it.
+     */
+    public static void settle() {
+        for (int round = 0; round < 400 && IO.getCompletedTaskCount() != IO.getTaskCount(); round++) {
+            LockSupport.parkNanos(25_000_000);
+        }
     }
 
     /**

@@ -65,6 +65,7 @@ public final class Account extends ExternalResource {
 
     @Override
     protected void after() {
+        Device.settle();
         server.stop();
     }
 

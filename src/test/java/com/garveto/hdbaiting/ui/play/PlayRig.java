@@ -93,6 +93,7 @@ public final class PlayRig extends ExternalResource {
      * stand-in.
      */
     public static void stop(BackendServer server) {
+        Device.settle();
         for (ActivityController<?> screen : SCREENS) {
             try {
                 screen.pause().stop().destroy();
