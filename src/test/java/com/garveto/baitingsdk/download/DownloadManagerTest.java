@@ -168,6 +168,8 @@ public class DownloadManagerTest {
         manager.removeASectionTaskBySectionId("s1");
         String played = AESFileUtils.testAESJieMi(second.getLocPath(), second.getSecKey(), app);
         assertArrayEquals(audio[1], Files.readAllBytes(new File(played).toPath()));
+        // The download database outlives the test's application: later tests find no book of it.
+        manager.removeASectionTaskBySectionId("s2");
     }
 
     /** A listener that notes each finish and error of a download in events. */
