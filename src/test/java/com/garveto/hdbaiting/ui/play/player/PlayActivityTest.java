@@ -123,6 +123,8 @@ public class PlayActivityTest {
         MainActivity.downLoadManager = new DownLoadManager(app);
         MainActivity.downLoadManager.startAndBindService();
         PlayActivity play = open("1001", "100101");
+        // The pages, the lyrics page among them, come with the book's details.
+        PlayRig.await(() -> play.<TextView>findViewById(R.id.lv_lrc) != null);
         TextView lines = play.findViewById(R.id.lv_lrc);
         PlayRig.await(() -> lines.getText().length() > 0);
         assertEquals("The lantern slipped its rope at dawn.\nMara ran down the wet steps after it.\nIt drifted out past the last buoy.\n",
