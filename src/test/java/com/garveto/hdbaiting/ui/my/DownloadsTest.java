@@ -104,15 +104,7 @@ public class DownloadsTest {
 
         DownloadManagerActivity sections = Account.open(c -> c.startActivity(open));
         assertTrue(Account.shows(sections, "Part 1").contains("Part 1"));
-        ListView rows = ((PullToRefreshListView) sections.findViewById(R.id.list)).getRefreshableView();
-        List<String> downloaded = new ArrayList<>();
-        for (int i = 0; i < rows.getChildCount(); i++) {
-            View row = rows.getChildAt(i);
-            if (row.findViewById(R.id.iv_finish) != null && row.findViewById(R.id.iv_finish).isShown()) {
-                downloaded.add(((TextView) row.findViewById(R.id.tv_title)).getText().toString());
-            }
-        }
-        assertEquals("[Part 1]", downloaded.toString());
+        assertEquals("[Part 1]", downloaded(sections));
     }
 
     /** A book downloaded after the download list opened shows once the list is pulled to refresh. */
