@@ -145,16 +145,7 @@ public class SdkPresenterTest {
         List<HttpExceptionBean> errors = new ArrayList<>();
         new BaseCommonPresenter<BaseView>(null) {
             {
-                mApiWrapper.hotSearch().subscribe(newMySubscriber(new SimpleMyCallBack<Object>() {
-                    @Override
-                    public void onNext(Object o) {
-                    }
-
-                    @Override
-                    public void onError(HttpExceptionBean e) {
-                        errors.add(e);
-                    }
-                }));
+                mApiWrapper.hotSearch().subscribe(newMySubscriber(recording(errors)));
             }
         };
         waitFor(errors);
@@ -167,7 +158,15 @@ public class SdkPresenterTest {
         status = 500;
         reply = "<html><body>Internal Server Error</body></html>";
         List<HttpExceptionBean> errors = new ArrayList<>();
-        new ApiWrapper().hotSearch().subscribe(MySubscriber.newMySubscriber(new SimpleMyCallBack<Object>() {
+        new ApiWrapper().hotSearch().subscribe(MySubscriber.newMySubscriber(recording(errors)));
+        waitFor(errors);
+
+        assertEquals(500, errors.get(0).getCode());
+    }
+
+    /** A callback of the app's subscribers that adds each error bean to errors. */
+    private static SimpleMyCallBack<Object> recording(List<HttpExceptionBean> errors) {
+        return new SimpleMyCallBack<Object>() {
             @Override
             public void onNext(Object o) {
             }
@@ -176,10 +175,7 @@ public class SdkPresenterTest {
             public void onError(HttpExceptionBean e) {
                 errors.add(e);
             }
-        }));
-        waitFor(errors);
-
-        assertEquals(500, errors.get(0).getCode());
+        };
     }
 
     /**
