@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.SharedPreferences;
 import android.os.Looper;
@@ -50,7 +51,7 @@ public class SettingActivityTest {
     public void theMobileDataSwitchReachesItsReaders() {
         SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
-        SharedPreferences read = settings.getSharedPreferences(SettingActivity.tag, 0);
+        SharedPreferences read = settings.getSharedPreferences(SettingActivity.tag, Context.MODE_PRIVATE);
         assertTrue(read.getBoolean(SettingActivity.tag, true));
 
         page(settings).findViewById(R.id.ll_wifi_set).performClick();
