@@ -328,9 +328,8 @@ final class Routes {
     }
 
     private Object checkin(Req q, User u, int code) {
-        Map<String, Object> m = o("code", code, "msg", code == 0 ? "ok" : "Already checked in today",
+        return o("code", code, "msg", code == 0 ? "ok" : "Already checked in today",
                 "last_checkin", u.lastCheckin, "days", u.checkinDays, "bonuses", st.misc.get("checkin_bonuses"));
-        return m;
     }
 
     // =========================================================================================
