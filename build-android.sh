@@ -12,14 +12,14 @@ cd "$(dirname "$0")"
 framework=$1
 base=$PWD
 target=$2
-x=$target/aar-x
-mkdir -p "$x" "$target/classes" "$target/test-classes" "$target/generated-sources/r"
+unpacked=$target/aar-x
+mkdir -p "$unpacked" "$target/classes" "$target/test-classes" "$target/generated-sources/r"
 
 res_args=()
 packages="com.fendabex.langrui:com.fendabex.comlib"
 for aar in "$target"/aar/*.aar; do
   name=$(basename "$aar" .aar)
-  dir=$x/$name
+  dir=$unpacked/$name
   if [ ! -f "$dir/.done" ] || [ "$aar" -nt "$dir/.done" ]; then
     rm -rf "$dir"; unzip -qo "$aar" -d "$dir"
     dest=$target/classes
