@@ -41,16 +41,16 @@ class HttpRequestHelp {
      */
     public static List<NameValuePair> convertParams(
             NameValueP[] params) {
-        List<NameValuePair> params2;
+        List<NameValuePair> pairs;
         if (params == null || (params != null && params.length == 0)) {
-            params2 = new ArrayList<NameValuePair>();
+            pairs = new ArrayList<NameValuePair>();
         } else {
-            params2 = new ArrayList<NameValuePair>();
+            pairs = new ArrayList<NameValuePair>();
             for (NameValueP p : params) {
-                params2.add(new BasicNameValuePair(p.getName(), p.getValue()));
+                pairs.add(new BasicNameValuePair(p.getName(), p.getValue()));
             }
         }
-        return params2;
+        return pairs;
     }
 
     public static StringBuilder HttpRequestPostStr(
@@ -142,23 +142,23 @@ class HttpRequestHelp {
             ProgressUpAble<ProgressData<StringBuilder>> pa, StopAble sa)
             throws Exception {
         StringBuilder contenStr = null;
-        StringBuilder paramss = null;
+        StringBuilder query = null;
         if (params != null && params.length > 0) {
             for (NameValueP n : params) {
-                if (paramss == null) {
-                    paramss = new StringBuilder();
+                if (query == null) {
+                    query = new StringBuilder();
                     if (Url.contains("?")) {
-                        paramss.append("&");
+                        query.append("&");
                     } else {
-                        paramss.append("?");
+                        query.append("?");
                     }
                 } else {
-                    paramss.append("&");
+                    query.append("&");
                 }
-                paramss.append(URLEncodedUtils.format(Collections.singletonList(
+                query.append(URLEncodedUtils.format(Collections.singletonList(
                         new BasicNameValuePair(n.getName(), n.getValue())), encoding));
             }
-            Url = Url + paramss.toString();
+            Url = Url + query.toString();
         }
         final HttpGet request = new HttpGet(Url);
         if (headers != null && headers.length != 0) {
@@ -195,20 +195,20 @@ class HttpRequestHelp {
             result.setStatusCode(StatusCode);
 
             if (cookies != null) {
-                NameValueP[] cookies2 = new NameValueP[cookies.size()];
-                for (int i = 0; i < cookies2.length; i++) {
+                NameValueP[] cookiePairs = new NameValueP[cookies.size()];
+                for (int i = 0; i < cookiePairs.length; i++) {
                     Cookie c = cookies.get(i);
-                    cookies2[i] = new NameValueP(c.getName(), c.getValue());
+                    cookiePairs[i] = new NameValueP(c.getName(), c.getValue());
                 }
-                result.setCookies(cookies2);
+                result.setCookies(cookiePairs);
             }
             if (headers != null) {
-                NameValueP[] cookies2 = new NameValueP[headers.length];
-                for (int i = 0; i < cookies2.length; i++) {
+                NameValueP[] headerPairs = new NameValueP[headers.length];
+                for (int i = 0; i < headerPairs.length; i++) {
                     Header c = headers[i];
-                    cookies2[i] = new NameValueP(c.getName(), c.getValue());
+                    headerPairs[i] = new NameValueP(c.getName(), c.getValue());
                 }
-                result.setCookies(cookies2);
+                result.setCookies(headerPairs);
             }
         }
     }
@@ -226,7 +226,7 @@ class HttpRequestHelp {
         StringBuilder str = null;
         InputStream instream = entity.getContent();
         if (instream != null) {
-            InputStreamPo instream2 = new InputStreamPo(instream);
+            InputStreamPo countingStream = new InputStreamPo(instream);
             try {
                 // Lengths above Integer.MAX_VALUE are rejected. An unknown length (-1) becomes
                 // 4096, which is also the progress maximum.
@@ -249,7 +249,7 @@ class HttpRequestHelp {
                 if (charset == null) {
                     charset = Charset.forName("ISO-8859-1");
                 }
-                Reader reader = new InputStreamReader(instream2, charset);
+                Reader reader = new InputStreamReader(countingStream, charset);
                 str = new StringBuilder(i);
                 char[] tmp = new char[tmpsize];
                 ProgressData<StringBuilder> pd = null;
@@ -269,7 +269,7 @@ class HttpRequestHelp {
                     if (pa != null) {
                         // Progress counts bytes consumed from the stream, measured against the
                         // content length in bytes, while the data holds decoded characters.
-                        pd.setProgres(instream2.getPos());
+                        pd.setProgres(countingStream.getPos());
                         pd.setData(str);
                         pa.progressUpdate(pd);
                     }
@@ -277,7 +277,7 @@ class HttpRequestHelp {
 
             } finally {
                 try {
-                    instream2.close();
+                    countingStream.close();
                 } catch (Exception ex) {
                 }
             }
