@@ -24,8 +24,8 @@ public class AESFileUtils {
 	 * @param key
 	 */
 	public static void setKeySet(Context context,String key){
-		// Mode 0 is MODE_PRIVATE; commit() writes synchronously.
-		SharedPreferences pref = context.getSharedPreferences("KEYSTORE", 0);
+		// commit() writes synchronously.
+		SharedPreferences pref = context.getSharedPreferences("KEYSTORE", Context.MODE_PRIVATE);
 		SharedPreferences.Editor edit = pref.edit();
 		edit.putString("KEY", key);
 		edit.commit();
@@ -37,7 +37,7 @@ public class AESFileUtils {
 	 * @return
 	 */
 	public static String getKeySet(Context context){
-		SharedPreferences pref = context.getSharedPreferences("KEYSTORE", 0);
+		SharedPreferences pref = context.getSharedPreferences("KEYSTORE", Context.MODE_PRIVATE);
 		// Null when no key has been saved.
 		return pref.getString("KEY", null);
 	}
