@@ -273,11 +273,11 @@ public class ViewHelp {
 
     // ----------------------------
 
-    @TargetApi(16)
+    @TargetApi(Build.VERSION_CODES.JELLY_BEAN)
     public static void setBackground(View v, Drawable d) {
         // setBackground exists from API 16. Older versions use setBackgroundDrawable, and
         // TargetApi silences the lint check.
-        if (Build.VERSION.SDK_INT >= 16) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
             v.setBackground(d);
         } else {
             v.setBackgroundDrawable(d);

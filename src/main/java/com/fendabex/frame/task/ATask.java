@@ -52,7 +52,7 @@ public abstract class ATask<P, PR, R> extends MTask<P, PR, R> {
             serial = s.joinManage(this);
             // -1 means the manager did not accept the task, so nothing is started.
             if (serial != -1) {
-                if (Build.VERSION.SDK_INT >= 14)
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH)
                     mAsyncTask.executeOnExecutor(getTaskExecutor(), p);
                 else
                     mAsyncTask.execute(p);

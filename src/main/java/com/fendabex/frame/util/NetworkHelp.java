@@ -67,7 +67,7 @@ public class NetworkHelp {
 											NetworkHelp.timeOut = 0;
 											// API 10 and below open the wireless settings screen,
 											// later versions the general settings screen.
-											if (Build.VERSION.SDK_INT > 10) {
+											if (Build.VERSION.SDK_INT > Build.VERSION_CODES.GINGERBREAD_MR1) {
 												context.startActivity(new Intent(
 														Settings.ACTION_SETTINGS));
 											} else {

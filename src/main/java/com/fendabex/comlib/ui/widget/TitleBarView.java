@@ -253,7 +253,7 @@ public class TitleBarView extends LinearLayout implements View.OnClickListener, 
 		} else if (v == tv_nonet_tips) {
 			// Above API 10 this opens the general settings screen. Older versions open the
 			// wireless settings.
-			if (Build.VERSION.SDK_INT > 10) {
+			if (Build.VERSION.SDK_INT > Build.VERSION_CODES.GINGERBREAD_MR1) {
 				getContext().startActivity(new Intent(android.provider.Settings.ACTION_SETTINGS));
 			} else {
 				getContext().startActivity(new Intent(android.provider.Settings.ACTION_WIRELESS_SETTINGS));
