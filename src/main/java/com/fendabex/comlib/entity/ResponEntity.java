@@ -144,11 +144,11 @@ public class ResponEntity<Data> {
 			}
 			// 数据状态
 			if (stateCode >= 400 && stateCode <= 500){
-				if (result.rcode == 1 || result.rcode == -11){
+				if (result.rcode == 1 || result.rcode == Code_Null){
 					result.rcode = stateCode*-1;
 				}
 			} else {
-				if (stateCode >= 200 && stateCode < 300 && (result.rcode == 0 || result.rcode == -11)){
+				if (stateCode >= 200 && stateCode < 300 && (result.rcode == 0 || result.rcode == Code_Null)){
 					result.rcode = stateCode * -1;
 				}
 			}
