@@ -1,7 +1,6 @@
 package com.fendabex.comlib.help;
 
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.AbsListView;
 import android.widget.BaseAdapter;
 import android.widget.ListView;
@@ -221,7 +220,7 @@ public abstract class MListViewHelp implements AbsListView.OnScrollListener {
 		}
 		if (show) {
 			if (tips == null && factory != null) {
-				tips = factory.createView((ViewGroup) listView);
+				tips = factory.createView(listView);
 				listView.addHeaderView(tips, null, false);
 			}
 			if (tips != null) {

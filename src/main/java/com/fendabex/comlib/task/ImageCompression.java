@@ -44,10 +44,10 @@ public abstract class ImageCompression {
 					IOHelp.close(fi);
 					// 缩放倍数
 					int heightRatio = maxHeight <= 0 ? -1
-							: (int) Math
+							: Math
 									.round((float) bmpFactoryOptions.outHeight
 											/ (float) maxHeight);
-					int widthRatio = maxWidth <= 0 ? -1 : (int) Math
+					int widthRatio = maxWidth <= 0 ? -1 : Math
 							.round((float) bmpFactoryOptions.outWidth
 									/ (float) maxWidth);
 					// 取最大倍数
