@@ -169,11 +169,11 @@ public class AsyncDownloader {
 		final ProgressUpAble<Download.ProgressData> mProgressUpAble;
 		
 		
-		public Run(Download downloader,String fileUrl ,String saveDic,String saveName , DownloadBackCall taskLogo ,ProgressUpAble<Download.ProgressData> pu){
+		public Run(Download downloader,String fileUrl ,String saveDic,String saveName , DownloadBackCall bc ,ProgressUpAble<Download.ProgressData> pu){
 			this.fileUrl = fileUrl ;
 			this.saveName = saveName ;
 			this.saveDic = saveDic ;
-			this.bc = taskLogo  ;
+			this.bc = bc  ;
 			this.mProgressUpAble = pu ;
 			this.downloader = downloader ;
 		}
@@ -260,14 +260,14 @@ public class AsyncDownloader {
 		public String fileUrl , saveDic , saveName  ;
 		public AsyncDownloader mAsyncDownloader ;
 		DownloadBackCall bc ;
-		public Result(AsyncDownloader t1, String fileUrl, String saveDic,
-				String saveName, DownloadBackCall taskLogo) {
+		public Result(AsyncDownloader asyncDownloader, String fileUrl, String saveDic,
+				String saveName, DownloadBackCall bc) {
 			this.fileUrl = fileUrl ;
 			this.saveDic = saveDic ;
 			this.saveName = saveName ;
-			this.mAsyncDownloader = t1 ;
+			this.mAsyncDownloader = asyncDownloader ;
 
-			this.bc = taskLogo ;
+			this.bc = bc ;
 		}
 	}
 	
