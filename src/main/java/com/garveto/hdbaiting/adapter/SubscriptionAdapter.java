@@ -120,9 +120,9 @@ public class SubscriptionAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             // Only the Google flavors touch tv_tips. Other flavors leave it as the layout defines
             // it.
             if (FlavorUtil.isGoogle() || FlavorUtil.isGoogleHd()) {
-                // A null identifier, or one without "auto", hides the tip. 8 is View.GONE.
+                // A null identifier, or one without "auto", hides the tip.
                 if (entity.product_identifier == null || !entity.product_identifier.contains("auto")) {
-                    viewHolder.tv_tips.setVisibility(8);
+                    viewHolder.tv_tips.setVisibility(View.GONE);
                 } else {
                     viewHolder.tv_tips.setVisibility(View.VISIBLE);
                     String price = "";
