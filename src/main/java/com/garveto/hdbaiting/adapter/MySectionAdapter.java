@@ -534,7 +534,7 @@ public class MySectionAdapter extends RecyclerView.Adapter<MySectionAdapter.Sect
                         LogUtil.e(tag, "免费或已购买");
                         // Playback only asks for confirmation when the same preference is false
                         // and the device is not on Wi-Fi. Otherwise it plays at once.
-                        if (!mContext.getSharedPreferences(SettingActivity.tag, 0).getBoolean(SettingActivity.tag, true) && !AppUtil.isWifi(mContext)) {//非wifi下先提示
+                        if (!mContext.getSharedPreferences(SettingActivity.tag, Context.MODE_PRIVATE).getBoolean(SettingActivity.tag, true) && !AppUtil.isWifi(mContext)) {//非wifi下先提示
                             ViewHelp.showAlertDialog(mContext,
                                     mContext.getString(R.string.not_wifi_now),
                                     mContext.getString(R.string.confirm),
@@ -586,7 +586,7 @@ public class MySectionAdapter extends RecyclerView.Adapter<MySectionAdapter.Sect
                         PermissionsActivity.startActivityForResult((Activity) mContext, 0,
                                 Permissions_Read);
                     } else {
-                        if (!mContext.getSharedPreferences(SettingActivity.tag, 0).getBoolean(SettingActivity.tag, true) && NetworkHelper.getInstance(mContext).getStatus() == 0) {//非wifi
+                        if (!mContext.getSharedPreferences(SettingActivity.tag, Context.MODE_PRIVATE).getBoolean(SettingActivity.tag, true) && NetworkHelper.getInstance(mContext).getStatus() == 0) {//非wifi
                             ViewHelp.showAlertDialog(mContext,
                                     mContext.getString(R.string.tip_2g),
                                     mContext.getString(R.string.confirm),
@@ -666,7 +666,7 @@ public class MySectionAdapter extends RecyclerView.Adapter<MySectionAdapter.Sect
                     // The SettingActivity.tag preference defaults to true. Only when it is false
                     // and the network status is 0 does the user have to confirm before the task
                     // resumes.
-                    if (!mContext.getSharedPreferences(SettingActivity.tag, 0).getBoolean(SettingActivity.tag, true) && NetworkHelper.getInstance(mContext).getStatus() == 0) {//非wifi
+                    if (!mContext.getSharedPreferences(SettingActivity.tag, Context.MODE_PRIVATE).getBoolean(SettingActivity.tag, true) && NetworkHelper.getInstance(mContext).getStatus() == 0) {//非wifi
                         ViewHelp.showAlertDialog(mContext,
                                 mContext.getString(R.string.tip_2g),
                                 mContext.getString(R.string.confirm),
