@@ -39,7 +39,7 @@ public class BookListAdapter extends CommonAdapter<BookBaseEntity> {
             @Override
             public void onClick(View v) {
                 // -1 means no network connection
-                if (NetworkHelper.getInstance(MyApplication.getInstance()).getStatus() != -1) {
+                if (NetworkHelper.getInstance(MyApplication.getInstance()).getStatus() != NetworkHelper.NOT_NETWORK) {
                     ActivityRequest.goBookListDetailActivity(mContext, item.id);
                 }
             }
@@ -49,7 +49,7 @@ public class BookListAdapter extends CommonAdapter<BookBaseEntity> {
             public void onClick(View v) {
                 // Same connectivity check as the free-listen button; without a connection the tap
                 // is silently ignored.
-                if (NetworkHelper.getInstance(MyApplication.getInstance()).getStatus() != -1) {
+                if (NetworkHelper.getInstance(MyApplication.getInstance()).getStatus() != NetworkHelper.NOT_NETWORK) {
                     ActivityRequest.goBookListDetailActivity(mContext, item.id);
                 }
             }

@@ -56,7 +56,7 @@ public class CategotyDetailAdapter extends CommonAdapter {
                     // -1 means no network is available
                     if (NetworkHelper.getInstance(MyApplication.getInstance())
                             .getStatus()
-                            != -1) {
+                            != NetworkHelper.NOT_NETWORK) {
 
                         // A bundle opens its list detail instead of playing. A single book starts
                         // playback at offset 0, passing -1L as the section.
@@ -83,7 +83,7 @@ public class CategotyDetailAdapter extends CommonAdapter {
                         public void onClick(View v) {
                             if (NetworkHelper.getInstance(MyApplication.getInstance())
                                     .getStatus()
-                                    != -1) {
+                                    != NetworkHelper.NOT_NETWORK) {
                                 // Bundle check as for the listen button; only the non-bundle
                                 // target differs.
                                 if (((CategotyDetailAllTo) item).book.is_bundle) {
@@ -114,7 +114,7 @@ public class CategotyDetailAdapter extends CommonAdapter {
                 public void onClick(View v) {
                     if (NetworkHelper.getInstance(MyApplication.getInstance())
                             .getStatus()
-                            != -1) {
+                            != NetworkHelper.NOT_NETWORK) {
                         if (((CategotyDetailTo.Product) item).book.is_bundle) {
                             ActivityRequest.goEditorPicksListDetailActivity(
                                     mContext,
@@ -137,7 +137,7 @@ public class CategotyDetailAdapter extends CommonAdapter {
                 public void onClick(View v) {
                     if (NetworkHelper.getInstance(MyApplication.getInstance())
                             .getStatus()
-                            != -1) {
+                            != NetworkHelper.NOT_NETWORK) {
                         if (((CategotyDetailTo.Product) item).book.is_bundle) {
                             ActivityRequest.goEditorPicksListDetailActivity(mContext,
                                     ((CategotyDetailTo.Product) item).book.id,

@@ -171,7 +171,7 @@ public class FmAlbumDetailAdapter extends BaseAdapter implements View.OnClickLis
                 break;
             case R.id.ll_fm_albums_quick_comment:
                 // A status of -1 shows the no-network tip instead of calling the listener.
-                if (NetworkHelper.getInstance(mContext).getStatus() != -1) {
+                if (NetworkHelper.getInstance(mContext).getStatus() != NetworkHelper.NOT_NETWORK) {
                     if (listener != null) {
 
                         listener.onQuickBarClick(ITEM_COMMENT, (int) v.getTag());
@@ -182,7 +182,7 @@ public class FmAlbumDetailAdapter extends BaseAdapter implements View.OnClickLis
                 }
                 break;
             case R.id.ll_fm_albums_quick_share:
-                if (NetworkHelper.getInstance(mContext).getStatus() != -1) {
+                if (NetworkHelper.getInstance(mContext).getStatus() != NetworkHelper.NOT_NETWORK) {
                     if (listener != null) {
 
                         listener.onQuickBarClick(ITEM_SHARE, (int) v.getTag());

@@ -406,7 +406,7 @@ public class MyBookDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 case R.id.tv_all_comment:
                     if (MyApplication.getIsPhone(mContext)) {
                         // A status of -1 is treated as no network, and only the tip is shown.
-                        if (NetworkHelper.getInstance(mContext).getStatus() == -1) {
+                        if (NetworkHelper.getInstance(mContext).getStatus() == NetworkHelper.NOT_NETWORK) {
                             ViewHelp.showTips(mContext, mContext.getString(R.string.tips_network_no_ok));
                         } else {
 
@@ -622,7 +622,7 @@ public class MyBookDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                     break;
                 case R.id.book_comment:
                     if (MyApplication.getIsPhone(mContext)) {
-                        if (NetworkHelper.getInstance(mContext).getStatus() == -1) {
+                        if (NetworkHelper.getInstance(mContext).getStatus() == NetworkHelper.NOT_NETWORK) {
                             ViewHelp.showTips(mContext, mContext.getString(R.string.tips_network_no_ok));
                         } else {
 
@@ -691,7 +691,7 @@ public class MyBookDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                     }
                     break;
                 case R.id.book_share:
-                    if (NetworkHelper.getInstance(mContext).getStatus() == -1) {
+                    if (NetworkHelper.getInstance(mContext).getStatus() == NetworkHelper.NOT_NETWORK) {
                         ViewHelp.showTips(mContext, mContext.getString(R.string.tips_network_no_ok));
                     } else {
 

@@ -586,7 +586,7 @@ public class MySectionAdapter extends RecyclerView.Adapter<MySectionAdapter.Sect
                         PermissionsActivity.startActivityForResult((Activity) mContext, 0,
                                 Permissions_Read);
                     } else {
-                        if (!mContext.getSharedPreferences(SettingActivity.tag, Context.MODE_PRIVATE).getBoolean(SettingActivity.tag, true) && NetworkHelper.getInstance(mContext).getStatus() == 0) {//非wifi
+                        if (!mContext.getSharedPreferences(SettingActivity.tag, Context.MODE_PRIVATE).getBoolean(SettingActivity.tag, true) && NetworkHelper.getInstance(mContext).getStatus() == NetworkHelper.MOBILE) {//非wifi
                             ViewHelp.showAlertDialog(mContext,
                                     mContext.getString(R.string.tip_2g),
                                     mContext.getString(R.string.confirm),
@@ -666,7 +666,7 @@ public class MySectionAdapter extends RecyclerView.Adapter<MySectionAdapter.Sect
                     // The SettingActivity.tag preference defaults to true. Only when it is false
                     // and the network status is 0 does the user have to confirm before the task
                     // resumes.
-                    if (!mContext.getSharedPreferences(SettingActivity.tag, Context.MODE_PRIVATE).getBoolean(SettingActivity.tag, true) && NetworkHelper.getInstance(mContext).getStatus() == 0) {//非wifi
+                    if (!mContext.getSharedPreferences(SettingActivity.tag, Context.MODE_PRIVATE).getBoolean(SettingActivity.tag, true) && NetworkHelper.getInstance(mContext).getStatus() == NetworkHelper.MOBILE) {//非wifi
                         ViewHelp.showAlertDialog(mContext,
                                 mContext.getString(R.string.tip_2g),
                                 mContext.getString(R.string.confirm),

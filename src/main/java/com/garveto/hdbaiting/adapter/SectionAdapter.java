@@ -265,7 +265,7 @@ public class SectionAdapter extends BaseAdapter {
 					boolean b = sp.getBoolean(SettingActivity.tag, true);
 					// With the setting off, which defaults to on, and network status 0, the user
 					// must confirm before the download starts.
-					if (!b && NetworkHelper.getInstance(context).getStatus() == 0) {
+					if (!b && NetworkHelper.getInstance(context).getStatus() == NetworkHelper.MOBILE) {
 						ViewHelp.showAlertDialog(context,
 								"温馨提示\n当前移动网络是否继续下载", "确定",
 								"取消", new Runnable() {

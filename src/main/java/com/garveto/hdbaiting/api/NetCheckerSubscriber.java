@@ -14,7 +14,7 @@ public abstract class NetCheckerSubscriber<T> extends Subscriber<T>  {
         super.onStart();
 
         // -1 表示没有网络
-        if (NetworkHelper.getInstance(MyApplication.getInstance()).getStatus() == -1) {
+        if (NetworkHelper.getInstance(MyApplication.getInstance()).getStatus() == NetworkHelper.NOT_NETWORK) {
             if(!FlavorUtil.isPadSP()) {
                 if (!isUnsubscribed()) {
                     unsubscribe();

@@ -467,7 +467,7 @@ public class PlayerService extends Service {
      */
     public void getData() {
         LogUtil.e(tag, "联网获取数据");
-        if (NetworkHelper.getInstance(this).getStatus() == -1) {
+        if (NetworkHelper.getInstance(this).getStatus() == NetworkHelper.NOT_NETWORK) {
             Toast(getString(R.string.net_test), 2);
             return;
         }
@@ -554,7 +554,7 @@ public class PlayerService extends Service {
         } else if ("episode".equals(mType)) {
             mEpisodesEntity = mFmDetailsTo.radio.episodes.get(currentPosition);
             sectionId = (int) mEpisodesEntity.episode.id;
-            if (NetworkHelper.getInstance(PlayerService.this).getStatus() == -1) {
+            if (NetworkHelper.getInstance(PlayerService.this).getStatus() == NetworkHelper.NOT_NETWORK) {
                 sendBroadcastToast(true, getString(R.string.net_test));
             } else {
                 decideEpisodePlay();
@@ -882,7 +882,7 @@ public class PlayerService extends Service {
         // is posted as 95. The local float-view values are stored in milliseconds either way.
         // Callers need a non-null mediaPlayer; the server post is skipped without the detail
         // object for the current type.
-        if (MyApplication.getInstance().checkLogin(this) && !(NetworkHelper.getInstance(this).getStatus() == -1)) {
+        if (MyApplication.getInstance().checkLogin(this) && !(NetworkHelper.getInstance(this).getStatus() == NetworkHelper.NOT_NETWORK)) {
             if ("section".equals(mType)) {
                 if (mBookDetailTo != null && currentPosition < mBookDetailTo.sections.size()) {
                     Subscription subscribe = mApiWrapper.postPlayHistory(mType, sectionId, (mediaPlayer.getCurrentPosition()) / 1000).subscribe(
@@ -1078,7 +1078,7 @@ public class PlayerService extends Service {
             }.start();
             return;
         }
-        if (NetworkHelper.getInstance(this).getStatus() == -1) {
+        if (NetworkHelper.getInstance(this).getStatus() == NetworkHelper.NOT_NETWORK) {
             sendBroadcastToast(true, getString(R.string.net_test));
             // When auto-advancing to a section that cannot be played offline, pause and undo the
             // position increment made by next().
@@ -1163,7 +1163,7 @@ public class PlayerService extends Service {
     }
 
     private void getUrlToPlay() {
-        if (NetworkHelper.getInstance(this).getStatus() == -1)
+        if (NetworkHelper.getInstance(this).getStatus() == NetworkHelper.NOT_NETWORK)
             sendBroadcastToast(true, getString(R.string.net_test));
         else
             decideSectionPlsy();
@@ -1274,7 +1274,7 @@ public class PlayerService extends Service {
         boolean b = sp.getBoolean(SettingActivity.tag, true);
         // Status 0 together with a setting turned off (it defaults to true) opens dialog 2 to ask
         // before using this network. Otherwise the URL is fetched directly.
-        if (NetworkHelper.getInstance(this).getStatus() == 0 && !b) {
+        if (NetworkHelper.getInstance(this).getStatus() == NetworkHelper.MOBILE && !b) {
             Intent intent = new Intent(getBaseContext(), DialogActivity.class);
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             intent.putExtra("number", 2);
