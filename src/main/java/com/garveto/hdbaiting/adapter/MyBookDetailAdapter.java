@@ -914,15 +914,15 @@ public class MyBookDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 // not on the lookup result above. States 0, 3, 5 and 6 re-add the task, state 2
                 // pauses it, and any other state only redraws.
                 switch (downloadInfo.getState()) {
-                    case 0:
+                    case DownloadManager.NONE:
                         downloadManager.addTask(downloadInfo.getUrl(), downloadInfo.getRequest(), downloadInfo.getListener());
                         break;
-                    case 3:
-                    case 5:
-                    case 6:
+                    case DownloadManager.PAUSE:
+                    case DownloadManager.ERROR:
+                    case DownloadManager.STOP:
                         downloadManager.addTask(downloadInfo.getUrl(), downloadInfo.getRequest(), downloadInfo.getListener());
                         break;
-                    case 2:
+                    case DownloadManager.DOWNLOADING:
                         downloadManager.pauseTask(downloadInfo.getUrl());
                         break;
                 }
@@ -936,10 +936,10 @@ public class MyBookDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             } else {
                 // Only states 0, 3, 5 and 6 re-add the task. Other states just redraw the row.
                 switch (downloadInfo.getState()) {
-                    case 0:
-                    case 3:
-                    case 5:
-                    case 6:
+                    case DownloadManager.NONE:
+                    case DownloadManager.PAUSE:
+                    case DownloadManager.ERROR:
+                    case DownloadManager.STOP:
                         downloadManager.addTask(downloadInfo.getUrl(), downloadInfo.getRequest(), downloadInfo.getListener());
                         break;
                 }
@@ -990,27 +990,27 @@ public class MyBookDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
          */
         private void refresh() {
             if (downloadInfo != null) {
-                if (downloadInfo.getState() == 0) {
+                if (downloadInfo.getState() == DownloadManager.NONE) {
                     tv_down.setVisibility(View.GONE);
                     iv_finish.setVisibility(View.GONE);
                     progress_bar.setVisibility(View.VISIBLE);
-                } else if (downloadInfo.getState() == 3) {
+                } else if (downloadInfo.getState() == DownloadManager.PAUSE) {
                     tv_down.setVisibility(View.GONE);
                     iv_finish.setVisibility(View.GONE);
                     progress_bar.setVisibility(View.VISIBLE);
-                } else if (downloadInfo.getState() == 5) {
+                } else if (downloadInfo.getState() == DownloadManager.ERROR) {
                     tv_down.setVisibility(View.GONE);
                     iv_finish.setVisibility(View.GONE);
                     progress_bar.setVisibility(View.VISIBLE);
-                } else if (downloadInfo.getState() == 1) {
+                } else if (downloadInfo.getState() == DownloadManager.WAITING) {
                     tv_down.setVisibility(View.GONE);
                     iv_finish.setVisibility(View.GONE);
                     progress_bar.setVisibility(View.VISIBLE);
-                } else if (downloadInfo.getState() == 4) {
+                } else if (downloadInfo.getState() == DownloadManager.FINISH) {
                     tv_down.setVisibility(View.GONE);
                     iv_finish.setVisibility(View.VISIBLE);
                     progress_bar.setVisibility(View.GONE);
-                } else if (downloadInfo.getState() == 2 || downloadInfo.getState() == 6) {
+                } else if (downloadInfo.getState() == DownloadManager.DOWNLOADING || downloadInfo.getState() == DownloadManager.STOP) {
                     tv_down.setVisibility(View.GONE);
                     iv_finish.setVisibility(View.GONE);
                     progress_bar.setVisibility(View.VISIBLE);

@@ -240,7 +240,7 @@ public class MySectionAdapter extends RecyclerView.Adapter<MySectionAdapter.Sect
                     // A task already exists. Only states 0, 3, 5 and 6 are restarted, the same set
                     // that goDownload and pause resume from. Any other state is left as it is.
                     int status = downloadInfo.getState();
-                    if (status == 0 || status == 3 || status == 5 || status == 6) {
+                    if (status == DownloadManager.NONE || status == DownloadManager.PAUSE || status == DownloadManager.ERROR || status == DownloadManager.STOP) {
 
                         downloadManager.addTask(downloadInfo.getUrl(), downloadInfo.getRequest(), downloadInfo.getListener());
 
@@ -660,9 +660,9 @@ public class MySectionAdapter extends RecyclerView.Adapter<MySectionAdapter.Sect
                 // refresh(downloadInfo), not the one looked up by section id above. State 2 is
                 // paused, and states 0, 3, 5 and 6 are resumed.
                 int state = downloadInfo.getState();
-                if (state == 2) {
+                if (state == DownloadManager.DOWNLOADING) {
                     downloadManager.pauseTask(downloadInfo.getUrl());
-                } else if (state == 0 || state == 3 || state == 5 || state == 6) {
+                } else if (state == DownloadManager.NONE || state == DownloadManager.PAUSE || state == DownloadManager.ERROR || state == DownloadManager.STOP) {
                     // The SettingActivity.tag preference defaults to true. Only when it is false
                     // and the network status is 0 does the user have to confirm before the task
                     // resumes.
@@ -697,7 +697,7 @@ public class MySectionAdapter extends RecyclerView.Adapter<MySectionAdapter.Sect
                 }
             } else if (downloadInfo != null) {
                 int state = downloadInfo.getState();
-                if (state == 0 || state == 3 || state == 5 || state == 6) {
+                if (state == DownloadManager.NONE || state == DownloadManager.PAUSE || state == DownloadManager.ERROR || state == DownloadManager.STOP) {
                     downloadManager.addTask(downloadInfo.getUrl(), downloadInfo.getRequest(), downloadInfo.getListener());
                 }
                 refresh();
@@ -757,31 +757,31 @@ public class MySectionAdapter extends RecyclerView.Adapter<MySectionAdapter.Sect
             // With no task, the download button shows only for free or purchased sections.
             if (downloadInfo != null) {
                 tv_tips.setVisibility(View.GONE);
-                if (downloadInfo.getState() == 0) {
+                if (downloadInfo.getState() == DownloadManager.NONE) {
                     tv_down.setVisibility(View.GONE);
                     iv_finish.setVisibility(View.GONE);
                     progress_bar.setVisibility(View.VISIBLE);
-                } else if (downloadInfo.getState() == 5) {
+                } else if (downloadInfo.getState() == DownloadManager.ERROR) {
                     tv_down.setVisibility(View.GONE);
                     iv_finish.setVisibility(View.GONE);
                     progress_bar.setVisibility(View.VISIBLE);
-                } else if (downloadInfo.getState() == 3) {
+                } else if (downloadInfo.getState() == DownloadManager.PAUSE) {
                     tv_down.setVisibility(View.GONE);
                     iv_finish.setVisibility(View.GONE);
                     progress_bar.setVisibility(View.VISIBLE);
                     LogUtil.e("PAUSE", downloadInfo.getFileName() + "");
-                } else if (downloadInfo.getState() == 1) {
+                } else if (downloadInfo.getState() == DownloadManager.WAITING) {
                     tv_down.setVisibility(View.GONE);
                     iv_finish.setVisibility(View.GONE);
                     progress_bar.setVisibility(View.VISIBLE);
-                } else if (downloadInfo.getState() == 4) {
+                } else if (downloadInfo.getState() == DownloadManager.FINISH) {
                     LogUtil.e("FINISH", downloadInfo.getFileName() + "");
                     tv_down.setVisibility(View.GONE);
                     iv_finish.setVisibility(View.VISIBLE);
                     progress_bar.setVisibility(View.GONE);
                     tv_tips.setVisibility(View.GONE);
 
-                } else if (downloadInfo.getState() == 2 || downloadInfo.getState() == 6) {
+                } else if (downloadInfo.getState() == DownloadManager.DOWNLOADING || downloadInfo.getState() == DownloadManager.STOP) {
                     tv_down.setVisibility(View.GONE);
                     iv_finish.setVisibility(View.GONE);
                     progress_bar.setVisibility(View.VISIBLE);
