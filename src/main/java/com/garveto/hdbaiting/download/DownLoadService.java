@@ -293,9 +293,9 @@ public class DownLoadService extends Service {
         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         mReceiverTag = true; //标记注册
         if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            registerReceiver(downLoadBroadcastRecevier, new IntentFilter(("com.garveto.hdbaiting.downloadapk.brocast")), Context.RECEIVER_NOT_EXPORTED);
+            registerReceiver(downLoadBroadcastRecevier, new IntentFilter((DownLoadManager.BROADCASTRECEVIER_ACTON_DOWNLOAD_APK)), Context.RECEIVER_NOT_EXPORTED);
         } else {
-            registerReceiver(downLoadBroadcastRecevier, new IntentFilter(("com.garveto.hdbaiting.downloadapk.brocast")));
+            registerReceiver(downLoadBroadcastRecevier, new IntentFilter((DownLoadManager.BROADCASTRECEVIER_ACTON_DOWNLOAD_APK)));
         }
         apkIsDownloading=true;
         AsyncDownloader.getInstance(app).startDown(url, path, fileName, new AsyncDownloader.DownloadBackCall() {
@@ -321,7 +321,7 @@ public class DownLoadService extends Service {
                         }
                         intent.setDataAndType(data, "application/vnd.android.package-archive");
                         startActivity(intent); //自动安装
-                        sendBroadcast(new Intent("com.garveto.hdbaiting.downloadapk.brocast").putExtra("flag", 1));
+                        sendBroadcast(new Intent(DownLoadManager.BROADCASTRECEVIER_ACTON_DOWNLOAD_APK).putExtra("flag", 1));
                     }
                 }else {
                     String filePath=currentHash;
@@ -344,7 +344,7 @@ public class DownLoadService extends Service {
             public void progressUpdate(Download.ProgressData data) {
                 if (data.total != 0 && temp < (data.downsize * 100L / data.total)) {
                     temp += 1;
-                    sendBroadcast(new Intent("com.garveto.hdbaiting.downloadapk.brocast")
+                    sendBroadcast(new Intent(DownLoadManager.BROADCASTRECEVIER_ACTON_DOWNLOAD_APK)
                             .putExtra("flag", 0).putExtra("wheelProgress", temp));
                 }
             }
