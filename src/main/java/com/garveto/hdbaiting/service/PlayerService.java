@@ -913,12 +913,12 @@ public class PlayerService extends Service {
         LogUtil.e(tag, "mediaPlayer.getCurrentPosition() == " + mediaPlayer.getCurrentPosition());
         // update is used once FLOAT_IS_PLAY has been stored and save before that, matching
         // savePlaySP.
-        if (spUtils.getValues("FLOAT_IS_PLAY", false)) {
-            spUtils.update("FLOAT_PLAY_offset", mediaPlayer.getCurrentPosition());
-            spUtils.update("FLOAT_PLAY_DURATION", mediaPlayer.getDuration());
+        if (spUtils.getValues(SPUtils.FLOAT_IS_PLAY, false)) {
+            spUtils.update(SPUtils.FLOAT_PLAY_OFFSET, mediaPlayer.getCurrentPosition());
+            spUtils.update(SPUtils.FLOAT_PLAY_DURATION, mediaPlayer.getDuration());
         } else {
-            spUtils.save("FLOAT_PLAY_offset", mediaPlayer.getCurrentPosition());
-            spUtils.save("FLOAT_PLAY_DURATION", mediaPlayer.getDuration());
+            spUtils.save(SPUtils.FLOAT_PLAY_OFFSET, mediaPlayer.getCurrentPosition());
+            spUtils.save(SPUtils.FLOAT_PLAY_DURATION, mediaPlayer.getDuration());
 
         }
     }
@@ -995,31 +995,31 @@ public class PlayerService extends Service {
      */
     private void savePlaySP() {
         SPUtils spUtils = SPUtils.getInstance(this, FloatView.tag);
-        LogUtil.e(tag, "spUtils.getValues(SPUtils.FLOAT_IS_PLAY,false) == " + String.valueOf(spUtils.getValues("FLOAT_IS_PLAY", false)));
+        LogUtil.e(tag, "spUtils.getValues(SPUtils.FLOAT_IS_PLAY,false) == " + String.valueOf(spUtils.getValues(SPUtils.FLOAT_IS_PLAY, false)));
 
         if (currentPosition == -1)
             currentPosition = 0;
-        if ((Boolean) spUtils.getValues("FLOAT_IS_PLAY", false)) {
+        if ((Boolean) spUtils.getValues(SPUtils.FLOAT_IS_PLAY, false)) {
 
-            spUtils.update("FLOAT_PLAY_POSITION", currentPosition);
-            spUtils.update("FLOAT_PLAY_TYPE", mType);
+            spUtils.update(SPUtils.FLOAT_PLAY_POSITION, currentPosition);
+            spUtils.update(SPUtils.FLOAT_PLAY_TYPE, mType);
             if ("section".equals(mType)) {
                 String s = new Gson().toJson(mBookDetailTo);
-                spUtils.update("FLOAT_PLAY_DETIAL", s);
+                spUtils.update(SPUtils.FLOAT_PLAY_DETIAL, s);
             } else if ("episode".equals(mType)) {
                 String s = new Gson().toJson(mFmDetailsTo);
-                spUtils.update("FLOAT_PLAY_DETIAL", s);
+                spUtils.update(SPUtils.FLOAT_PLAY_DETIAL, s);
             }
         } else {
-            spUtils.save("FLOAT_PLAY_POSITION", currentPosition);
-            spUtils.save("FLOAT_IS_PLAY", true);
-            spUtils.save("FLOAT_PLAY_TYPE", mType);
+            spUtils.save(SPUtils.FLOAT_PLAY_POSITION, currentPosition);
+            spUtils.save(SPUtils.FLOAT_IS_PLAY, true);
+            spUtils.save(SPUtils.FLOAT_PLAY_TYPE, mType);
             if ("section".equals(mType)) {
                 String s = new Gson().toJson(mBookDetailTo);
-                spUtils.save("FLOAT_PLAY_DETIAL", s);
+                spUtils.save(SPUtils.FLOAT_PLAY_DETIAL, s);
             } else if ("episode".equals(mType)) {
                 String s = new Gson().toJson(mFmDetailsTo);
-                spUtils.save("FLOAT_PLAY_DETIAL", s);
+                spUtils.save(SPUtils.FLOAT_PLAY_DETIAL, s);
             }
 
         }
@@ -1052,7 +1052,7 @@ public class PlayerService extends Service {
                     LogUtil.e("tempPath  4  ", "播放下载");
                     // Book details come from the "bookDetail" cache, keyed by book id. The literal
                     // string "null" is the default used when no entry exists.
-                    String bookstr = SPUtils.getInstance(PlayerService.this, "bookDetail").getString(bookId + "", "null");
+                    String bookstr = SPUtils.getInstance(PlayerService.this, SPUtils.BOOKDETAIL).getString(bookId + "", "null");
                     if (!"null".equals(bookstr)) {
                         BookDetailTo bookDetailTo = new Gson().fromJson(bookstr, BookDetailTo.class);
                         mBookDetailTo = bookDetailTo;
