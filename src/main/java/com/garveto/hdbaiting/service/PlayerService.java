@@ -999,7 +999,7 @@ public class PlayerService extends Service {
 
         if (currentPosition == -1)
             currentPosition = 0;
-        if ((Boolean) spUtils.getValues(SPUtils.FLOAT_IS_PLAY, false)) {
+        if (spUtils.getValues(SPUtils.FLOAT_IS_PLAY, false)) {
 
             spUtils.update(SPUtils.FLOAT_PLAY_POSITION, currentPosition);
             spUtils.update(SPUtils.FLOAT_PLAY_TYPE, mType);
