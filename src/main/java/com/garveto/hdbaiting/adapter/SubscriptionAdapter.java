@@ -63,11 +63,11 @@ public class SubscriptionAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         this.thisPosition = thisPosition;
     }
 
-    public SubscriptionAdapter(Context mContext2, List<SubscriptionProductEntity> mData2, List<ViewType> viewTypes2, OnclickSubsciptionListener listener2) {
-        this.mContext = mContext2;
-        this.mData = mData2;
-        this.viewTypes = viewTypes2;
-        this.listener = listener2;
+    public SubscriptionAdapter(Context context, List<SubscriptionProductEntity> data, List<ViewType> viewTypes, OnclickSubsciptionListener listener) {
+        this.mContext = context;
+        this.mData = data;
+        this.viewTypes = viewTypes;
+        this.listener = listener;
     }
 
     /**
@@ -201,8 +201,8 @@ public class SubscriptionAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
         public int flag;
 
-        private ViewType(int flag2) {
-            this.flag = flag2;
+        private ViewType(int flag) {
+            this.flag = flag;
         }
     }
 
