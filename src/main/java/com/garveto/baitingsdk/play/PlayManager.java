@@ -1145,7 +1145,7 @@ public class PlayManager implements PlayService.PlayStateChangeListener {
         mState = state;
         switch (state) {
 
-            case -1:
+            case PlayService.STATE_ERROR:
 
                 BaitingSDkLogger.e(tag, "错误状态");
                 //错误
@@ -1154,11 +1154,11 @@ public class PlayManager implements PlayService.PlayStateChangeListener {
                 releaseAudioFocus();
                 setSessionActive(false);
                 break;
-            case 1:
-            case 3:
+            case PlayService.STATE_INITIALIZED:
+            case PlayService.STATE_PREPARED:
                 changeMediaSessionMetadata(state);
                 break;
-            case 4:
+            case PlayService.STATE_STARTED:
 
                 BaitingSDkLogger.e(tag, "启动状态");
                 registerNoisyReceiver();
@@ -1168,14 +1168,14 @@ public class PlayManager implements PlayService.PlayStateChangeListener {
                 startProgressCallback();
                 break;
 
-            case 5:
+            case PlayService.STATE_PAUSED:
                 //暂停播放
 
                 BaitingSDkLogger.e(tag, "暂停状态");
                 notification(state);
                 changeMediaSessionState(state);
                 break;
-            case 6:
+            case PlayService.STATE_STOPPED:
                 //停止
                 BaitingSDkLogger.e(tag, "停止状态");
                 unregisterNoisyReceiver();
@@ -1183,7 +1183,7 @@ public class PlayManager implements PlayService.PlayStateChangeListener {
                 changeMediaSessionState(state);
                 setSessionActive(false);
                 break;
-            case 7: //播放完一首
+            case PlayService.STATE_COMPLETED: //播放完一首
                 BaitingSDkLogger.e(tag, "播放完一首状态");
                 releaseAudioFocus();
                 notification(state);
@@ -1207,7 +1207,7 @@ public class PlayManager implements PlayService.PlayStateChangeListener {
                 }
                 break;
 
-            case 8:
+            case PlayService.STATE_RELEASED:
                 //释放状态
                 BaitingSDkLogger.e(tag, "释放状态");
                 savePlayProgress();
