@@ -702,16 +702,16 @@ public class PlayManager implements PlayService.PlayStateChangeListener {
     /**
      * 快退，快进
      */
-    public void pre5s(int ms) {
+    public void pre5s(int seconds) {
         if (null != mService) {
-            mService.seekTo(mService.getPosition() - ms * 1000);
+            mService.seekTo(mService.getPosition() - seconds * 1000);
         }
 
     }
 
-    public void next5s(int ms) {
+    public void next5s(int seconds) {
         if (null != mService) {
-            mService.seekTo(mService.getPosition() + ms * 1000);
+            mService.seekTo(mService.getPosition() + seconds * 1000);
         }
     }
 
