@@ -56,6 +56,6 @@ public class BookTabEntityDao extends DataBaseDao<BookTabEntity> {
 
     @Override
     protected String getTableName() {
-        return "book";
+        return DownloadInfoHelper.BOOK_TAB_NAME;
     }
 }

@@ -51,6 +51,6 @@ public class SectionTabEntityDao extends DataBaseDao<SectionTabEntity> {
 
     @Override
     protected String getTableName() {
-        return "section";
+        return DownloadInfoHelper.SECTION_TAB_NAME;
     }
 }
