@@ -65,11 +65,11 @@ public class ReferralsTo {
         public static String[] getImages(List<ReferralsTo.Carousel> list) {
             // The array length follows CollectionHelp.getSize.
             int size = CollectionHelp.getSize(list);
-            String[] imgss = new String[size];
+            String[] images = new String[size];
             for (int i = 0; i < size; i++) {
-                imgss[i] = list.get(i).image;
+                images[i] = list.get(i).image;
             }
-            return imgss;
+            return images;
         }
     }
 
