@@ -335,12 +335,12 @@ public class ApiWrapper extends Api {
         return applySchedulers(getService().getSysMsgList());
     }
 
-    public Observable<DownloadEntity> getPlayUrl(String bookId, String sectionId) {
-        return applySchedulers(getService().getPlayUrl(bookId, sectionId));
+    public Observable<DownloadEntity> getPlayUrl(String id, String type) {
+        return applySchedulers(getService().getPlayUrl(id, type));
     }
 
-    public Observable<DownloadEntity> getDownloadUrl(String bookId, String sectionId) {
-        return applySchedulers(getService().getDownloadUrl(bookId, sectionId));
+    public Observable<DownloadEntity> getDownloadUrl(String id, String type) {
+        return applySchedulers(getService().getDownloadUrl(id, type));
     }
 
     public Observable<LoginTo> login(String account, String password, String type) {
@@ -607,8 +607,8 @@ public class ApiWrapper extends Api {
     /**
      * currentTime is sent as given. This class does not convert or clamp it.
      */
-    public Observable<HistoryBookEntity> postPlayHistory(String bookId, String sectionId, int currentTime) {
-        return applySchedulers(getService().postPlayHistory(bookId, sectionId, currentTime));
+    public Observable<HistoryBookEntity> postPlayHistory(String type, String id, int currentTime) {
+        return applySchedulers(getService().postPlayHistory(type, id, currentTime));
     }
 
     public Observable<String> chooseChannels(ChooseChannelEntity chooseChannelEntity) {

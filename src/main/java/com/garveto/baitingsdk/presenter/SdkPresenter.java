@@ -361,8 +361,8 @@ public class SdkPresenter extends BaseCommonPresenter {
     /**
      * See getPlayUrl: the signature is identical and the endpoint differs.
      */
-    public void getDownloadUrl(String bookId, String sectionId, DataCallback<DownloadEntity> dataCallback) {
-        Subscription subscription = mApiWrapper.getDownloadUrl(bookId, sectionId).subscribe(newMySubscriber(dataCallback));
+    public void getDownloadUrl(String id, String type, DataCallback<DownloadEntity> dataCallback) {
+        Subscription subscription = mApiWrapper.getDownloadUrl(id, type).subscribe(newMySubscriber(dataCallback));
         mCompositeSubscription.add(subscription);
     }
 
@@ -787,8 +787,8 @@ public class SdkPresenter extends BaseCommonPresenter {
     /**
      * sec is a primitive int and is forwarded without a range check.
      */
-    public void postPlayHistory(String bookId, String sectionId, int sec,DataCallback<HistoryBookEntity> dataCallback) {
-        Subscription subscription = mApiWrapper.postPlayHistory(bookId,sectionId,sec).subscribe(newMySubscriber(dataCallback));
+    public void postPlayHistory(String type, String id, int sec,DataCallback<HistoryBookEntity> dataCallback) {
+        Subscription subscription = mApiWrapper.postPlayHistory(type,id,sec).subscribe(newMySubscriber(dataCallback));
         mCompositeSubscription.add(subscription);
     }
 
@@ -1272,8 +1272,8 @@ public class SdkPresenter extends BaseCommonPresenter {
      * This has the same parameters and result type as getDownloadUrl but calls a different wrapper
      * method. Swapping the two compiles cleanly, so the choice rests only on the method name.
      */
-    public void getPlayUrl(String bookId, String sectionId, DataCallback<DownloadEntity> dataCallback) {
-        Subscription subscription = mApiWrapper.getPlayUrl(bookId, sectionId).subscribe(newMySubscriber(dataCallback));
+    public void getPlayUrl(String id, String type, DataCallback<DownloadEntity> dataCallback) {
+        Subscription subscription = mApiWrapper.getPlayUrl(id, type).subscribe(newMySubscriber(dataCallback));
         mCompositeSubscription.add(subscription);
     }
 

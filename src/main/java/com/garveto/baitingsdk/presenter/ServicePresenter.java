@@ -18,8 +18,8 @@ public class ServicePresenter extends BaseCommonPresenter {
      * The result or error arrives through callback via newMySubscriber; calls made after
      * unsubscribe() are cancelled immediately.
      */
-    public void getPlayUrl(String bookId, String trackId, DataCallback<DownloadEntity> callback) {
-        final Observable<DownloadEntity> playUrl = mApiWrapper.getPlayUrl(bookId, trackId);
+    public void getPlayUrl(String id, String type, DataCallback<DownloadEntity> callback) {
+        final Observable<DownloadEntity> playUrl = mApiWrapper.getPlayUrl(id, type);
         final Subscription sub = playUrl.subscribe(this.<DownloadEntity>newMySubscriber(callback));
 
         mCompositeSubscription.add(sub);
@@ -35,8 +35,8 @@ public class ServicePresenter extends BaseCommonPresenter {
     /**
      * duration is passed to the API unchanged, with no range check here.
      */
-    public void postPlayHistory(String bookId, String trackId, int duration, DataCallback<HistoryBookEntity> callback) {
-        final Observable<HistoryBookEntity> historyBookEntityObservable = mApiWrapper.postPlayHistory(bookId, trackId, duration);
+    public void postPlayHistory(String type, String id, int duration, DataCallback<HistoryBookEntity> callback) {
+        final Observable<HistoryBookEntity> historyBookEntityObservable = mApiWrapper.postPlayHistory(type, id, duration);
 
         final Subscription sub = historyBookEntityObservable.subscribe(this.<HistoryBookEntity>newMySubscriber(callback));
         mCompositeSubscription.add(sub);
