@@ -222,8 +222,8 @@ public class ApiWrapper extends Api {
         return applySchedulers(getService().getVipLabelDetail(lableId, vipId, page, size));
     }
 
-    public Observable<List<BookmarkEntity>> getBookMark(String bookId, String sectionId) {
-        return applySchedulers(getService().getBookMark(bookId, sectionId));
+    public Observable<List<BookmarkEntity>> getBookMark(String id, String type) {
+        return applySchedulers(getService().getBookMark(id, type));
     }
 
     /**
@@ -237,8 +237,8 @@ public class ApiWrapper extends Api {
     /**
      * The position is sent as the caller's int without conversion.
      */
-    public Observable<BookmarkEntity> addBookMark(String bookId, String sectionId, int currentPlayPositon) {
-        return applySchedulers(getService().addBookMark(bookId, sectionId, currentPlayPositon));
+    public Observable<BookmarkEntity> addBookMark(String id, String type, int currentPlayPositon) {
+        return applySchedulers(getService().addBookMark(id, type, currentPlayPositon));
     }
 
     public Observable<BookReViewDetailTo> getCommentDetail(String commentId) {

@@ -277,11 +277,11 @@ public class SdkPresenter extends BaseCommonPresenter {
 
     /**
      * Reading returns a List and adding returns a single BookmarkEntity. deleteBookMark needs a
-     * bookmark id rather than the bookId and sectionId pair, so the caller must keep that id from
+     * bookmark id rather than the id and type pair, so the caller must keep that id from
      * an earlier result.
      */
-    public void getBookMark(String bookId, String sectionId, DataCallback<List<BookmarkEntity>> dataCallback) {
-        Subscription subscription = mApiWrapper.getBookMark(bookId, sectionId).subscribe(newMySubscriber(dataCallback));
+    public void getBookMark(String id, String type, DataCallback<List<BookmarkEntity>> dataCallback) {
+        Subscription subscription = mApiWrapper.getBookMark(id, type).subscribe(newMySubscriber(dataCallback));
         mCompositeSubscription.add(subscription);
     }
 
@@ -434,8 +434,8 @@ public class SdkPresenter extends BaseCommonPresenter {
      * position is a primitive int, so it always has a value. A negative value is forwarded
      * unchecked.
      */
-    public void addBookMark(String bookId, String sectionId, int position, DataCallback<BookmarkEntity> dataCallback) {
-        Subscription subscription = mApiWrapper.addBookMark(bookId, sectionId, position).subscribe(newMySubscriber(dataCallback));
+    public void addBookMark(String id, String type, int position, DataCallback<BookmarkEntity> dataCallback) {
+        Subscription subscription = mApiWrapper.addBookMark(id, type, position).subscribe(newMySubscriber(dataCallback));
         mCompositeSubscription.add(subscription);
     }
 
