@@ -249,12 +249,12 @@ public class ApiWrapper extends Api {
         return applySchedulers(getService().getCommentReplay(replay, page, size));
     }
 
-    public Observable<BookCommentsEntity> getComment(String bookId, String articleId, int page, int size) {
-        return applySchedulers(getService().getComment(bookId, articleId, page, size));
+    public Observable<BookCommentsEntity> getComment(String type, String id, int page, int size) {
+        return applySchedulers(getService().getComment(type, id, page, size));
     }
 
-    public Observable<NormalEntity> addComment(String bookId, String articleId, String content) {
-        return applySchedulers(getService().addComment(bookId, articleId, content));
+    public Observable<NormalEntity> addComment(String type, String id, String content) {
+        return applySchedulers(getService().addComment(type, id, content));
     }
 
     public Observable<String> delComment(String commentId) {

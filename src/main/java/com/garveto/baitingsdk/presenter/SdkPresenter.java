@@ -295,8 +295,8 @@ public class SdkPresenter extends BaseCommonPresenter {
         mCompositeSubscription.add(subscription);
     }
 
-    public void getComment(String bookId, String sectionId, int pageNumber, int pageSize, DataCallback<BookCommentsEntity> dataCallback) {
-        Subscription subscription = mApiWrapper.getComment(bookId, sectionId, pageNumber, pageSize).subscribe(newMySubscriber(dataCallback));
+    public void getComment(String type, String id, int pageNumber, int pageSize, DataCallback<BookCommentsEntity> dataCallback) {
+        Subscription subscription = mApiWrapper.getComment(type, id, pageNumber, pageSize).subscribe(newMySubscriber(dataCallback));
         mCompositeSubscription.add(subscription);
     }
 
@@ -442,8 +442,8 @@ public class SdkPresenter extends BaseCommonPresenter {
     /**
      * commentText is sent as given, with no trimming, empty check or length limit in this class.
      */
-    public void addComment(String bookId, String sectionId, String commentText, DataCallback<NormalEntity> dataCallback) {
-        Subscription subscription = mApiWrapper.addComment(bookId, sectionId, commentText).subscribe(newMySubscriber(dataCallback));
+    public void addComment(String type, String id, String commentText, DataCallback<NormalEntity> dataCallback) {
+        Subscription subscription = mApiWrapper.addComment(type, id, commentText).subscribe(newMySubscriber(dataCallback));
         mCompositeSubscription.add(subscription);
     }
 
