@@ -274,8 +274,8 @@ public class ApiWrapper extends Api {
         return applySchedulers(getService().delReplay(replyId));
     }
 
-    public Observable<FavoriteTo> addCollect(String bookId, String type) {
-        return applySchedulers(getService().addCollect(bookId, type));
+    public Observable<FavoriteTo> addCollect(String type, String id) {
+        return applySchedulers(getService().addCollect(type, id));
     }
 
     public Observable<FavoriteTo> cancleCollect(String bookId) {

@@ -453,11 +453,11 @@ public class SdkPresenter extends BaseCommonPresenter {
     }
 
     /**
-     * Adding a favourite takes bookId and categotyId, but cancleCollect takes a single collectId.
+     * Adding a favourite takes type and id, but cancleCollect takes a single collectId.
      * The caller must keep the id from the FavoriteTo result in order to undo it.
      */
-    public void addCollect(String bookId, String categotyId, DataCallback<FavoriteTo> dataCallback) {
-        Subscription subscription = mApiWrapper.addCollect(bookId, categotyId).subscribe(newMySubscriber(dataCallback));
+    public void addCollect(String type, String id, DataCallback<FavoriteTo> dataCallback) {
+        Subscription subscription = mApiWrapper.addCollect(type, id).subscribe(newMySubscriber(dataCallback));
         mCompositeSubscription.add(subscription);
     }
 
