@@ -548,8 +548,8 @@ public class ApiWrapper extends Api {
         return applySchedulers(getService().deleteAccount(password));
     }
 
-    public Observable<CommentLikeEntity> addlike(String commentId, String type) {
-        return applySchedulers(getService().addlike(commentId, type));
+    public Observable<CommentLikeEntity> addlike(String type, String id) {
+        return applySchedulers(getService().addlike(type, id));
     }
 
     /**

@@ -717,11 +717,11 @@ public class SdkPresenter extends BaseCommonPresenter {
     }
 
     /**
-     * Adding a like is keyed by commentId and value, but cancleLike takes a likeId. The caller
+     * Adding a like is keyed by type and id, but cancleLike takes a likeId. The caller
      * must retain the id from the CommentLikeEntity.
      */
-    public void addlike(String commentId, String value, DataCallback<CommentLikeEntity> dataCallback) {
-        Subscription subscription = mApiWrapper.addlike(commentId , value).subscribe(newMySubscriber(dataCallback));
+    public void addlike(String type, String id, DataCallback<CommentLikeEntity> dataCallback) {
+        Subscription subscription = mApiWrapper.addlike(type , id).subscribe(newMySubscriber(dataCallback));
         mCompositeSubscription.add(subscription);
     }
 
