@@ -590,8 +590,8 @@ public class ApiWrapper extends Api {
         return applySchedulers(getService().syncAccount());
     }
 
-    public Observable<AddShareCountEntity> addShareCount(String id, String sourceId, String type) {
-        return applySchedulers(getService().addShareCount(id, sourceId, type));
+    public Observable<AddShareCountEntity> addShareCount(String id, String type, String shareType) {
+        return applySchedulers(getService().addShareCount(id, type, shareType));
     }
 
     public Observable<LrcUrlEntrty> getLrcUrl(String sectionId) {
