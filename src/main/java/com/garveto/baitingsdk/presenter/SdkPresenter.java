@@ -776,8 +776,8 @@ public class SdkPresenter extends BaseCommonPresenter {
         Subscription subscription = mApiWrapper.addShareCount(sectionId,type,channel).subscribe(newMySubscriber(dataCallback));
         mCompositeSubscription.add(subscription);
     }
-    public void getLrcUrl(String bookId, DataCallback<LrcUrlEntrty> dataCallback) {
-        Subscription subscription = mApiWrapper.getLrcUrl(bookId).subscribe(newMySubscriber(dataCallback));
+    public void getLrcUrl(String sectionId, DataCallback<LrcUrlEntrty> dataCallback) {
+        Subscription subscription = mApiWrapper.getLrcUrl(sectionId).subscribe(newMySubscriber(dataCallback));
         mCompositeSubscription.add(subscription);
     }
     public void getBookTopicListDetail(String topicId,DataCallback<BookTopicListDetailEntity> dataCallback) {
