@@ -402,8 +402,8 @@ public class ApiWrapper extends Api {
         return applySchedulers(getService().updatePhone(newPhone, newPhoneCode, newPhoneCoundtryCode, oldPhoneCode, oldPhoneCoundtryCode));
     }
 
-    public Observable<LoginTo> emailResetPwd(String email, String password,String code) {
-        return applySchedulers(getService().emailResetPwd(email, password,code));
+    public Observable<LoginTo> emailResetPwd(String email, String code,String password) {
+        return applySchedulers(getService().emailResetPwd(email, code,password));
     }
 
     public Observable<LoginTo> phoneResetPwd(String phone, String password,String code,String deviceId,String version,String sign) {
