@@ -32,8 +32,8 @@ public class UserInfoDao {
 	}
 
 
-	public static void saveAuthorization(Context context, String pwd) {
-		save(context, "Authorization", pwd);
+	public static void saveAuthorization(Context context, String authorization) {
+		save(context, "Authorization", authorization);
 	}
 
 	public static String getAuthorization(Context context) {
