@@ -560,9 +560,9 @@ public class SettingFragment extends BaseFragment {
      * 设置Wi-Fi状态
      */
     public void setWifiAlarmSet() {
-        // Mode 0 is private. The file name and the key are both SettingActivity.tag, where the players and
+        // The file name and the key are both SettingActivity.tag, where the players and
         // section lists read whether they may load over mobile data.
-        SharedPreferences setting = mContext.getSharedPreferences(SettingActivity.tag, 0);
+        SharedPreferences setting = mContext.getSharedPreferences(SettingActivity.tag, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = setting.edit();
         editor.putBoolean(SettingActivity.tag, isWifiOn);
         // commit writes synchronously, so the following getWifiAlarmSet read sees the new value.
@@ -573,7 +573,7 @@ public class SettingFragment extends BaseFragment {
      * 获取Wi-Fi状态
      */
     public boolean getWifiAlarmSet() {
-        SharedPreferences setting = mContext.getSharedPreferences(SettingActivity.tag, 0);
+        SharedPreferences setting = mContext.getSharedPreferences(SettingActivity.tag, Context.MODE_PRIVATE);
         // Defaults to true when the preference has never been saved.
         return setting.getBoolean(SettingActivity.tag, true);
     }
@@ -582,7 +582,7 @@ public class SettingFragment extends BaseFragment {
 
         // Reads the code saved by LanguageSettingActivity: "zhs", "zht", "en", or null when
         // nothing is chosen.
-        SharedPreferences setting = mContext.getSharedPreferences(LanguageSettingActivity.tag, 0);
+        SharedPreferences setting = mContext.getSharedPreferences(LanguageSettingActivity.tag, Context.MODE_PRIVATE);
         String LanguageCode = setting.getString(LanguageSettingActivity.tag, null);
         return LanguageCode;
 
