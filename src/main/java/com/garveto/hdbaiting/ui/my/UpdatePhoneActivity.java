@@ -164,9 +164,9 @@ public class UpdatePhoneActivity extends BaseActivity {
 
     public void KeyBoardCancle() {
         //获取屏幕根布局，隐藏输入法键盘
-        View localView = getWindow().peekDecorView();
-        if (localView != null) {
-            ((InputMethodManager) getSystemService(INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(localView.getWindowToken(), 0);
+        View decorView = getWindow().peekDecorView();
+        if (decorView != null) {
+            ((InputMethodManager) getSystemService(INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(decorView.getWindowToken(), 0);
         }
 
     }
