@@ -156,10 +156,10 @@ public class PhoneFastLoginV2Activity extends BaseActivity<LoginContract.Present
 					if(TextUtils.isEmpty(social_platform)){
 						if (verifyParams()) {
 							showLoadingDialog(getString(R.string.login));
-							// The value passed as gologin's psw argument is the phone field's
+							// The value passed as gologin's phoneNumber argument is the phone field's
 							// text. phoneFastLogin receives it in that position.
-							final String pswMd5 = etPhone.getEditableText().toString().trim();
-							gologin(etMsgCode.getEditableText().toString(),pswMd5);
+							final String phoneNumber = etPhone.getEditableText().toString().trim();
+							gologin(etMsgCode.getEditableText().toString(),phoneNumber);
 						}
 					}else{
 						if (verifyParams()) {
@@ -220,9 +220,9 @@ public class PhoneFastLoginV2Activity extends BaseActivity<LoginContract.Present
 	/**
 	 * 请求登录
 	 */
-	private void gologin(String code,String psw) {
+	private void gologin(String code,String phoneNumber) {
 		String zone = StringUtils.getZone(tvChooseZone.getText().toString());
-		presenter.phoneFastLogin(mContext, service, platform, psw,zone, code,BaiTingSDK.getUuid());
+		presenter.phoneFastLogin(mContext, service, platform, phoneNumber,zone, code,BaiTingSDK.getUuid());
 	}
 
 	/**
