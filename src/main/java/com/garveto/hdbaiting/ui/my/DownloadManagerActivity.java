@@ -228,7 +228,7 @@ public class DownloadManagerActivity extends LeftDialogActivity<BookDetailsContr
             mBookDetailTo = gson.fromJson(str, BookDetailTo.class);
         }
         // A status of -1 skips the request, and any cached details stay in use.
-        if (NetworkHelper.getInstance(MyApplication.getInstance()).getStatus() != -1) {
+        if (NetworkHelper.getInstance(MyApplication.getInstance()).getStatus() != NetworkHelper.NOT_NETWORK) {
             mBookDetailsPresenter.getBookDetails(id);
         }
         // Pull-to-refresh is off; the list changes only through broadcasts and presenter

@@ -201,7 +201,7 @@ public class UserCenterFragment extends BaseFragment implements Serializable {
                     if (isOrganizational()) {
                         return;
                     }
-                    if (NetworkHelper.getInstance(MyApplication.getInstance()).getStatus() == -1) {
+                    if (NetworkHelper.getInstance(MyApplication.getInstance()).getStatus() == NetworkHelper.NOT_NETWORK) {
                     } else {
                         intent = new Intent(mContext, UserInfoActivity.class);
                         mContext.startActivity(intent);
@@ -230,7 +230,7 @@ public class UserCenterFragment extends BaseFragment implements Serializable {
                 break;
             case R.id.btn_check:
                 if (isLogin) {
-                    if (NetworkHelper.getInstance(MyApplication.getInstance()).getStatus() == -1) {
+                    if (NetworkHelper.getInstance(MyApplication.getInstance()).getStatus() == NetworkHelper.NOT_NETWORK) {
                     } else {
                         // Every tap starts a new request. The field keeps only the latest one for
                         // onDestroy, and each one is also added to mCompositeSubscription.
@@ -248,7 +248,7 @@ public class UserCenterFragment extends BaseFragment implements Serializable {
                     if (isOrganizational()) {
                         return;
                     }
-                    if (NetworkHelper.getInstance(MyApplication.getInstance()).getStatus() == -1) {
+                    if (NetworkHelper.getInstance(MyApplication.getInstance()).getStatus() == NetworkHelper.NOT_NETWORK) {
                     } else {
                         intent = new Intent(mContext, MyBookActivity.class);
                         mContext.startActivity(intent);
@@ -262,7 +262,7 @@ public class UserCenterFragment extends BaseFragment implements Serializable {
                     if (isOrganizational()) {
                         return;
                     }
-                    if (NetworkHelper.getInstance(MyApplication.getInstance()).getStatus() == -1) {
+                    if (NetworkHelper.getInstance(MyApplication.getInstance()).getStatus() == NetworkHelper.NOT_NETWORK) {
                     } else {
                         intent = new Intent(mContext, MyFmActivity.class);
                         mContext.startActivity(intent);
@@ -276,7 +276,7 @@ public class UserCenterFragment extends BaseFragment implements Serializable {
                     if (isOrganizational()) {
                         return;
                     }
-                    if (NetworkHelper.getInstance(MyApplication.getInstance()).getStatus() == -1) {
+                    if (NetworkHelper.getInstance(MyApplication.getInstance()).getStatus() == NetworkHelper.NOT_NETWORK) {
                     } else {
                         intent = new Intent(mContext, MyActActivity.class);
                         mContext.startActivity(intent);
@@ -290,7 +290,7 @@ public class UserCenterFragment extends BaseFragment implements Serializable {
                     if (isOrganizational()) {
                         return;
                     }
-                    if (NetworkHelper.getInstance(MyApplication.getInstance()).getStatus() == -1) {
+                    if (NetworkHelper.getInstance(MyApplication.getInstance()).getStatus() == NetworkHelper.NOT_NETWORK) {
                     } else {
                         intent = new Intent(mContext, MyAccountActivity.class);
                         mContext.startActivity(intent);
@@ -304,7 +304,7 @@ public class UserCenterFragment extends BaseFragment implements Serializable {
                     if (isOrganizational()) {
                         return;
                     }
-                    if (NetworkHelper.getInstance(MyApplication.getInstance()).getStatus() == -1) {
+                    if (NetworkHelper.getInstance(MyApplication.getInstance()).getStatus() == NetworkHelper.NOT_NETWORK) {
 
                     } else {
                         intent = new Intent(mContext, MyCouponsActivity.class);
@@ -320,7 +320,7 @@ public class UserCenterFragment extends BaseFragment implements Serializable {
                     if (isOrganizational()) {
                         return;
                     }
-                    if (NetworkHelper.getInstance(MyApplication.getInstance()).getStatus() == -1) {
+                    if (NetworkHelper.getInstance(MyApplication.getInstance()).getStatus() == NetworkHelper.NOT_NETWORK) {
                     } else {
                         intent = new Intent(mContext, MyMsgActivity.class);
                         mContext.startActivity(intent);
@@ -589,7 +589,7 @@ public class UserCenterFragment extends BaseFragment implements Serializable {
         super.onResume();
         // Uses isLogin from the last checkLogin. Both calls are skipped when the network status is
         // -1.
-        if (NetworkHelper.getInstance(MyApplication.getInstance()).getStatus() != -1) {
+        if (NetworkHelper.getInstance(MyApplication.getInstance()).getStatus() != NetworkHelper.NOT_NETWORK) {
             if (isLogin) {
                 syns();
                 googleplayValidate();

@@ -334,7 +334,7 @@ public class MyFragment extends BaseFragment {
                 return;
             }
             int status = NetworkHelper.getInstance(MyApplication.getInstance()).getStatus();
-            if (status != -1) {
+            if (status != NetworkHelper.NOT_NETWORK) {
                 ActivityRequest.goVipCenterActivity(mContext);
             }
         } else {
@@ -347,7 +347,7 @@ public class MyFragment extends BaseFragment {
                 return;
             }
             int status = NetworkHelper.getInstance(MyApplication.getInstance()).getStatus();
-            if (status != -1) {
+            if (status != NetworkHelper.NOT_NETWORK) {
                 ActivityRequest.goMyRecordsActivity(mContext);
             }
         } else {
@@ -361,7 +361,7 @@ public class MyFragment extends BaseFragment {
                 return;
             }
             int status = NetworkHelper.getInstance(MyApplication.getInstance()).getStatus();
-            if (status != -1) {
+            if (status != NetworkHelper.NOT_NETWORK) {
                 ActivityRequest.goMyMsg2Activity(mContext);
             }
         } else {
@@ -375,7 +375,7 @@ public class MyFragment extends BaseFragment {
                 return;
             }
             int status = NetworkHelper.getInstance(MyApplication.getInstance()).getStatus();
-            if (status != -1) {
+            if (status != NetworkHelper.NOT_NETWORK) {
                 ActivityRequest.goMyPurchaseActivity(mContext);
             }
         } else {
@@ -389,7 +389,7 @@ public class MyFragment extends BaseFragment {
                 return;
             }
             int status = NetworkHelper.getInstance(MyApplication.getInstance()).getStatus();
-            if (status != -1) {
+            if (status != NetworkHelper.NOT_NETWORK) {
                 ActivityRequest.goMyCollectActivity(mContext);
             }
         } else {
@@ -403,7 +403,7 @@ public class MyFragment extends BaseFragment {
                 return;
             }
             int status = NetworkHelper.getInstance(MyApplication.getInstance()).getStatus();
-            if (status != -1) {
+            if (status != NetworkHelper.NOT_NETWORK) {
                 ActivityRequest.goMyHistoryActivity(mContext);
             }
         } else {
@@ -417,7 +417,7 @@ public class MyFragment extends BaseFragment {
                 return;
             }
             int status = NetworkHelper.getInstance(MyApplication.getInstance()).getStatus();
-            if (status != -1) {
+            if (status != NetworkHelper.NOT_NETWORK) {
                 Intent intent=new Intent(mContext,MyAccountActivity.class);
                 mContext.startActivity(intent);
             }
@@ -432,7 +432,7 @@ public class MyFragment extends BaseFragment {
                 return;
             }
             int status = NetworkHelper.getInstance(MyApplication.getInstance()).getStatus();
-            if (status != -1) {
+            if (status != NetworkHelper.NOT_NETWORK) {
                 ActivityRequest.goUserInfoActivity(mContext);
             }
         } else {
@@ -447,7 +447,7 @@ public class MyFragment extends BaseFragment {
     private void goCheck() {
         if (isLogin) {
             int status = NetworkHelper.getInstance(MyApplication.getInstance()).getStatus();
-            if (status != -1) {
+            if (status != NetworkHelper.NOT_NETWORK) {
                 mSdkPresenter.postCheckin(new DataCallback<CheckinTo>() {
                     @Override
                     public void onNext(CheckinTo checkinTo) {
@@ -484,7 +484,7 @@ public class MyFragment extends BaseFragment {
     public void onResume() {
         super.onResume();
         int status = NetworkHelper.getInstance(MyApplication.getInstance()).getStatus();
-        if(status != -1) {
+        if(status != NetworkHelper.NOT_NETWORK) {
             isLogin = MyApplication.getInstance().checkLogin(getActivity());
             if (isLogin) {
                 sync();

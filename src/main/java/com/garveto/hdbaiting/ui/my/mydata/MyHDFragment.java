@@ -499,7 +499,7 @@ public class MyHDFragment extends BaseFragment {
             }
             // A status of -1 leaves the current page in place with no message, even though the tab
             // button already shows as checked.
-            if (!(NetworkHelper.getInstance(MyApplication.getInstance()).getStatus() == -1)) {
+            if (!(NetworkHelper.getInstance(MyApplication.getInstance()).getStatus() == NetworkHelper.NOT_NETWORK)) {
                 setSelect(4);
             }
         } else {
@@ -516,7 +516,7 @@ public class MyHDFragment extends BaseFragment {
             if (isOrganizational() || isOrganizationMember()) {
                 return;
             }
-            if (!(NetworkHelper.getInstance(MyApplication.getInstance()).getStatus() == -1)) {
+            if (!(NetworkHelper.getInstance(MyApplication.getInstance()).getStatus() == NetworkHelper.NOT_NETWORK)) {
                 setSelect(6);
             }
         } else {
@@ -534,7 +534,7 @@ public class MyHDFragment extends BaseFragment {
             if (isOrganizational() || isOrganizationMember()) {
                 return;
             }
-            if (!(NetworkHelper.getInstance(MyApplication.getInstance()).getStatus() == -1)) {
+            if (!(NetworkHelper.getInstance(MyApplication.getInstance()).getStatus() == NetworkHelper.NOT_NETWORK)) {
                 setSelect(7);
             }
         } else {
@@ -559,7 +559,7 @@ public class MyHDFragment extends BaseFragment {
             if (isOrganizational()) {
                 return;
             }
-            if (!(NetworkHelper.getInstance(MyApplication.getInstance()).getStatus() == -1)) {
+            if (!(NetworkHelper.getInstance(MyApplication.getInstance()).getStatus() == NetworkHelper.NOT_NETWORK)) {
                 setSelect(5);
             }
         } else {
@@ -577,7 +577,7 @@ public class MyHDFragment extends BaseFragment {
             if (isOrganizational() || isOrganizationMember()) {
                 return;
             }
-            if (!(NetworkHelper.getInstance(MyApplication.getInstance()).getStatus() == -1)) {
+            if (!(NetworkHelper.getInstance(MyApplication.getInstance()).getStatus() == NetworkHelper.NOT_NETWORK)) {
                 setSelect(3);
             }
         } else {
@@ -594,7 +594,7 @@ public class MyHDFragment extends BaseFragment {
             if (isOrganizational()) {
                 return;
             }
-            if (!(NetworkHelper.getInstance(MyApplication.getInstance()).getStatus() == -1)) {
+            if (!(NetworkHelper.getInstance(MyApplication.getInstance()).getStatus() == NetworkHelper.NOT_NETWORK)) {
                 setSelect(1);
             }
         } else {
@@ -613,7 +613,7 @@ public class MyHDFragment extends BaseFragment {
             if (isOrganizational()) {
                 return;
             }
-            if (!(NetworkHelper.getInstance(MyApplication.getInstance()).getStatus() == -1)) {
+            if (!(NetworkHelper.getInstance(MyApplication.getInstance()).getStatus() == NetworkHelper.NOT_NETWORK)) {
                 setSelect(0);
             }
         } else {
@@ -631,7 +631,7 @@ public class MyHDFragment extends BaseFragment {
             if (isOrganizational() || isOrganizationMember()) {
                 return;
             }
-            if (!(NetworkHelper.getInstance(MyApplication.getInstance()).getStatus() == -1)) {
+            if (!(NetworkHelper.getInstance(MyApplication.getInstance()).getStatus() == NetworkHelper.NOT_NETWORK)) {
                 setSelect(2);
             }
         } else {
@@ -650,7 +650,7 @@ public class MyHDFragment extends BaseFragment {
                 return;
             }
 
-            if (!(NetworkHelper.getInstance(MyApplication.getInstance()).getStatus() == -1)) {
+            if (!(NetworkHelper.getInstance(MyApplication.getInstance()).getStatus() == NetworkHelper.NOT_NETWORK)) {
                 ActivityRequest.goUserInfoActivity(mContext);
             }
         } else {
@@ -667,7 +667,7 @@ public class MyHDFragment extends BaseFragment {
         // A guest is sent to login instead of getting a tip. When the network status is -1,
         // nothing happens.
         if (isLogin) {
-            if (!(NetworkHelper.getInstance(MyApplication.getInstance()).getStatus() == -1)) {
+            if (!(NetworkHelper.getInstance(MyApplication.getInstance()).getStatus() == NetworkHelper.NOT_NETWORK)) {
                 mSdkPresenter.postCheckin(new DataCallback<CheckinTo>() {
                     @Override
                     public void onNext(CheckinTo data) {
@@ -704,7 +704,7 @@ public class MyHDFragment extends BaseFragment {
     public void onResume() {
         super.onResume();
         // The login check and the sync are skipped entirely while the network status is -1.
-        if (!(NetworkHelper.getInstance(MyApplication.getInstance()).getStatus() == -1)) {
+        if (!(NetworkHelper.getInstance(MyApplication.getInstance()).getStatus() == NetworkHelper.NOT_NETWORK)) {
             //检测是否登录
             isLogin = MyApplication.getInstance().checkLogin(getActivity());
 
