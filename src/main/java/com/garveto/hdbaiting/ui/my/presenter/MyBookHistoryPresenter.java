@@ -27,11 +27,11 @@ public class MyBookHistoryPresenter extends BaseCommonPresenter<MyBookHistoryCon
     public void loadBookHistory(int page, int pageSize) {
         mSdkPresenter.getBookHistoryList(page, pageSize, new DataCallback<BookHistoryTo>() {
             @Override
-            public void onNext(BookHistoryTo obj) {
+            public void onNext(BookHistoryTo bookHistoryTo) {
                 // Loading is hidden before the data reaches the view, and only when the request
                 // succeeds.
                 view.hideLoading();
-                view.loadBookHistorySuccess(obj);
+                view.loadBookHistorySuccess(bookHistoryTo);
             }
         });
     }

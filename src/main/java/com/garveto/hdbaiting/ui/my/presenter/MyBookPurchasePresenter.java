@@ -27,8 +27,8 @@ public class MyBookPurchasePresenter extends BaseCommonPresenter<MyBookPurchaseC
     public void loadBookPurchase(int page, int pageSize) {
         mSdkPresenter.getBookPurchaseList(page, pageSize, new DataCallback<BookPurchaseTo>() {
             @Override
-            public void onNext(BookPurchaseTo obj) {
-                view.loadBookPurchaseSuccess(obj);
+            public void onNext(BookPurchaseTo bookPurchaseTo) {
+                view.loadBookPurchaseSuccess(bookPurchaseTo);
             }
         });
     }
