@@ -18,7 +18,7 @@ public class LoginModel implements LoginContract.Model {
     }
 
     @Override
-    public void saveAuthorization(Context context, String hd) {
-        UserInfoDao.saveAuthorization(context,hd);
+    public void saveAuthorization(Context context, String authorization) {
+        UserInfoDao.saveAuthorization(context,authorization);
     }
 }
