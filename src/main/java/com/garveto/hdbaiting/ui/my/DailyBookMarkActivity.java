@@ -1,6 +1,5 @@
 package com.garveto.hdbaiting.ui.my;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.ContentValues;
 import android.content.Intent;
@@ -79,7 +78,7 @@ public class DailyBookMarkActivity extends BaseActivity {
         link = getIntent().getStringExtra("link");
         // The placeholder shows until the bitmap arrives. Transformation then resizes img to fit
         // the bitmap.
-        Glide.with((Activity) mContext)
+        Glide.with(mContext)
                 .load(image)
                 .asBitmap()
                 .placeholder(R.drawable.ic_bitmap_loading)
@@ -271,7 +270,7 @@ public class DailyBookMarkActivity extends BaseActivity {
     public void saveImage(String url) {
         // The image is decoded to a bitmap and re-encoded to bytes. What gets written is that
         // encoding, not the downloaded file.
-        Glide.with((Activity) mContext).load(url).asBitmap().toBytes().into(new SimpleTarget<byte[]>() {
+        Glide.with(mContext).load(url).asBitmap().toBytes().into(new SimpleTarget<byte[]>() {
             @Override
             public void onLoadFailed(Exception e, Drawable errorDrawable) {
             }

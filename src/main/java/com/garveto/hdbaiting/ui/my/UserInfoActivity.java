@@ -1,6 +1,5 @@
 package com.garveto.hdbaiting.ui.my;
 
-import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
@@ -525,7 +524,7 @@ public class UserInfoActivity extends BaseActivity implements RadioGroup.OnCheck
                 if ("".equals(loginTo.account.head)) {
                     ivUserInfoFace.setImageResource(R.drawable.me_visitor);
                 } else {
-                    Glide.with((Activity) mContext)
+                    Glide.with(mContext)
                             .load(loginTo.account.head)
                             .placeholder(R.drawable.me_visitor)
                             .error(R.drawable.me_visitor)

@@ -1,6 +1,5 @@
 package com.garveto.hdbaiting.ui.my.mydata;
 
-import android.app.Activity;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.os.Bundle;
@@ -215,7 +214,7 @@ public class FeedBackRepliesActivity extends BaseActivity {
 
         @Override
         public void displayImage(Fragment context, String path, ImageView imageView, final MySimpleTarget simpleTarget) {
-            Glide.with((Activity) mContext)
+            Glide.with(mContext)
                     .load(path)
                     .asBitmap()
                     .error(R.drawable.ic_bitmap_loading)
@@ -239,7 +238,7 @@ public class FeedBackRepliesActivity extends BaseActivity {
 
         @Override
         public void displayGifImage(Fragment context, String path, ImageView imageView, final MySimpleTarget simpleTarget) {
-            Glide.with((Activity) mContext)
+            Glide.with(mContext)
                     .load(path)
                     .asGif()
                     .diskCacheStrategy(DiskCacheStrategy.SOURCE)
@@ -263,7 +262,7 @@ public class FeedBackRepliesActivity extends BaseActivity {
 
         @Override
         public void onStop(Fragment context) {
-            Glide.with((Activity) mContext).onStop();
+            Glide.with(mContext).onStop();
         }
 
         @Override
