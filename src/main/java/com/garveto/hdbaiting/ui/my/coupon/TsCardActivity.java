@@ -46,8 +46,8 @@ public class TsCardActivity extends BaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Phones and HD devices get different layouts; setTheme uses the same check.
-        boolean flag = MyApplication.getIsPhone(mContext);
-        if (flag) {
+        boolean isPhone = MyApplication.getIsPhone(mContext);
+        if (isPhone) {
             setContentView(R.layout.activity_recharge_code);
         } else {
             setContentView(R.layout.activity_recharge_code_hd);
@@ -57,9 +57,9 @@ public class TsCardActivity extends BaseActivity {
 
     @Override
     public void setTheme(int resId) {
-        boolean flag = MyApplication.getIsPhone(TsCardActivity.this);
+        boolean isPhone = MyApplication.getIsPhone(TsCardActivity.this);
         // Non-phone devices get the dialog-style theme, and phones get the app theme.
-        if (!flag) {  //hd
+        if (!isPhone) {  //hd
             super.setTheme(R.style.myCenterDialog);
         } else {
             super.setTheme(R.style.AppTheme);
