@@ -112,15 +112,15 @@ public class UpdateApkActivity extends BaseCenterActivity {
                 if (progressBar != null) {
                     //文件下载完成，安装APK文件
 
-                    String targetPath1 = downloadInfo.getTargetPath();
-                    String targetPath = targetPath1 + ".apk";
-                    File file1 = new File(targetPath1);
-                    boolean b = file1.renameTo(new File(targetPath));
+                    String downloadPath = downloadInfo.getTargetPath();
+                    String targetPath = downloadPath + ".apk";
+                    File downloadedFile = new File(downloadPath);
+                    boolean renamed = downloadedFile.renameTo(new File(targetPath));
 
-                    LogUtil.e(tag, "savepath == " + targetPath1);
+                    LogUtil.e(tag, "savepath == " + downloadPath);
                     LogUtil.e(tag, "apk == " + apkname);
 
-                    if (b) {
+                    if (renamed) {
                         File file = new File(targetPath);
                         Intent intent = new Intent(Intent.ACTION_VIEW);
                         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
