@@ -276,7 +276,6 @@ public class LanguageSettingActivity extends LeftDialogActivity {
     private String getLanguage() {
         SharedPreferences preferences = mContext.getSharedPreferences(tag,
                 Context.MODE_PRIVATE);
-        String string = preferences.getString(tag, null);
-        return string;
+        return preferences.getString(tag, null);
     }
 }

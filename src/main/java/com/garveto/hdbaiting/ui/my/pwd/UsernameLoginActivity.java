@@ -1,7 +1,6 @@
 package com.garveto.hdbaiting.ui.my.pwd;
 
 import android.content.Context;
-import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -181,10 +180,9 @@ public class UsernameLoginActivity extends BaseActivity implements CompoundButto
 
 						EventBus.getDefault().post(new EmailSignSuccessEvent(1));//绑定完成
 						hideLoadingDialog();
-						Intent intent2 = getIntent();
 						// Result code 3 goes back with the incoming intent, so the caller can tell
 						// the binding completed.
-						setResult(3, intent2);
+						setResult(3, getIntent());
 
 						finish();
 					}
