@@ -70,12 +70,12 @@ public class EditorPicksListDetailActivity  extends BaseFragmentWrapActivity
 		 */
 		public static EditorPicksListDetailFragment getInstance(String title, long id)
 		{
-			EditorPicksListDetailFragment localFragment = new EditorPicksListDetailFragment();
-			Bundle paramBundle = new Bundle();
-			paramBundle.putString("title_bar_str", title);
-			paramBundle.putLong("bookId", id);
-			localFragment.setArguments(paramBundle);
-			return localFragment;
+			EditorPicksListDetailFragment fragment = new EditorPicksListDetailFragment();
+			Bundle args = new Bundle();
+			args.putString("title_bar_str", title);
+			args.putLong("bookId", id);
+			fragment.setArguments(args);
+			return fragment;
 		}
 		
 		private final List<Object> resoulist=new ArrayList<Object>();

@@ -61,11 +61,11 @@ public class EditorsPicksListActivity extends BaseFragmentWrapActivity
 	{
 		public static EditorsPicksListFragment getInstance(String url)
 		{
-			EditorsPicksListFragment localFragment = new EditorsPicksListFragment();
-			Bundle paramBundle = new Bundle();
-			paramBundle.putString("url", url);
-			localFragment.setArguments(paramBundle);
-			return localFragment;
+			EditorsPicksListFragment fragment = new EditorsPicksListFragment();
+			Bundle args = new Bundle();
+			args.putString("url", url);
+			fragment.setArguments(args);
+			return fragment;
 		}
 		private String url;
 		
