@@ -340,7 +340,7 @@ public class PlayService extends Service implements Observer, AsyncDownloader.Do
 	// ======在播放页面点击定时的时候通知服务=======//
 	@Override
 	public void onAlarmSet() {
-		SharedPreferences sp = getSharedPreferences(StopPlayAlarmDialog.tag, 0);
+		SharedPreferences sp = getSharedPreferences(StopPlayAlarmDialog.tag, Context.MODE_PRIVATE);
 		int index = sp.getInt(StopPlayAlarmDialog.tag, 0);
 		// The index is the saved dialog choice. An index outside 0..7 leaves gStopTime as it was.
 		switch (index) {
@@ -394,7 +394,7 @@ public class PlayService extends Service implements Observer, AsyncDownloader.Do
 					if (gStopTime != 0) {
 						// 清空缓存;
 						SharedPreferences sp = getSharedPreferences(
-								StopPlayAlarmDialog.tag, 0);
+								StopPlayAlarmDialog.tag, Context.MODE_PRIVATE);
 						SharedPreferences.Editor ed = sp.edit();
 						ed.putInt(StopPlayAlarmDialog.tag, 0);
 						ed.commit();
@@ -476,7 +476,7 @@ public class PlayService extends Service implements Observer, AsyncDownloader.Do
 				
 				// clear cache
 				SharedPreferences sp = getSharedPreferences(
-						StopPlayAlarmDialog.tag, 0);
+						StopPlayAlarmDialog.tag, Context.MODE_PRIVATE);
 				SharedPreferences.Editor ed = sp.edit();
 				ed.putInt(StopPlayAlarmDialog.tag, 0);
 				ed.commit();
