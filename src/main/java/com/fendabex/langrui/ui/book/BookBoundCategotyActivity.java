@@ -69,8 +69,7 @@ public class BookBoundCategotyActivity extends
 		private final List<ChoiceCard_BookBound> ChoiceCard_BookBounds;
 
 		private ChoiceCard_BookBound createChoiceCardForNext() {
-			// -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height.
-			LinearLayout.LayoutParams l = new LinearLayout.LayoutParams(-1, -2);
+			LinearLayout.LayoutParams l = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
 			ChoiceCard_BookBound cc = new ChoiceCard_BookBound(getActivity());
 			cc.setChoiceCardBC(BookBoundCategotyFragment.this);
 			l.topMargin = getResources()
