@@ -387,7 +387,7 @@ public class ActivityRequest {
 	public static void goLoginActivity(Context context) {
 		// The request code 100 equals Constant.LOGIN_REQUESTCODE. A caller matches the login
 		// result by this number.
-		UIHelp.startActivityForResultFromContext(context, new Intent(context, LoginActivity.class), 100);
+		UIHelp.startActivityForResultFromContext(context, new Intent(context, LoginActivity.class), Constant.LOGIN_REQUESTCODE);
 	}
 	
 	public static void goDownloadManger(Context context){

@@ -439,13 +439,13 @@ public class MainActivity extends BaseFragmentActivity implements TitleBarView.T
 		// to the visible page as well.
 		UIHelp.onActivityResultToFragment(activity, requestCode, resultCode, data);
 		switch (requestCode) {
-		case 100:
+		case Constant.LOGIN_REQUESTCODE:
 			checkLogin();
 			break;
-		case 101:
+		case Constant.SETTING_REQUESTCODE:
 			checkLogin();
 			break;
-		case 107:
+		case Constant.REFERRALS_DIY_REQUESTCODE:
 			curF.onActivityResult(requestCode, resultCode, data);
 			break;
 		}

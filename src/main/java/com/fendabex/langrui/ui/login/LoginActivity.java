@@ -19,6 +19,7 @@ import com.fendabex.langrui.netapi.Api;
 import com.fendabex.langrui.to.LoginTo;
 import com.fendabex.langrui.ui.ActivityRequest;
 import com.fendabex.langrui.ui.BaseFragmentActivity;
+import com.fendabex.langrui.ui.Constant;
 
 /**
  * Logs in by name and password. On success it saves the user data and token and returns RESULT_OK.
@@ -180,7 +181,7 @@ public class LoginActivity extends BaseFragmentActivity implements OnClickListen
 			switch(requestCode){
 			// A RESULT_OK from request code 103 also closes this screen. Other codes and results
 			// are ignored.
-			case 103:
+			case Constant.RGUIDE_REQUESTCODE:
 				finish();
 				break;
 			}

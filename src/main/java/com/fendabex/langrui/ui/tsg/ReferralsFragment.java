@@ -29,6 +29,7 @@ import com.fendabex.langrui.ui.ActivityRequest;
 import com.fendabex.langrui.ui.LoadListFragmentM;
 import com.fendabex.langrui.ui.MyApplication;
 import com.fendabex.langrui.ui.common.ADImagerPager;
+import com.fendabex.langrui.ui.Constant;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -87,7 +88,7 @@ public class ReferralsFragment extends LoadListFragmentM<Object[]> implements Vi
             public void onClickMore(ReferralsFragment c) {
 
                 if (MyApplication.getInstance_2(c.getActivity()).checkLogin(c.getActivity())) {
-                    ActivityRequest.goReferralsDiyActivity(c, 107);
+                    ActivityRequest.goReferralsDiyActivity(c, Constant.REFERRALS_DIY_REQUESTCODE);
                 } else {
                     ActivityRequest.goLoginActivity(c.getActivity());
                 }
@@ -253,7 +254,7 @@ public class ReferralsFragment extends LoadListFragmentM<Object[]> implements Vi
 
         // 107 is the request code used by recommendations.onClickMore. A successful return reloads
         // the list.
-        if (Activity.RESULT_OK == resultCode && 107 == requestCode) {
+        if (Activity.RESULT_OK == resultCode && Constant.REFERRALS_DIY_REQUESTCODE == requestCode) {
             requestRefresh(0);
         }
 

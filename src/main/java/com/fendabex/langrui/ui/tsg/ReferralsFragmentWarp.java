@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.support.v4.app.Fragment;
 
 import com.fendabex.langrui.ui.LazyShowWarpDelayDelFragment;
+import com.fendabex.langrui.ui.Constant;
 
 /**
  * Wraps ReferralsFragment and lets the base class remove it after a 4 second delay.
@@ -36,7 +37,7 @@ public class ReferralsFragmentWarp extends LazyShowWarpDelayDelFragment {
         super.onActivityResult(requestCode, resultCode, data);
         switch (requestCode) {
             // Only the recommendations request code is forwarded.
-            case 107:
+            case Constant.REFERRALS_DIY_REQUESTCODE:
                 mFragment.onActivityResult(requestCode, resultCode, data);
                 break;
             default:

@@ -15,6 +15,7 @@ import android.widget.RadioGroup;
 import com.fendabex.langrui.R;
 import com.fendabex.langrui.ui.OnShowHereListening;
 import com.fendabex.langrui.ui.widget.HackyViewPager;
+import com.fendabex.langrui.ui.Constant;
 
 import java.lang.reflect.Field;
 
@@ -216,7 +217,7 @@ public class TsgFragment extends Fragment {
         // Only request code 107 is passed on, and it goes to the current page. curF is set from
         // onViewCreated onwards.
         switch (requestCode) {
-            case 107:
+            case Constant.REFERRALS_DIY_REQUESTCODE:
                 curF.onActivityResult(requestCode, resultCode, data);
                 break;
 
