@@ -120,7 +120,7 @@ public class ReViewCommentsActivity extends BaseFragmentWrapActivity {
 
 			// The slot order is read back by index in onExecuting: application, type code, review
 			// id, an always-null slot, then the timestamp cursor.
-			return (Object[]) new Object[] {
+			return new Object[] {
 					getActivity().getApplication(), type.s, reViewId, null,
 					this.timestamp };
 		}
