@@ -56,6 +56,7 @@ import com.fendabex.langrui.entity.SectionEntity;
 import com.fendabex.langrui.help.DateHelp;
 import com.fendabex.langrui.netapi.Api;
 import com.fendabex.langrui.o.ValueKeyImpl;
+import com.fendabex.langrui.service.DownLoadManager;
 import com.fendabex.langrui.service.PlayService;
 import com.fendabex.langrui.to.BookDetailTo;
 import com.fendabex.langrui.ui.ActivityRequest;
@@ -120,8 +121,8 @@ public class BookDetailActivity extends BaseFragmentWrapActivity {
                 // Only flag 0 (progress, with sectionId and completeSize) and flag 1 (finished)
                 // change state here. Any other value does nothing.
                 int flag = intent.getIntExtra("flag", -1);
-                if (flag == 5) {
-                } else if (flag == 0) {
+                if (flag == DownLoadManager.FLAG_ERROR) {
+                } else if (flag == DownLoadManager.FLAG_CHANGED) {
                     int sectionId = intent.getIntExtra("sectionId", 0);
                     long completeSize = intent.getLongExtra("completeSize", 0);
                     if (mBookDetailTo != null &&   mBookDetailTo.sections != null ) {
@@ -135,7 +136,7 @@ public class BookDetailActivity extends BaseFragmentWrapActivity {
                             }
                         }
                     }
-                } else if (flag == 1) {
+                } else if (flag == DownLoadManager.FLAG_COMPLETED) {
                     ViewHelp.showTips(getActivity(), "下载完成");
                     long bookId = intent.getLongExtra("bookId", 0);
                     // After a download finishes, the local records are reloaded so rows stop
@@ -144,7 +145,7 @@ public class BookDetailActivity extends BaseFragmentWrapActivity {
                             getActivity(), (int) bookId);
                     if (sectionAdapter != null)
                         sectionAdapter.notifyDataSetChanged();
-                } else if (flag == 3) {
+                } else if (flag == DownLoadManager.FLAG_WAIT) {
 
                 }
             }
