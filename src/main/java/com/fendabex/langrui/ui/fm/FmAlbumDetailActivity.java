@@ -158,11 +158,11 @@ public class FmAlbumDetailActivity extends BaseFragmentActivity implements
 			ViewHelp.showTips(this, getResources()
 					.getString(R.string.tsg_please_registor_or_login));
 		} else {
-			if (type == 2) {
+			if (type == FmAlbumDetailAdapter.ITEM_SHARE) {
 				OneKeyShare("episode", mTo.radio.episodes.get(pos).episode.id,
 						pos, mTo.radio.cover);
 			} else {
-				if (type == 0) {
+				if (type == FmAlbumDetailAdapter.ITEM_COLLECT) {
 					long episodeId = mTo.radio.episodes.get(pos).episode.id;
 					// Removing a favourite uses the favourite record id, while adding one uses the
 					// episode id.
@@ -184,7 +184,7 @@ public class FmAlbumDetailActivity extends BaseFragmentActivity implements
 			}
 		}
 		// Outside the login check, so comments open even when the user is not logged in.
-		if (type == 1) {
+		if (type == FmAlbumDetailAdapter.ITEM_COMMENT) {
 			ActivityRequest
 					.goReViewCommentsActivity(this, ReViewsActivity.Type.episode,
 							mTo.radio.episodes.get(pos).episode.id);
