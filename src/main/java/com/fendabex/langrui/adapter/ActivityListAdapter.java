@@ -136,16 +136,16 @@ public class ActivityListAdapter extends BaseAdapter implements OnClickListener{
 		// The Integer tag comes from getView. Ids outside the three cases leave type 0, the
 		// collect value.
 		int tag = (Integer) v.getTag();
-		int type = 0x00;
+		int type = ITEM_COLLECT;
 		switch (id) {
 		case R.id.ll_activity_item_collect:
-			type = 0x00;
+			type = ITEM_COLLECT;
 			break;
 		case R.id.ll_activity_item_like:
-			type = 0x01;
+			type = ITEM_LIKE;
 			break;
 		case R.id.ll_activity_item_comment:
-			type = 0x02;
+			type = ITEM_COMMENT;
 			break;
 		}
 		if(listener!=null){

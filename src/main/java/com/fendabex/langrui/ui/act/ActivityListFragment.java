@@ -96,7 +96,7 @@ public class ActivityListFragment extends LoadListFragmentM<Object[]>
 	public void onQucikBarClick(int type, int position) {
 
 		if (MyApplication.getInstance_2(getActivity()).checkLogin(getActivity())) {
-			if (type == 1) {
+			if (type == ActivityListAdapter.ITEM_LIKE) {
 
 				if (resoulist.get(position).account.like == null) {
 					mlike = new GetLikeTask(getActivity(), mTaskCollection);
@@ -113,7 +113,7 @@ public class ActivityListFragment extends LoadListFragmentM<Object[]>
 							resoulist.get(position).account.like.id, position });
 				}
 
-			} else if (type == 0) {
+			} else if (type == ActivityListAdapter.ITEM_COLLECT) {
 
 				if (resoulist.get(position).account.favorite == null) {
 					mFavourite = new GetFavouriteTask(getActivity(),
@@ -129,7 +129,7 @@ public class ActivityListFragment extends LoadListFragmentM<Object[]>
 							position });
 				}
 
-			} else if (type == 2) {
+			} else if (type == ActivityListAdapter.ITEM_COMMENT) {
 				try {
 					ActivityRequest.goReViewCommentsActivity(getActivity(),
 							ReViewsActivity.Type.event,
@@ -355,13 +355,13 @@ public class ActivityListFragment extends LoadListFragmentM<Object[]>
 			ViewHelp.showTips(getActivity(),
 					getResources().getString(R.string.tips_favor_success));
 			break;
-		case 4:
+		case ITEM_COLLECT:
 			ViewHelp.showTips(
 					getActivity(),
 					getResources().getString(
 							R.string.tips_collectCance_success));
 			break;
-		case 5:
+		case ITEM_LIKE:
 			ViewHelp.showTips(
 					getActivity(),
 					getResources().getString(R.string.tips_favorCance_success));
