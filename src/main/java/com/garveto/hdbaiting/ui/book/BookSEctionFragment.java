@@ -1,6 +1,7 @@
 package com.garveto.hdbaiting.ui.book;
 
 import android.Manifest;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
@@ -426,7 +427,7 @@ public class BookSEctionFragment extends BaseFragment implements CompoundButton.
     }
 
     private void goDownload() {
-        SharedPreferences sharedPreferences = mContext.getSharedPreferences(SettingActivity.tag, 0);
+        SharedPreferences sharedPreferences = mContext.getSharedPreferences(SettingActivity.tag, Context.MODE_PRIVATE);
         // 存储卡权限的判断
         final String[] mPermissionList = PermissionsStorageChoose.getPermissionsRead();
         // Stored under SettingActivity.tag and defaulting to true, so no extra confirmation is
