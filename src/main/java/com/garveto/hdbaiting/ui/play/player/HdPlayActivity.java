@@ -1,6 +1,5 @@
 package com.garveto.hdbaiting.ui.play.player;
 
-import android.app.Activity;
 import android.app.ProgressDialog;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -554,7 +553,7 @@ public class HdPlayActivity extends BaseActivity implements PlayManager.Callback
 
 
     private void set_bg(String cover) {
-        Glide.with((Activity) mContext).load(cover)
+        Glide.with(mContext).load(cover)
                 .bitmapTransform(new BlurTransformation(mContext, 50, 2))
                 .error(getResources().getDrawable(R.drawable.player_bg))
                 .into(new SimpleTarget<GlideDrawable>(mMetrics.widthPixels, mMetrics.heightPixels) {

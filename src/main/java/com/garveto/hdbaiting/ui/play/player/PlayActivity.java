@@ -1,7 +1,6 @@
 package com.garveto.hdbaiting.ui.play.player;
 
 import android.Manifest;
-import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.ProgressDialog;
 import android.content.Context;
@@ -583,7 +582,7 @@ public class PlayActivity extends BaseActivity implements
     }
 
     private void set_bg(String url) {
-        Glide.with((Activity) mContext)
+        Glide.with(mContext)
                 .load(url)
                 .bitmapTransform(new BlurTransformation(mContext, 50, 2))
                 .error(getResources().getDrawable(R.drawable.player_bg))
