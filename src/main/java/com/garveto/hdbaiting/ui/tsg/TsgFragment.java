@@ -726,7 +726,7 @@ public class TsgFragment extends BaseFragment
         private boolean[] flags;
         private long time;
         private FragmentManager fm;
-        private ArrayList<Fragment> fragmentss;
+        private ArrayList<Fragment> fragments;
         public TsgViewPagerAdapter(FragmentManager manager) {
             super(manager);
             this.fm = manager;
@@ -738,7 +738,7 @@ public class TsgFragment extends BaseFragment
             time = System.currentTimeMillis();
             // The list is kept by reference, so createFragment clearing and refilling the same
             // list changes what this adapter returns.
-            fragmentss = fragments;
+            this.fragments = fragments;
             notifyDataSetChanged();
         }
         @Override
@@ -751,13 +751,13 @@ public class TsgFragment extends BaseFragment
         }
         @Override
         public Fragment getItem(int position) {
-            return fragmentss.get(position);
+            return fragments.get(position);
         }
 
         @Override
         public int getCount() {
             // Before the first setFragments call the pager has zero pages.
-            return fragmentss != null ? fragmentss.size() : 0;
+            return fragments != null ? fragments.size() : 0;
         }
 
         @Override
