@@ -30,8 +30,8 @@ public class TopMenuFragment extends BaseFragment {
      * Takes no arguments; the fragment reads nothing from a Bundle.
      */
     public static TopMenuFragment newInstance() {
-        TopMenuFragment topMenuPresenter = new TopMenuFragment();
-        return topMenuPresenter;
+        TopMenuFragment fragment = new TopMenuFragment();
+        return fragment;
     }
 
 
