@@ -40,7 +40,7 @@ public class BookDetailsContract {
          * The String comes first and the numeric id second. The implementation swaps them when
          * calling the API.
          */
-        void addShareCount(String bookId, long bookId1, String android);
+        void addShareCount(String id, long bookId, String os);
     }
 
     public interface View extends BaseView, BasePresenter {
