@@ -80,19 +80,19 @@ public class ChooseChannelAdapter extends RecyclerView.Adapter<RecyclerView.View
         // The parent is the RecyclerView itself. It is kept for layout manager lookups, the child
         // walk in startEditMode and the mirror view's container.
         mRecyclerView = (RecyclerView) parent;
-        if (viewType == 0) {
+        if (viewType == Channel.TYPE_MY) {
             View itemView = mLayoutInflater.inflate(R.layout.item_choose_channel_title, parent, false);
             MyViewHolder viewHolder = new MyViewHolder(itemView);
             return viewHolder;
-        } else if (viewType == 2) {
+        } else if (viewType == Channel.TYPE_MY_CHANNEL) {
             View itemView = mLayoutInflater.inflate(R.layout.item_choose_channel, parent, false);
             MyChannelViewHolder viewHolder = new MyChannelViewHolder(itemView);
             return viewHolder;
-        } else if (viewType == 1) {
+        } else if (viewType == Channel.TYPE_OTHER) {
             View itemView = mLayoutInflater.inflate(R.layout.item_choose_channel_title, parent, false);
             OtherViewHolder viewHolder = new OtherViewHolder(itemView);
             return viewHolder;
-        } else if (viewType == 3) {
+        } else if (viewType == Channel.TYPE_OTHER_CHANNEL) {
             View itemView = mLayoutInflater.inflate(R.layout.item_choose_channel, parent, false);
             OtherChannelViewHolder viewHolder = new OtherChannelViewHolder(itemView);
             return viewHolder;
@@ -216,7 +216,7 @@ public class ChooseChannelAdapter extends RecyclerView.Adapter<RecyclerView.View
                             if (getMyChannelSize() % spanCount == 1) {
                                 targetY -= targetView.getHeight();
                             }
-                            channel.setItemType(3);
+                            channel.setItemType(Channel.TYPE_OTHER_CHANNEL);
                             // 先更新数据，再做动画
                             if (onChannelDragListener != null) {
                                 // Removing the current row shifts the first "other" row back by
@@ -225,7 +225,7 @@ public class ChooseChannelAdapter extends RecyclerView.Adapter<RecyclerView.View
                             }
                             startAnimation(currentView, targetX, targetY);
                         } else {
-                            channel.setItemType(3);
+                            channel.setItemType(Channel.TYPE_OTHER_CHANNEL);
                             if (otherFirstPosition == -1) {
                                 // With no "other" channels, size() - 1 places the channel at the
                                 // end of the list.
@@ -291,7 +291,7 @@ public class ChooseChannelAdapter extends RecyclerView.Adapter<RecyclerView.View
                             targetX = preItemView.getLeft();
                             targetY = preItemView.getTop() + preItemView.getHeight();
                         }
-                        channel.setItemType(2);
+                        channel.setItemType(Channel.TYPE_MY_CHANNEL);
                         // 先更新数据，再做动画
                         if (onChannelDragListener != null) {
                             // Insert right after the last "my" channel. With none, -1 becomes 0
@@ -300,7 +300,7 @@ public class ChooseChannelAdapter extends RecyclerView.Adapter<RecyclerView.View
                         }
                         startAnimation(currentView, targetX, targetY);
                     } else {
-                        channel.setItemType(2);
+                        channel.setItemType(Channel.TYPE_MY_CHANNEL);
                         if (otherFirstPosition == -1) {
                             // The channel goes to index 1 after the + 1, just below the "my"
                             // title.
@@ -333,7 +333,7 @@ public class ChooseChannelAdapter extends RecyclerView.Adapter<RecyclerView.View
         int myChannelSize = 0;
         for (int i = 0; i < mData.size(); i++) {
             Channel channel = mData.get(i);
-            if (channel.getItemType() == 2) {
+            if (channel.getItemType() == Channel.TYPE_MY_CHANNEL) {
                 myChannelSize++;
             }
         }
@@ -411,7 +411,7 @@ public class ChooseChannelAdapter extends RecyclerView.Adapter<RecyclerView.View
     private int getOtherFirstPosition() {
         for (int index = 0; index < mData.size(); index++) {
             Channel channel = mData.get(index);
-            if (3 == channel.getItemType()) {
+            if (Channel.TYPE_OTHER_CHANNEL == channel.getItemType()) {
                 return index;
             }
         }
@@ -425,7 +425,7 @@ public class ChooseChannelAdapter extends RecyclerView.Adapter<RecyclerView.View
     private int getMyLastPosition() {
         for (int index = mData.size() - 1; index > -1; index--) {
             Channel channel = mData.get(index);
-            if (2 == channel.getItemType()) {
+            if (Channel.TYPE_MY_CHANNEL == channel.getItemType()) {
                 return index;
             }
         }

@@ -898,7 +898,7 @@ public class TsgFragment extends BaseFragment
      */
     private void processLogic(List<ChannelEntity> pre_channels, List<ChannelEntity> pre_available_channels) {
         mDatas.clear();
-        mDatas.add(new Channel(0, "0",getString(R.string.my_channel),true));
+        mDatas.add(new Channel(Channel.TYPE_MY, "0",getString(R.string.my_channel),true));
 
         List<Channel> mycha = new ArrayList<>();
         List<Channel> otherCha = new ArrayList<>();
@@ -910,10 +910,10 @@ public class TsgFragment extends BaseFragment
             Channel channel = new Channel(data.name, data.id, data.fixed);
             otherCha.add(channel);
         }
-        setDataType(mycha, 2);
-        setDataType(otherCha, 3);
+        setDataType(mycha, Channel.TYPE_MY_CHANNEL);
+        setDataType(otherCha, Channel.TYPE_OTHER_CHANNEL);
         mDatas.addAll(mycha);
-        mDatas.add(new Channel(1, "0",getString(R.string.refer_channel), true));
+        mDatas.add(new Channel(Channel.TYPE_OTHER, "0",getString(R.string.refer_channel), true));
         mDatas.addAll(otherCha);
         mAdapter = new ChooseChannelAdapter(mDatas, getActivity());
         mRecyclerView.setAdapter(mAdapter);
@@ -925,7 +925,7 @@ public class TsgFragment extends BaseFragment
             @Override
             public int getSpanSize(int position) {
                 int type = mAdapter.getItemViewType(position);
-                if (type == 2 || type == 3)
+                if (type == Channel.TYPE_MY_CHANNEL || type == Channel.TYPE_OTHER_CHANNEL)
                     return 1;
                 else
                     return 4;
@@ -1049,7 +1049,7 @@ public class TsgFragment extends BaseFragment
     private void change() {
         List<String> channelList = new ArrayList<>();
         for (Channel channel : mDatas) {
-            if (channel.getItemType() == 2)
+            if (channel.getItemType() == Channel.TYPE_MY_CHANNEL)
                 channelList.add(channel.id);
         }
         String[] channels = new String[channelList.size()];
