@@ -94,7 +94,7 @@ public class ActiveFragment extends BaseFragment<ActiveContract.Presenter> imple
         mgridview.setOnRefreshListener(getRefreshListener());
         mgridview.setAdapter(adapter);
         // The first page is requested only when the network status is not -1.
-        if (NetworkHelper.getInstance(MyApplication.getInstance()).getStatus() != -1) {
+        if (NetworkHelper.getInstance(MyApplication.getInstance()).getStatus() != NetworkHelper.NOT_NETWORK) {
             presenter.getActList(num, page);
         }
         tvTopTitle.setText(R.string.title_act);
@@ -126,7 +126,7 @@ public class ActiveFragment extends BaseFragment<ActiveContract.Presenter> imple
                 mgridview.getRefreshableView().setNumColumns(2);
             }
         }
-        if (NetworkHelper.getInstance(MyApplication.getInstance()).getStatus() != -1) {
+        if (NetworkHelper.getInstance(MyApplication.getInstance()).getStatus() != NetworkHelper.NOT_NETWORK) {
             presenter.getActList(num, page);
         }
     }
@@ -191,7 +191,7 @@ public class ActiveFragment extends BaseFragment<ActiveContract.Presenter> imple
                         refreshView.onRefreshComplete();
                     }
                 }, 2000);
-                if (NetworkHelper.getInstance(MyApplication.getInstance()).getStatus() != -1) {
+                if (NetworkHelper.getInstance(MyApplication.getInstance()).getStatus() != NetworkHelper.NOT_NETWORK) {
                     // A refresh always reloads from page 1, with num items per page.
                     page = 1;
                     presenter.getActList(num, page);

@@ -260,7 +260,7 @@ public class BookSEctionFragment extends BaseFragment implements CompoundButton.
             public void onRefresh() {
                 // Status -1 is treated as offline. The cached copies are then tried in the same
                 // order as in initView.
-                if (NetworkHelper.getInstance(mContext).getStatus() != -1) {
+                if (NetworkHelper.getInstance(mContext).getStatus() != NetworkHelper.NOT_NETWORK) {
                     getData();
                 } else {
                     String response = SPUtils.getInstance(mContext).getString(mBookId, "null");
@@ -306,7 +306,7 @@ public class BookSEctionFragment extends BaseFragment implements CompoundButton.
      * fills only when the callback arrives.
      */
     private void setBookData(final BookDetailTo bookDetailTo) {
-        if (FlavorUtil.isNoNetPadSP(mContext) || NetworkHelper.getInstance(mContext).getStatus() == -1) {
+        if (FlavorUtil.isNoNetPadSP(mContext) || NetworkHelper.getInstance(mContext).getStatus() == NetworkHelper.NOT_NETWORK) {
             mysectionAdapter.setCurentTime(TimeHelper.getSystemTime());
             mysectionAdapter.setData(bookDetailTo);
             sectionList = bookDetailTo.sections;
@@ -440,7 +440,7 @@ public class BookSEctionFragment extends BaseFragment implements CompoundButton.
         } else {
             // With the setting off and network status 0, the download waits for the user to
             // confirm the dialog.
-            if (!is2g && NetworkHelper.getInstance(mContext).getStatus() == 0) {
+            if (!is2g && NetworkHelper.getInstance(mContext).getStatus() == NetworkHelper.MOBILE) {
                 ViewHelp.showAlertDialog(mContext, mContext.getString(R.string.tip_2g), mContext.getString(R.string.confirm), mContext.getString(R.string.cancel), new Runnable() {
                     @Override
                     public void run() {

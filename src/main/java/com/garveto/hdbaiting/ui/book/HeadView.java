@@ -197,14 +197,14 @@ public class HeadView extends View implements View.OnClickListener, BookDetailsC
                 break;
             case R.id.tv_share:
                 // A status of -1 is treated as no network.
-                if (NetworkHelper.getInstance(context).getStatus() != -1) {
+                if (NetworkHelper.getInstance(context).getStatus() != NetworkHelper.NOT_NETWORK) {
                     showShare();
                 } else {
                     ViewHelp.showTips(context, context.getString(R.string.tips_network_no_ok));
                 }
                 break;
             case R.id.tv_review:
-                if (NetworkHelper.getInstance(context).getStatus() != -1) {
+                if (NetworkHelper.getInstance(context).getStatus() != NetworkHelper.NOT_NETWORK) {
                     ActivityRequest.goReViewCommentsActivity(context.getApplicationContext(), Type.book, String.valueOf(mBookDetailTo.book.id));
                 } else {
                     ViewHelp.showTips(context, context.getString(R.string.tips_network_no_ok));
@@ -234,7 +234,7 @@ public class HeadView extends View implements View.OnClickListener, BookDetailsC
                 boolean isFlow = sharedPreferences.getBoolean(SettingActivity.tag, true);//获取标签值是否可加载流量，默认可加载
                 // The prompt appears only when mobile data is disallowed and the status is 0.
                 // Confirming runs downloadAll; cancelling does nothing.
-                if (isFlow == false && NetworkHelper.getInstance(context).getStatus() == 0) {
+                if (isFlow == false && NetworkHelper.getInstance(context).getStatus() == NetworkHelper.MOBILE) {
                     ViewHelp.showAlertDialog(context, "温馨提示\n当前移动网络是否继续下载", "确定", "取消", new Runnable() {
                         @Override
                         public void run() {

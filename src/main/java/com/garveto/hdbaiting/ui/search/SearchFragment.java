@@ -176,7 +176,7 @@ public class SearchFragment extends BaseFragment implements SearchContract.View 
                 setlast(searchType);
                 LogUtil.e("searchType" ,searchType+"---"+keyword);
                 //网络检测
-                if (NetworkHelper.getInstance(MyApplication.getInstance()).getStatus() != -1) {
+                if (NetworkHelper.getInstance(MyApplication.getInstance()).getStatus() != NetworkHelper.NOT_NETWORK) {
                     presenter.getSearchResult(keyword, searchType, last);
                 } else {
                     cancelReflesh();
@@ -238,7 +238,7 @@ public class SearchFragment extends BaseFragment implements SearchContract.View 
                 // request.
                 String newText = s.toString();
 //                网络检测
-                if (NetworkHelper.getInstance(MyApplication.getInstance()).getStatus() != -1) {
+                if (NetworkHelper.getInstance(MyApplication.getInstance()).getStatus() != NetworkHelper.NOT_NETWORK) {
                     presenter.getSearchSuggetion(newText);
                 }
             }
@@ -414,7 +414,7 @@ public class SearchFragment extends BaseFragment implements SearchContract.View 
                         keyword = textview.getText().toString();
                         KeyBoardCancle(); //关闭软键盘
                         isReflesh = false;
-                        if (NetworkHelper.getInstance(MyApplication.getInstance()).getStatus() != -1) {
+                        if (NetworkHelper.getInstance(MyApplication.getInstance()).getStatus() != NetworkHelper.NOT_NETWORK) {
                             presenter.getSearchResult(keyword, "", -1);
                         }
                     }
@@ -433,7 +433,7 @@ public class SearchFragment extends BaseFragment implements SearchContract.View 
 //                网络检测
                 // The typed text is sent as-is, including an empty string.
                 keyword = atvSearch.getEditableText().toString();
-                if (NetworkHelper.getInstance(MyApplication.getInstance()).getStatus() != -1) {
+                if (NetworkHelper.getInstance(MyApplication.getInstance()).getStatus() != NetworkHelper.NOT_NETWORK) {
                     showLoadingDialog("搜索中...");
                     presenter.getSearchResult(keyword, "", -1);
                 }

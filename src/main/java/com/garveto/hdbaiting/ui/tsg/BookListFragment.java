@@ -124,7 +124,7 @@ public class BookListFragment extends BaseFragment<BookListContract.Present> imp
 
         // Requests are only sent when getStatus() is not -1. Otherwise the grid stays empty until
         // the user refreshes.
-        if (NetworkHelper.getInstance(MyApplication.getInstance()).getStatus() != -1) {
+        if (NetworkHelper.getInstance(MyApplication.getInstance()).getStatus() != NetworkHelper.NOT_NETWORK) {
             presenter.getTsgBookList(booklist_category_id, last);
         }
 
@@ -155,7 +155,7 @@ public class BookListFragment extends BaseFragment<BookListContract.Present> imp
                 // Resetting the cursor makes this a first-page reload of the current category; its
                 // reply replaces resoulist and the grid together, and a failed one leaves both.
                 last = -1;
-                if (NetworkHelper.getInstance(MyApplication.getInstance()).getStatus() != -1) {
+                if (NetworkHelper.getInstance(MyApplication.getInstance()).getStatus() != NetworkHelper.NOT_NETWORK) {
                     presenter.getTsgBookList(mCurrID, last);
                 }
             }
@@ -174,7 +174,7 @@ public class BookListFragment extends BaseFragment<BookListContract.Present> imp
                 }, 2000);
 
                 LogUtil.e("last", "" + last);
-                if (NetworkHelper.getInstance(MyApplication.getInstance()).getStatus() != -1) {
+                if (NetworkHelper.getInstance(MyApplication.getInstance()).getStatus() != NetworkHelper.NOT_NETWORK) {
                     presenter.getTsgBookList(mCurrID, last);
                 }
             }
@@ -216,7 +216,7 @@ public class BookListFragment extends BaseFragment<BookListContract.Present> imp
                 getPopwindowData();
                 break;
             case R.id.tv_lable_item:
-                if (NetworkHelper.getInstance(MyApplication.getInstance()).getStatus() != -1) {
+                if (NetworkHelper.getInstance(MyApplication.getInstance()).getStatus() != NetworkHelper.NOT_NETWORK) {
                     ActivityRequest.goBooklistCategotyActivity(mContext);
                 }
                 break;
@@ -226,7 +226,7 @@ public class BookListFragment extends BaseFragment<BookListContract.Present> imp
                 mCurrID = -1;
                 last = -1;
                 flesh = 0;
-                if (NetworkHelper.getInstance(MyApplication.getInstance()).getStatus() != -1) {
+                if (NetworkHelper.getInstance(MyApplication.getInstance()).getStatus() != NetworkHelper.NOT_NETWORK) {
                     presenter.getTsgBookList(mCurrID, last);
                 }
                 window.dismiss();
@@ -238,7 +238,7 @@ public class BookListFragment extends BaseFragment<BookListContract.Present> imp
     }
 
     private void getPopwindowData() {
-        if (NetworkHelper.getInstance(MyApplication.getInstance()).getStatus() != -1) {
+        if (NetworkHelper.getInstance(MyApplication.getInstance()).getStatus() != NetworkHelper.NOT_NETWORK) {
             presenter.getTsgBookListCategories();
         } else {
             rlChoice.setClickable(true);
@@ -343,7 +343,7 @@ public class BookListFragment extends BaseFragment<BookListContract.Present> imp
         tvBookType.setText(item.name);
         mCurrID = (int) item.id;
         if (mCurrID != mLastID) {
-            if (NetworkHelper.getInstance(MyApplication.getInstance()).getStatus() != -1) {
+            if (NetworkHelper.getInstance(MyApplication.getInstance()).getStatus() != NetworkHelper.NOT_NETWORK) {
                 presenter.getTsgBookList(mCurrID, last);
             }
         }

@@ -151,7 +151,7 @@ public class CategotyDetailFragment2 extends BaseFragment<CatagotyContract.Prese
             scv_pull.setOnRefreshListener(getScv_pullRefreshListener());
             // No labels request is sent when the network status is -1. This status check guards
             // every request in this class.
-            if (NetworkHelper.getInstance(MyApplication.getInstance()).getStatus() == -1) {
+            if (NetworkHelper.getInstance(MyApplication.getInstance()).getStatus() == NetworkHelper.NOT_NETWORK) {
             } else {
                 presenter.getLabels();
             }
@@ -165,7 +165,7 @@ public class CategotyDetailFragment2 extends BaseFragment<CatagotyContract.Prese
                 mgridview.getRefreshableView().setGravity(Gravity.CENTER);
             }
             fragmentView = view;
-            if (NetworkHelper.getInstance(MyApplication.getInstance()).getStatus() == -1) {
+            if (NetworkHelper.getInstance(MyApplication.getInstance()).getStatus() == NetworkHelper.NOT_NETWORK) {
             } else {
                 presenter.getCategotyDetailBookAll(last, "latest");
             }
@@ -227,7 +227,7 @@ public class CategotyDetailFragment2 extends BaseFragment<CatagotyContract.Prese
         return new PullToRefreshBase.OnRefreshListener() {
             @Override
             public void onRefresh(PullToRefreshBase refreshView) {
-                if (NetworkHelper.getInstance(MyApplication.getInstance()).getStatus() == -1) {
+                if (NetworkHelper.getInstance(MyApplication.getInstance()).getStatus() == NetworkHelper.NOT_NETWORK) {
                 } else {
                     presenter.getLabels();
                 }
@@ -260,14 +260,14 @@ public class CategotyDetailFragment2 extends BaseFragment<CatagotyContract.Prese
 
                 switch (bookType) {
                     case "books":
-                        if (NetworkHelper.getInstance(MyApplication.getInstance()).getStatus() == -1) {
+                        if (NetworkHelper.getInstance(MyApplication.getInstance()).getStatus() == NetworkHelper.NOT_NETWORK) {
                         } else {
                             presenter.getCategotyDetailBookAll(last, "latest");
                         }
                         break;
                     case "lable":
 
-                        if (NetworkHelper.getInstance(MyApplication.getInstance()).getStatus() == -1) {
+                        if (NetworkHelper.getInstance(MyApplication.getInstance()).getStatus() == NetworkHelper.NOT_NETWORK) {
                         } else {
                             presenter.getLabelsDetail(mCurrID, num, page);
                         }
@@ -288,7 +288,7 @@ public class CategotyDetailFragment2 extends BaseFragment<CatagotyContract.Prese
                 }, 2000);
                 switch (bookType) {
                     case "books":
-                        if (NetworkHelper.getInstance(MyApplication.getInstance()).getStatus() == -1) {
+                        if (NetworkHelper.getInstance(MyApplication.getInstance()).getStatus() == NetworkHelper.NOT_NETWORK) {
                         } else {
                             presenter.getCategotyDetailBookAll(last, "latest");
                         }
@@ -296,7 +296,7 @@ public class CategotyDetailFragment2 extends BaseFragment<CatagotyContract.Prese
                     case "lable":
                         LogUtil.e("num", page + "");
 
-                        if (NetworkHelper.getInstance(MyApplication.getInstance()).getStatus() == -1) {
+                        if (NetworkHelper.getInstance(MyApplication.getInstance()).getStatus() == NetworkHelper.NOT_NETWORK) {
                         } else {
                             presenter.getLabelsDetail(mCurrID, num, page);
                         }
@@ -329,7 +329,7 @@ public class CategotyDetailFragment2 extends BaseFragment<CatagotyContract.Prese
                 // Stays unclickable until hideLoading re-enables it, so the popup cannot be
                 // requested twice while labels load.
                 getPopWindowDatas();
-                if (NetworkHelper.getInstance(MyApplication.getInstance()).getStatus() == -1) {
+                if (NetworkHelper.getInstance(MyApplication.getInstance()).getStatus() == NetworkHelper.NOT_NETWORK) {
                     rlChoice.setClickable(true);
                 }
                 break;
@@ -342,7 +342,7 @@ public class CategotyDetailFragment2 extends BaseFragment<CatagotyContract.Prese
                     last = -1;
                     flesh = 0;
                     page = 1;
-                    if (NetworkHelper.getInstance(MyApplication.getInstance()).getStatus() == -1) {
+                    if (NetworkHelper.getInstance(MyApplication.getInstance()).getStatus() == NetworkHelper.NOT_NETWORK) {
                     } else {
                         presenter.getCategotyDetailBookAll(last, "latest");
                     }
@@ -365,7 +365,7 @@ public class CategotyDetailFragment2 extends BaseFragment<CatagotyContract.Prese
         // instead of in the fragment layout.
         contentView = (ViewGroup) contentViewGroup.findViewById(R.id.content);
 
-        if (NetworkHelper.getInstance(MyApplication.getInstance()).getStatus() == -1) {
+        if (NetworkHelper.getInstance(MyApplication.getInstance()).getStatus() == NetworkHelper.NOT_NETWORK) {
         } else {
             presenter.getLabels();
         }
@@ -552,7 +552,7 @@ public class CategotyDetailFragment2 extends BaseFragment<CatagotyContract.Prese
     public void onChoiceChangeListener(final ChoiceCard cc, final ChoiceItem c, int index) {
         if (MyApplication.getIsPhone(mContext)) {//手机
             if (cc.getTag() != null) {
-                if (NetworkHelper.getInstance(MyApplication.getInstance()).getStatus() == -1) {
+                if (NetworkHelper.getInstance(MyApplication.getInstance()).getStatus() == NetworkHelper.NOT_NETWORK) {
                 } else {
                     // The card tag is passed as the type, so the detail screen knows which
                     // standard type the label came from.
@@ -561,7 +561,7 @@ public class CategotyDetailFragment2 extends BaseFragment<CatagotyContract.Prese
                 }
 
             } else {
-                if (NetworkHelper.getInstance(MyApplication.getInstance()).getStatus() == -1) {
+                if (NetworkHelper.getInstance(MyApplication.getInstance()).getStatus() == NetworkHelper.NOT_NETWORK) {
                 } else {
                     ActivityRequest.goCategotyDetailForReferalActivity2(mContext, (int) c.id, c.name, ""
                     );
@@ -579,7 +579,7 @@ public class CategotyDetailFragment2 extends BaseFragment<CatagotyContract.Prese
                 page = 1;
                 bookType = "lable";
 
-                if (NetworkHelper.getInstance(MyApplication.getInstance()).getStatus() == -1) {
+                if (NetworkHelper.getInstance(MyApplication.getInstance()).getStatus() == NetworkHelper.NOT_NETWORK) {
                 } else {
                     presenter.getLabelsDetail(mCurrID, num, page);
                 }

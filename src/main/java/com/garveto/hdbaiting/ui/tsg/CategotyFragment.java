@@ -136,7 +136,7 @@ public class CategotyFragment extends BaseFragment implements ChoiceCard.ChoiceC
         popWindowTv.setOnClickListener(this);
         scv_pull = view.findViewById(R.id.scv_pull);
         scv_pull.setOnRefreshListener(getScv_pullRefreshListener());
-        if (NetworkHelper.getInstance(mContext).getStatus() != -1) {
+        if (NetworkHelper.getInstance(mContext).getStatus() != NetworkHelper.NOT_NETWORK) {
             getData();
         }
 
@@ -194,7 +194,7 @@ public class CategotyFragment extends BaseFragment implements ChoiceCard.ChoiceC
         return new PullToRefreshBase.OnRefreshListener() {
             @Override
             public void onRefresh(PullToRefreshBase refreshView) {
-                if (NetworkHelper.getInstance(mContext).getStatus() != -1) {
+                if (NetworkHelper.getInstance(mContext).getStatus() != NetworkHelper.NOT_NETWORK) {
                     getData();
                 } else {
                     scv_pull.onRefreshComplete();
@@ -241,11 +241,11 @@ public class CategotyFragment extends BaseFragment implements ChoiceCard.ChoiceC
     @Override
     public void onChoiceChangeListener(ChoiceCard whichCard, ChoiceItem choiceItem, int position) {
         if (whichCard.getTag() != null) {
-            if (NetworkHelper.getInstance(mContext).getStatus() != -1) {
+            if (NetworkHelper.getInstance(mContext).getStatus() != NetworkHelper.NOT_NETWORK) {
                 ActivityRequest.goCategotyDetailForReferalActivity2(mContext, choiceItem.id, choiceItem.name, whichCard.getTag().toString());
             }
         } else {
-            if (NetworkHelper.getInstance(mContext).getStatus() != -1) {
+            if (NetworkHelper.getInstance(mContext).getStatus() != NetworkHelper.NOT_NETWORK) {
                 ActivityRequest.goCategotyDetailForReferalActivity2(mContext, choiceItem.id, choiceItem.name, "");
             }
         }

@@ -40,7 +40,7 @@ public class RanksFragment extends BaseFragment implements LazyFragmentPagerAdap
         adapter = new RanksAdapter(mContext);
         // The refresh is posted 200 ms later, so it runs after initView returns and after the
         // refresh listener and adapter below are set.
-        if (NetworkHelper.getInstance(mContext).getStatus() != -1) {
+        if (NetworkHelper.getInstance(mContext).getStatus() != NetworkHelper.NOT_NETWORK) {
             mlistview.postDelayed(forceOnreflesh(), 200);
         }
         mlistview.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
@@ -100,7 +100,7 @@ public class RanksFragment extends BaseFragment implements LazyFragmentPagerAdap
                 }, 2000);
                 // When the status is -1 no request is sent, and only the 2 s timer closes the
                 // header.
-                if (NetworkHelper.getInstance(MyApplication.getInstance()).getStatus() != -1) {
+                if (NetworkHelper.getInstance(MyApplication.getInstance()).getStatus() != NetworkHelper.NOT_NETWORK) {
                     mSdkPresenter.getRankTsg(new DataCallback<RankTsgTo>() {
                         @Override
                         public void onNext(RankTsgTo model) {

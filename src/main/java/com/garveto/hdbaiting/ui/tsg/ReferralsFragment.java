@@ -311,7 +311,7 @@ public class ReferralsFragment extends BaseFragment implements ReferalCommonTitl
                         refreshView.onRefreshComplete();
                     }
                 }, 2000);
-                if (NetworkHelper.getInstance(MyApplication.getInstance()).getStatus() == -1) {
+                if (NetworkHelper.getInstance(MyApplication.getInstance()).getStatus() == NetworkHelper.NOT_NETWORK) {
                 } else {
                     // The request is tracked in the composite subscription so it can be released
                     // with the fragment's other requests.

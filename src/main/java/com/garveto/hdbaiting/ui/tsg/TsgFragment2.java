@@ -112,7 +112,7 @@ public class TsgFragment2 extends BaseFragment<TsgChannelContract.Presenter> imp
 
         // A status of -1 is treated as no network. Only the banner is shown and no channel request
         // is made.
-        if (NetworkHelper.getInstance(mContext).getStatus() == -1)//无网
+        if (NetworkHelper.getInstance(mContext).getStatus() == NetworkHelper.NOT_NETWORK)//无网
         {
             not_net.setVisibility(View.VISIBLE);
             isTag = true;

@@ -496,7 +496,7 @@ public class HdPlayActivity extends BaseActivity implements PlayManager.Callback
         } else {
             // A status of -1 means no network. The screen closes, because there is no cached
             // detail to show.
-            if (NetworkHelper.getInstance(mContext).getStatus() == -1) {
+            if (NetworkHelper.getInstance(mContext).getStatus() == NetworkHelper.NOT_NETWORK) {
                 exit();
                 ViewHelp.showTips(mContext, getString(R.string.no_net));
                 return;
@@ -636,7 +636,7 @@ public class HdPlayActivity extends BaseActivity implements PlayManager.Callback
                 goNext5s();
                 break;
             case R.id.play_iv_share:
-                if (NetworkHelper.getInstance(mContext).getStatus() == -1) {
+                if (NetworkHelper.getInstance(mContext).getStatus() == NetworkHelper.NOT_NETWORK) {
                     ViewHelp.showTips(mContext, getString(R.string.no_net));
                     return;
                 }
@@ -649,7 +649,7 @@ public class HdPlayActivity extends BaseActivity implements PlayManager.Callback
                 go_collect();
                 break;
             case R.id.play_comment:
-                if (NetworkHelper.getInstance(this).getStatus() == -1) {
+                if (NetworkHelper.getInstance(this).getStatus() == NetworkHelper.NOT_NETWORK) {
                     ViewHelp.showTips(mContext, getString(R.string.no_net));
                     return;
                 }

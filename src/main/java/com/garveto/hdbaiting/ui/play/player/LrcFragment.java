@@ -243,7 +243,7 @@ public class LrcFragment extends BaseFragment implements PlayManager.Callback{
                                 // Status -1 is treated as offline, so the cached entity decides. A
                                 // paid text counts as bought only when has_purchased is true and
                                 // purchased_at is present.
-                                if (NetworkHelper.getInstance(mContext).getStatus() == -1){
+                                if (NetworkHelper.getInstance(mContext).getStatus() == NetworkHelper.NOT_NETWORK){
                                     LogUtil.e(tag,"没有网络===");
                                     boolean has_purchased = mLrcsEntity.account.has_purchased;//章节歌词是否买过
                                     String purchased_at = mLrcsEntity.account.purchased_at;
@@ -370,7 +370,7 @@ public class LrcFragment extends BaseFragment implements PlayManager.Callback{
      * manager. The text is shown later, in onDownUrlSucsEvent.
      */
     private void getdata(){
-        if (NetworkHelper.getInstance(mContext).getStatus() != -1) {
+        if (NetworkHelper.getInstance(mContext).getStatus() != NetworkHelper.NOT_NETWORK) {
             mSdkPresenter.getLrcUrl(mSectionId, new DataCallback<LrcUrlEntrty>() {
                 @Override
                 public void onNext(LrcUrlEntrty lrcUrlEntrty) {
@@ -513,7 +513,7 @@ public class LrcFragment extends BaseFragment implements PlayManager.Callback{
     public void onClick(View v) {
         switch (v.getId()){
             case R.id.lrc_tv_buy_sub://订阅会员
-                if (NetworkHelper.getInstance(mContext).getStatus() != -1){
+                if (NetworkHelper.getInstance(mContext).getStatus() != NetworkHelper.NOT_NETWORK){
                     ActivityRequest.getVipSubscribtionActivity(mContext);
                 }else{
                     ViewHelp.showTips(mContext,getString(R.string.no_net));
@@ -521,7 +521,7 @@ public class LrcFragment extends BaseFragment implements PlayManager.Callback{
 
                 break;
             case R.id.lrc_tv_buy_book://购买
-                if (NetworkHelper.getInstance(mContext).getStatus() != -1){
+                if (NetworkHelper.getInstance(mContext).getStatus() != NetworkHelper.NOT_NETWORK){
                     buy_section_lrc();
                 }else{
                     ViewHelp.showTips(mContext,getString(R.string.no_net));

@@ -542,7 +542,7 @@ public class PlayActivity extends BaseActivity implements
             }
         } else {
             //播放未下载
-            if (NetworkHelper.getInstance(mContext).getStatus() == -1) {
+            if (NetworkHelper.getInstance(mContext).getStatus() == NetworkHelper.NOT_NETWORK) {
                 exit();
                 ViewHelp.showTips(mContext, getString(R.string.no_net));
                 return;
@@ -685,7 +685,7 @@ public class PlayActivity extends BaseActivity implements
                 goList();
                 break;
             case R.id.play_comment:
-                if (NetworkHelper.getInstance(this).getStatus() == -1) {
+                if (NetworkHelper.getInstance(this).getStatus() == NetworkHelper.NOT_NETWORK) {
                     ViewHelp.showTips(mContext, getString(R.string.no_net));
                     return;
                 }
@@ -698,7 +698,7 @@ public class PlayActivity extends BaseActivity implements
                 collectFm();
                 break;
             case R.id.play_iv_share:
-                if (NetworkHelper.getInstance(mContext).getStatus() == -1) {
+                if (NetworkHelper.getInstance(mContext).getStatus() == NetworkHelper.NOT_NETWORK) {
                     ViewHelp.showTips(mContext, getString(R.string.no_net));
                     return;
                 }

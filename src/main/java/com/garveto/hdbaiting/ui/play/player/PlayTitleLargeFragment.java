@@ -258,7 +258,7 @@ public class PlayTitleLargeFragment extends BaseFragment implements PlayManager.
 
                                 // A status of -1 is treated as offline, as in every other network
                                 // check in this class.
-                                if (NetworkHelper.getInstance(mContext).getStatus() != -1) {
+                                if (NetworkHelper.getInstance(mContext).getStatus() != NetworkHelper.NOT_NETWORK) {
                                     //成功，保存到本地
                                     mSdkPresenter.getBookDetails(mBookId, new DataCallback<BookDetailTo>() {
                                         @Override
@@ -347,7 +347,7 @@ public class PlayTitleLargeFragment extends BaseFragment implements PlayManager.
      * 购买vip
      */
     private void buy_sub() {
-        if (NetworkHelper.getInstance(mContext).getStatus() != -1) {
+        if (NetworkHelper.getInstance(mContext).getStatus() != NetworkHelper.NOT_NETWORK) {
             ActivityRequest.getVipSubscribtionActivity(mContext);
 
         } else {
@@ -363,7 +363,7 @@ public class PlayTitleLargeFragment extends BaseFragment implements PlayManager.
         // Shows 0 when no lyric entry has been matched yet.
         double price = mLrcsEntity != null ? mLrcsEntity.pricing.price : 0;
 
-        if (NetworkHelper.getInstance(mContext).getStatus() != -1) {
+        if (NetworkHelper.getInstance(mContext).getStatus() != NetworkHelper.NOT_NETWORK) {
             ViewHelp.showAlertDialog(mContext, getResources().getString(R.string.tips_confim) + "花" + price + getResources().getString(R.string.lang_bi) + getResources().getString(R.string.buy) + getResources().getString(R.string.lrc_text) + "?", getResources().getString(R.string.confirm), getResources().getString(R.string.cancel), new Runnable() {
                 @Override
                 public void run() {
@@ -477,7 +477,7 @@ public class PlayTitleLargeFragment extends BaseFragment implements PlayManager.
 
     //下载歌词
     private void getLrc() {
-        if (NetworkHelper.getInstance(mContext).getStatus() != -1) {
+        if (NetworkHelper.getInstance(mContext).getStatus() != NetworkHelper.NOT_NETWORK) {
             LogUtil.e(PlayActivity.tag, "subId == " + mSectionId);
             mSdkPresenter.getLrcUrl(mSectionId, new DataCallback<LrcUrlEntrty>() {
                 @Override

@@ -102,7 +102,7 @@ public class RadioLeftFragment extends BaseFragment<RadioLeftContract.Presenter>
             public void onItemClick(AdapterView<?> parent, View view,
                                     int position, long id) {
                 // A status of -1 is treated as no network: a tip is shown and nothing opens.
-                if (NetworkHelper.getInstance(mContext).getStatus() == -1) {
+                if (NetworkHelper.getInstance(mContext).getStatus() == NetworkHelper.NOT_NETWORK) {
                     ViewHelp.showTips(mContext, getString(R.string.net_test));
                 } else {
                     // Positions are shifted by one header row, so position 1 is fmlistTo index 0.
@@ -148,7 +148,7 @@ public class RadioLeftFragment extends BaseFragment<RadioLeftContract.Presenter>
 
     private void getData() {
         // With status -1 no request is sent, and the adapter keeps the data it already has.
-        if (NetworkHelper.getInstance(mContext).getStatus() != -1) {
+        if (NetworkHelper.getInstance(mContext).getStatus() != NetworkHelper.NOT_NETWORK) {
             // Both tabs load the same radio list
             myRadioPresenter.getRadios();
         }

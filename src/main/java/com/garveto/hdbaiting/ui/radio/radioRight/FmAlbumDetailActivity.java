@@ -393,7 +393,7 @@ public class FmAlbumDetailActivity extends LeftDialogActivity<RadioRightContract
         IPlayerService mService = playerServiceEvent.getService();
         if (mService!=null) {
             // A NetworkHelper status of -1 counts as offline; a tip is shown instead of playing.
-            if (NetworkHelper.getInstance(mContext).getStatus() != -1) {
+            if (NetworkHelper.getInstance(mContext).getStatus() != NetworkHelper.NOT_NETWORK) {
                 try {
                     // Plays the episode picked in onItemClick (mCurPos) with the same arguments as
                     // the PlayEvent built there.

@@ -111,7 +111,7 @@ public class FmAlbumDetailTopItem extends View implements View.OnClickListener {
                 // Share needs a login and a network status other than -1. Subscribe checks only
                 // the login.
                 if (isLogin) {
-                    if ( NetworkHelper.getInstance(mContext).getStatus() != -1) {
+                    if ( NetworkHelper.getInstance(mContext).getStatus() != NetworkHelper.NOT_NETWORK) {
                         if (listener != null) {
                             listener.onShareClick();
                         }
