@@ -500,10 +500,10 @@ public class ActivityRequest {
         context.startActivity(intent);
     }
 
-    public static void goFeedbackActivity(Context context, boolean where, String feedbackId) {
+    public static void goFeedbackActivity(Context context, boolean isReply, String feedbackId) {
         Intent intent = new Intent(context, FeedBackActivity.class);
-        // where is delivered as "isReply"; feedbackId is the feedback being replied to.
-        intent.putExtra("isReply", where);
+        // feedbackId is the feedback being replied to.
+        intent.putExtra("isReply", isReply);
         intent.putExtra("id", feedbackId);
         context.startActivity(intent);
     }
