@@ -133,8 +133,7 @@ public class ActivityListAdapter extends BaseAdapter implements OnClickListener{
 	@Override
 	public void onClick(View v) {
 		int id = v.getId();
-		// The Integer tag comes from getView. Ids outside the three cases leave type 0, the
-		// collect value.
+		// The Integer tag comes from getView. Ids outside the three cases leave type ITEM_COLLECT.
 		int tag = (Integer) v.getTag();
 		int type = ITEM_COLLECT;
 		switch (id) {

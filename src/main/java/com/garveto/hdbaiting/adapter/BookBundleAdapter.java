@@ -366,7 +366,7 @@ public class BookBundleAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                     }
                     break;
                 case R.id.book_comment://评论
-                   // A status of -1 is treated as offline, so the comment screen is not opened.
+                   // NOT_NETWORK is treated as offline, so the comment screen is not opened.
                    if (NetworkHelper.getInstance(mContext).getStatus() != NetworkHelper.NOT_NETWORK){
                        ActivityRequest.goReViewCommentsActivity(mContext, Type.book,bookDetailTo.book.id);
                    }else {

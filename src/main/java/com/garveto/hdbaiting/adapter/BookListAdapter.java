@@ -38,7 +38,6 @@ public class BookListAdapter extends CommonAdapter<BookBaseEntity> {
         viewHolder.getView(R.id.tv_free_listen).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // -1 means no network connection
                 if (NetworkHelper.getInstance(MyApplication.getInstance()).getStatus() != NetworkHelper.NOT_NETWORK) {
                     ActivityRequest.goBookListDetailActivity(mContext, item.id);
                 }

@@ -53,7 +53,6 @@ public class CategotyDetailAdapter extends CommonAdapter {
             viewHolder.getView(R.id.img_go_listen).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    // -1 means no network is available
                     if (NetworkHelper.getInstance(MyApplication.getInstance())
                             .getStatus()
                             != NetworkHelper.NOT_NETWORK) {

@@ -170,7 +170,7 @@ public class FmAlbumDetailAdapter extends BaseAdapter implements View.OnClickLis
                 }
                 break;
             case R.id.ll_fm_albums_quick_comment:
-                // A status of -1 shows the no-network tip instead of calling the listener.
+                // NOT_NETWORK shows the no-network tip instead of calling the listener.
                 if (NetworkHelper.getInstance(mContext).getStatus() != NetworkHelper.NOT_NETWORK) {
                     if (listener != null) {
 

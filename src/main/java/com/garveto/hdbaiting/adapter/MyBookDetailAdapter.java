@@ -405,7 +405,7 @@ public class MyBookDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                     break;
                 case R.id.tv_all_comment:
                     if (MyApplication.getIsPhone(mContext)) {
-                        // A status of -1 is treated as no network, and only the tip is shown.
+                        // With NOT_NETWORK only the tip is shown.
                         if (NetworkHelper.getInstance(mContext).getStatus() == NetworkHelper.NOT_NETWORK) {
                             ViewHelp.showTips(mContext, mContext.getString(R.string.tips_network_no_ok));
                         } else {
@@ -911,7 +911,7 @@ public class MyBookDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 presenter.getDownloadUrl(bookSectionEntity.section.id, "section", new MyDataCallback(bookSectionEntity));
             } else {
                 // Branches on the holder's downloadInfo set by refresh(DownloadInfo) during bind,
-                // not on the lookup result above. States 0, 3, 5 and 6 re-add the task, state 2
+                // not on the lookup result above. NONE, PAUSE, ERROR and STOP re-add the task, DOWNLOADING
                 // pauses it, and any other state only redraws.
                 switch (downloadInfo.getState()) {
                     case DownloadManager.NONE:
@@ -934,7 +934,7 @@ public class MyBookDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             if (downloadManager.getDownloadInfoBySectionId(bookSectionEntity.section.id) == null) {
                 presenter.getDownloadUrl(bookSectionEntity.section.id, "section", new MyDataCallback(bookSectionEntity));
             } else {
-                // Only states 0, 3, 5 and 6 re-add the task. Other states just redraw the row.
+                // Only NONE, PAUSE, ERROR and STOP re-add the task. Other states just redraw the row.
                 switch (downloadInfo.getState()) {
                     case DownloadManager.NONE:
                     case DownloadManager.PAUSE:

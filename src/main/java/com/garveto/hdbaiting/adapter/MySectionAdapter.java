@@ -237,7 +237,7 @@ public class MySectionAdapter extends RecyclerView.Adapter<MySectionAdapter.Sect
                         presenter.getDownloadUrl(bookSectionEntity.section.id, "section", new MySectionAdapter.MyDataCallback(bookSectionEntity));
                     }
                 } else {
-                    // A task already exists. Only states 0, 3, 5 and 6 are restarted, the same set
+                    // A task already exists. Only NONE, PAUSE, ERROR and STOP are restarted, the same set
                     // that goDownload and pause resume from. Any other state is left as it is.
                     int status = downloadInfo.getState();
                     if (status == DownloadManager.NONE || status == DownloadManager.PAUSE || status == DownloadManager.ERROR || status == DownloadManager.STOP) {
@@ -657,14 +657,14 @@ public class MySectionAdapter extends RecyclerView.Adapter<MySectionAdapter.Sect
                 }
             } else {
                 // Pausing or resuming reads the DownloadInfo stored on this holder by
-                // refresh(downloadInfo), not the one looked up by section id above. State 2 is
-                // paused, and states 0, 3, 5 and 6 are resumed.
+                // refresh(downloadInfo), not the one looked up by section id above. DOWNLOADING is
+                // paused, and NONE, PAUSE, ERROR and STOP are resumed.
                 int state = downloadInfo.getState();
                 if (state == DownloadManager.DOWNLOADING) {
                     downloadManager.pauseTask(downloadInfo.getUrl());
                 } else if (state == DownloadManager.NONE || state == DownloadManager.PAUSE || state == DownloadManager.ERROR || state == DownloadManager.STOP) {
                     // The SettingActivity.tag preference defaults to true. Only when it is false
-                    // and the network status is 0 does the user have to confirm before the task
+                    // and the network status is MOBILE does the user have to confirm before the task
                     // resumes.
                     if (!mContext.getSharedPreferences(SettingActivity.tag, Context.MODE_PRIVATE).getBoolean(SettingActivity.tag, true) && NetworkHelper.getInstance(mContext).getStatus() == NetworkHelper.MOBILE) {//非wifi
                         ViewHelp.showAlertDialog(mContext,
@@ -753,7 +753,7 @@ public class MySectionAdapter extends RecyclerView.Adapter<MySectionAdapter.Sect
 
 
         private void refresh() {
-            // State 4 shows the finish icon. States 0, 1, 2, 3, 5 and 6 show the progress wheel.
+            // FINISH shows the finish icon. Every other state shows the progress wheel.
             // With no task, the download button shows only for free or purchased sections.
             if (downloadInfo != null) {
                 tv_tips.setVisibility(View.GONE);

@@ -263,7 +263,7 @@ public class SectionAdapter extends BaseAdapter {
 				} else {
 					SharedPreferences sp = context.getSharedPreferences(SettingActivity.tag, Context.MODE_PRIVATE);
 					boolean b = sp.getBoolean(SettingActivity.tag, true);
-					// With the setting off, which defaults to on, and network status 0, the user
+					// With the setting off, which defaults to on, and network status MOBILE, the user
 					// must confirm before the download starts.
 					if (!b && NetworkHelper.getInstance(context).getStatus() == NetworkHelper.MOBILE) {
 						ViewHelp.showAlertDialog(context,

@@ -13,7 +13,6 @@ public abstract class NetCheckerSubscriber<T> extends Subscriber<T>  {
     public void onStart() {
         super.onStart();
 
-        // -1 表示没有网络
         if (NetworkHelper.getInstance(MyApplication.getInstance()).getStatus() == NetworkHelper.NOT_NETWORK) {
             if(!FlavorUtil.isPadSP()) {
                 if (!isUnsubscribed()) {

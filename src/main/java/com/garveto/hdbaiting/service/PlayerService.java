@@ -1272,7 +1272,7 @@ public class PlayerService extends Service {
 
         SharedPreferences sp = getSharedPreferences(SettingActivity.tag, MODE_PRIVATE);
         boolean b = sp.getBoolean(SettingActivity.tag, true);
-        // Status 0 together with a setting turned off (it defaults to true) opens dialog 2 to ask
+        // MOBILE together with a setting turned off (it defaults to true) opens dialog 2 to ask
         // before using this network. Otherwise the URL is fetched directly.
         if (NetworkHelper.getInstance(this).getStatus() == NetworkHelper.MOBILE && !b) {
             Intent intent = new Intent(getBaseContext(), DialogActivity.class);

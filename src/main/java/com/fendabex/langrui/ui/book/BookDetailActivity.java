@@ -118,7 +118,7 @@ public class BookDetailActivity extends BaseFragmentWrapActivity {
 
             @Override
             public void onReceive(Context context, Intent intent) {
-                // Only flag 0 (progress, with sectionId and completeSize) and flag 1 (finished)
+                // Only FLAG_CHANGED (progress, with sectionId and completeSize) and FLAG_COMPLETED
                 // change state here. Any other value does nothing.
                 int flag = intent.getIntExtra("flag", -1);
                 if (flag == DownLoadManager.FLAG_ERROR) {

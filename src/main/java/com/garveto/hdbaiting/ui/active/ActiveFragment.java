@@ -93,7 +93,7 @@ public class ActiveFragment extends BaseFragment<ActiveContract.Presenter> imple
         mgridview.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
         mgridview.setOnRefreshListener(getRefreshListener());
         mgridview.setAdapter(adapter);
-        // The first page is requested only when the network status is not -1.
+        // The first page is requested only when the network status is not NOT_NETWORK.
         if (NetworkHelper.getInstance(MyApplication.getInstance()).getStatus() != NetworkHelper.NOT_NETWORK) {
             presenter.getActList(num, page);
         }

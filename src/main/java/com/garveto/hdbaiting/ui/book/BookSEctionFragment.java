@@ -258,7 +258,7 @@ public class BookSEctionFragment extends BaseFragment implements CompoundButton.
         book_section_xrecycler.setLoadingListener(new XRecyclerView.LoadingListener() {
             @Override
             public void onRefresh() {
-                // Status -1 is treated as offline. The cached copies are then tried in the same
+                // NOT_NETWORK is treated as offline. The cached copies are then tried in the same
                 // order as in initView.
                 if (NetworkHelper.getInstance(mContext).getStatus() != NetworkHelper.NOT_NETWORK) {
                     getData();
@@ -438,7 +438,7 @@ public class BookSEctionFragment extends BaseFragment implements CompoundButton.
             SnackBarUtil.show(mContext, tv_download, getString(R.string.storage_instructions), getString(R.string.storage_down));
             PermissionsActivity.startActivityForResult(mContext, 0, mPermissionList);
         } else {
-            // With the setting off and network status 0, the download waits for the user to
+            // With the setting off and network status MOBILE, the download waits for the user to
             // confirm the dialog.
             if (!is2g && NetworkHelper.getInstance(mContext).getStatus() == NetworkHelper.MOBILE) {
                 ViewHelp.showAlertDialog(mContext, mContext.getString(R.string.tip_2g), mContext.getString(R.string.confirm), mContext.getString(R.string.cancel), new Runnable() {

@@ -196,7 +196,6 @@ public class HeadView extends View implements View.OnClickListener, BookDetailsC
                 tv_like();
                 break;
             case R.id.tv_share:
-                // A status of -1 is treated as no network.
                 if (NetworkHelper.getInstance(context).getStatus() != NetworkHelper.NOT_NETWORK) {
                     showShare();
                 } else {
@@ -232,7 +231,7 @@ public class HeadView extends View implements View.OnClickListener, BookDetailsC
                 SharedPreferences sharedPreferences = context.getSharedPreferences(SettingActivity.tag, Context.MODE_PRIVATE);
                 // A missing key counts as mobile data being allowed.
                 boolean isFlow = sharedPreferences.getBoolean(SettingActivity.tag, true);//获取标签值是否可加载流量，默认可加载
-                // The prompt appears only when mobile data is disallowed and the status is 0.
+                // The prompt appears only when mobile data is disallowed and the status is MOBILE.
                 // Confirming runs downloadAll; cancelling does nothing.
                 if (isFlow == false && NetworkHelper.getInstance(context).getStatus() == NetworkHelper.MOBILE) {
                     ViewHelp.showAlertDialog(context, "温馨提示\n当前移动网络是否继续下载", "确定", "取消", new Runnable() {

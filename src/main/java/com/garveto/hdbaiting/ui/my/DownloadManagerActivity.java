@@ -227,7 +227,7 @@ public class DownloadManagerActivity extends LeftDialogActivity<BookDetailsContr
             Gson gson = new Gson();
             mBookDetailTo = gson.fromJson(str, BookDetailTo.class);
         }
-        // A status of -1 skips the request, and any cached details stay in use.
+        // NOT_NETWORK skips the request, and any cached details stay in use.
         if (NetworkHelper.getInstance(MyApplication.getInstance()).getStatus() != NetworkHelper.NOT_NETWORK) {
             mBookDetailsPresenter.getBookDetails(id);
         }

@@ -588,7 +588,7 @@ public class UserCenterFragment extends BaseFragment implements Serializable {
     public void onResume() {
         super.onResume();
         // Uses isLogin from the last checkLogin. Both calls are skipped when the network status is
-        // -1.
+        // NOT_NETWORK.
         if (NetworkHelper.getInstance(MyApplication.getInstance()).getStatus() != NetworkHelper.NOT_NETWORK) {
             if (isLogin) {
                 syns();

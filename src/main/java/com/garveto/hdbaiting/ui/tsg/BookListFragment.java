@@ -122,7 +122,7 @@ public class BookListFragment extends BaseFragment<BookListContract.Present> imp
         adapter = new BookListAdapter(mContext, R.layout.item_tsg_referrals_redactor, resoulist);
         mgridview.setAdapter(adapter);
 
-        // Requests are only sent when getStatus() is not -1. Otherwise the grid stays empty until
+        // Requests are only sent when getStatus() is not NOT_NETWORK. Otherwise the grid stays empty until
         // the user refreshes.
         if (NetworkHelper.getInstance(MyApplication.getInstance()).getStatus() != NetworkHelper.NOT_NETWORK) {
             presenter.getTsgBookList(booklist_category_id, last);

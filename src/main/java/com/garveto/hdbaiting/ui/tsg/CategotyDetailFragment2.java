@@ -149,7 +149,7 @@ public class CategotyDetailFragment2 extends BaseFragment<CatagotyContract.Prese
             popWindowTv.setOnClickListener(this);
             scv_pull = (PullToRefreshScrollView) view.findViewById(R.id.scv_pull);
             scv_pull.setOnRefreshListener(getScv_pullRefreshListener());
-            // No labels request is sent when the network status is -1. This status check guards
+            // No labels request is sent when the network status is NOT_NETWORK. This status check guards
             // every request in this class.
             if (NetworkHelper.getInstance(MyApplication.getInstance()).getStatus() == NetworkHelper.NOT_NETWORK) {
             } else {

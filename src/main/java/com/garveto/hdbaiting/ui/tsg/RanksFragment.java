@@ -98,7 +98,7 @@ public class RanksFragment extends BaseFragment implements LazyFragmentPagerAdap
                         refreshView.onRefreshComplete();
                     }
                 }, 2000);
-                // When the status is -1 no request is sent, and only the 2 s timer closes the
+                // With NOT_NETWORK no request is sent, and only the 2 s timer closes the
                 // header.
                 if (NetworkHelper.getInstance(MyApplication.getInstance()).getStatus() != NetworkHelper.NOT_NETWORK) {
                     mSdkPresenter.getRankTsg(new DataCallback<RankTsgTo>() {

@@ -175,7 +175,6 @@ public class TsgFragment extends BaseFragment
         list_title = new ArrayList<String>();
         fragments = new ArrayList<Fragment>();
         not_data.setOnClickListener(this);
-        // A status of -1 is handled as having no connection.
         if (NetworkHelper.getInstance(mContext).getStatus() == NetworkHelper.NOT_NETWORK) {
             // Starting offline sets net_tag at once, so the first connect broadcast can refetch or
             // offer to leave offline mode.

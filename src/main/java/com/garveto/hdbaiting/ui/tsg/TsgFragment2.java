@@ -110,7 +110,7 @@ public class TsgFragment2 extends BaseFragment<TsgChannelContract.Presenter> imp
 
         EventBus.getDefault().register(this);
 
-        // A status of -1 is treated as no network. Only the banner is shown and no channel request
+        // With NOT_NETWORK only the banner is shown and no channel request
         // is made.
         if (NetworkHelper.getInstance(mContext).getStatus() == NetworkHelper.NOT_NETWORK)//无网
         {

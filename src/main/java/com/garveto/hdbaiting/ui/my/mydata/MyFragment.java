@@ -325,7 +325,7 @@ public class MyFragment extends BaseFragment {
 
     /**
      * All the go* handlers below follow the same steps. A logged-out user gets a tip. An
-     * organizational account gets a toast and stops. With no network (status -1), nothing happens
+     * organizational account gets a toast and stops. With NOT_NETWORK nothing happens
      * and no message is shown.
      */
     private void goVip() {

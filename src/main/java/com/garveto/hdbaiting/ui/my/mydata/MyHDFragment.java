@@ -497,7 +497,7 @@ public class MyHDFragment extends BaseFragment {
             if (isOrganizational() || isOrganizationMember()) {
                 return;
             }
-            // A status of -1 leaves the current page in place with no message, even though the tab
+            // NOT_NETWORK leaves the current page in place with no message, even though the tab
             // button already shows as checked.
             if (!(NetworkHelper.getInstance(MyApplication.getInstance()).getStatus() == NetworkHelper.NOT_NETWORK)) {
                 setSelect(4);
@@ -664,7 +664,7 @@ public class MyHDFragment extends BaseFragment {
      * 签到
      */
     private void goCheck() {
-        // A guest is sent to login instead of getting a tip. When the network status is -1,
+        // A guest is sent to login instead of getting a tip. When the network status is NOT_NETWORK,
         // nothing happens.
         if (isLogin) {
             if (!(NetworkHelper.getInstance(MyApplication.getInstance()).getStatus() == NetworkHelper.NOT_NETWORK)) {
@@ -703,7 +703,7 @@ public class MyHDFragment extends BaseFragment {
     @Override
     public void onResume() {
         super.onResume();
-        // The login check and the sync are skipped entirely while the network status is -1.
+        // The login check and the sync are skipped entirely while the network status is NOT_NETWORK.
         if (!(NetworkHelper.getInstance(MyApplication.getInstance()).getStatus() == NetworkHelper.NOT_NETWORK)) {
             //检测是否登录
             isLogin = MyApplication.getInstance().checkLogin(getActivity());

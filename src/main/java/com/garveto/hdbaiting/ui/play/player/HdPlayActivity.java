@@ -494,7 +494,7 @@ public class HdPlayActivity extends BaseActivity implements PlayManager.Callback
                 play_ready();
             }
         } else {
-            // A status of -1 means no network. The screen closes, because there is no cached
+            // With NOT_NETWORK the screen closes, because there is no cached
             // detail to show.
             if (NetworkHelper.getInstance(mContext).getStatus() == NetworkHelper.NOT_NETWORK) {
                 exit();

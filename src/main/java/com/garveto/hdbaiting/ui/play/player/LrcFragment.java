@@ -240,7 +240,7 @@ public class LrcFragment extends BaseFragment implements PlayManager.Callback{
                             }else{//过期
                                 LogUtil.e(tag,"会员已过期===");
 
-                                // Status -1 is treated as offline, so the cached entity decides. A
+                                // NOT_NETWORK is treated as offline, so the cached entity decides. A
                                 // paid text counts as bought only when has_purchased is true and
                                 // purchased_at is present.
                                 if (NetworkHelper.getInstance(mContext).getStatus() == NetworkHelper.NOT_NETWORK){

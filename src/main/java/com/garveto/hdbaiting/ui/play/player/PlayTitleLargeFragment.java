@@ -256,7 +256,7 @@ public class PlayTitleLargeFragment extends BaseFragment implements PlayManager.
                             } else {
                                 LogUtil.e(PlayActivity.tag, "会员已过期===");
 
-                                // A status of -1 is treated as offline, as in every other network
+                                // NOT_NETWORK is treated as offline, as in every other network
                                 // check in this class.
                                 if (NetworkHelper.getInstance(mContext).getStatus() != NetworkHelper.NOT_NETWORK) {
                                     //成功，保存到本地

@@ -101,7 +101,7 @@ public class RadioLeftFragment extends BaseFragment<RadioLeftContract.Presenter>
             @Override
             public void onItemClick(AdapterView<?> parent, View view,
                                     int position, long id) {
-                // A status of -1 is treated as no network: a tip is shown and nothing opens.
+                // With NOT_NETWORK a tip is shown and nothing opens.
                 if (NetworkHelper.getInstance(mContext).getStatus() == NetworkHelper.NOT_NETWORK) {
                     ViewHelp.showTips(mContext, getString(R.string.net_test));
                 } else {
@@ -147,7 +147,7 @@ public class RadioLeftFragment extends BaseFragment<RadioLeftContract.Presenter>
     }
 
     private void getData() {
-        // With status -1 no request is sent, and the adapter keeps the data it already has.
+        // With NOT_NETWORK no request is sent, and the adapter keeps the data it already has.
         if (NetworkHelper.getInstance(mContext).getStatus() != NetworkHelper.NOT_NETWORK) {
             // Both tabs load the same radio list
             myRadioPresenter.getRadios();

@@ -392,7 +392,7 @@ public class FmAlbumDetailActivity extends LeftDialogActivity<RadioRightContract
     public void onBindServiceEvent(FMFragmentServiceEvent playerServiceEvent){
         IPlayerService mService = playerServiceEvent.getService();
         if (mService!=null) {
-            // A NetworkHelper status of -1 counts as offline; a tip is shown instead of playing.
+            // NetworkHelper.NOT_NETWORK counts as offline; a tip is shown instead of playing.
             if (NetworkHelper.getInstance(mContext).getStatus() != NetworkHelper.NOT_NETWORK) {
                 try {
                     // Plays the episode picked in onItemClick (mCurPos) with the same arguments as

@@ -108,7 +108,7 @@ public class FmAlbumDetailTopItem extends View implements View.OnClickListener {
                 }
                 break;
             case R.id.ff_fm_albums_top_share:
-                // Share needs a login and a network status other than -1. Subscribe checks only
+                // Share needs a login and a network status other than NOT_NETWORK. Subscribe checks only
                 // the login.
                 if (isLogin) {
                     if ( NetworkHelper.getInstance(mContext).getStatus() != NetworkHelper.NOT_NETWORK) {
