@@ -208,7 +208,7 @@ class HttpRequestHelp {
                     Header c = headers[i];
                     headerPairs[i] = new NameValueP(c.getName(), c.getValue());
                 }
-                result.setCookies(headerPairs);
+                result.setHeaders(headerPairs);
             }
         }
     }
