@@ -34,9 +34,9 @@ public class BackcallS implements Task.BackCall {
     public void addBaskCall(Task.BackCall BaskCall) {
         if (BaskCall == null)
             throw new NullPointerException();
-        // Marks the snapshot as stale so that the next dispatch rebuilds it.
-        change();
         synchronized (this) {
+            // Marks the snapshot as stale so that the next dispatch rebuilds it.
+            change();
             // Duplicate callbacks are ignored; the check and the add share one lock.
             if (!BaskCalls.contains(BaskCall))
                 BaskCalls.add(BaskCall);
