@@ -1,6 +1,8 @@
 package com.fendabex.comlib.net.http;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 import android.widget.Toast;
 
 import com.fendabex.frame.P;
@@ -55,8 +57,9 @@ public class OkHttpDownload implements Download {
     }
 
     /**
-     * Returns true on every path. Exceptions raised inside the try, including the
-     * FileDownloadException below, are caught and printed rather than propagated.
+     * Returns true when the file is complete, or when a stop request ended the transfer. A 404
+     * returns false; the declared exceptions reach the caller, and any other exception is printed
+     * and returns false.
      */
     @Override
     public boolean download(String downurl, long startPos, long endPos,
@@ -142,10 +145,16 @@ public class OkHttpDownload implements Download {
             }
 
             else if (responseCode == 404) {
-                // A 404 shows a message and reports success without writing anything.
-                Toast.makeText(context, "您的网络不稳定", Toast.LENGTH_LONG)
-                        .show();
-                return true;
+                // A 404 shows a message on the main thread and reports failure without writing
+                // anything.
+                new Handler(Looper.getMainLooper()).post(new Runnable() {
+                    @Override
+                    public void run() {
+                        Toast.makeText(context, "您的网络不稳定", Toast.LENGTH_LONG)
+                                .show();
+                    }
+                });
+                return false;
             } else {
                 throw new FileDownloadException(
                         "在FileDownload 里面。"
@@ -195,9 +204,12 @@ public class OkHttpDownload implements Download {
                 responseBody.close();
 
             }
+            // Flushed here so that a failed write reaches the caller rather than the finally.
+            bos.flush();
 
-        } catch (Exception e) {
+        } catch (RuntimeException e) {
             e.printStackTrace();
+            return false;
         } finally {
             // Each close is attempted separately, and its errors are only printed.
             if (is != null) {
