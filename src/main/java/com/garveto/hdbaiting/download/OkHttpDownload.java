@@ -1,6 +1,8 @@
 package com.garveto.hdbaiting.download;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 import android.widget.Toast;
 
 import java.io.BufferedOutputStream;
@@ -142,8 +144,14 @@ public class OkHttpDownload implements Download {
                 return true;
             }
             if (responseCode == 404) {
-                Toast.makeText(context, "您的网络不稳定", Toast.LENGTH_LONG).show();
-                return true;
+                // The message is shown on the main thread; nothing is written.
+                new Handler(Looper.getMainLooper()).post(new Runnable() {
+                    @Override
+                    public void run() {
+                        Toast.makeText(context, "您的网络不稳定", Toast.LENGTH_LONG).show();
+                    }
+                });
+                return false;
             } else if (responseCode != 200
                     && responseCode != 206) {
                 throw new FileDownloadException("在FileDownload 里面。" + "HttpURLConnection.HTTP不ok"
@@ -181,6 +189,8 @@ public class OkHttpDownload implements Download {
                 }
 
                 if ((len = is.read(buf)) == -1) {
+                    // Flushed here so that a failed write reaches the caller rather than the finally.
+                    osw.flush();
                     return true;
                 }
 
@@ -191,7 +201,7 @@ public class OkHttpDownload implements Download {
                     progressUpAble.progressUpdate(progressData);
                 }
             }
-        } catch (Exception e) {
+        } catch (RuntimeException e) {
             e.printStackTrace();
         } finally {
             // Streams close in this order: input, then the buffer (which flushes into fOut), then
@@ -236,7 +246,8 @@ public class OkHttpDownload implements Download {
                 }
             }
         }
-        return true;
+        // Reached only after a runtime exception: the declared exceptions go to the caller.
+        return false;
     }
 
     @Override
