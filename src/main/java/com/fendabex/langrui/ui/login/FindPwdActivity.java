@@ -118,7 +118,7 @@ public class FindPwdActivity extends Activity implements OnClickListener {
 
 	}
 	
-	class VerifyCodeTask extends ATask<Object[], Void, ResponEntity<String>> {
+	class VerifyCodeTask extends ATask<Object[], Void, ResponEntity<LoginTo>> {
 
 		private Context mContext;
 
@@ -129,7 +129,7 @@ public class FindPwdActivity extends Activity implements OnClickListener {
 		}
 
 		@Override
-		public ResponEntity<String> onExecuting(
+		public ResponEntity<LoginTo> onExecuting(
 				Object[] param) {
 			// param[0] is the email string passed by goNext.
 			String email = (String) param[0];
@@ -138,13 +138,18 @@ public class FindPwdActivity extends Activity implements OnClickListener {
 		}
 
 		@Override
-		public void onEnd(ResponEntity<String> r,
+		public void onEnd(ResponEntity<LoginTo> r,
 				boolean isCancel) {
-			// Shows the sent tip and opens the reset screen without consulting r or isCancel.
-			ViewHelp.showTips(mContext, getResources().getString(R.string.already_send_to_your_email));
-            // The email is read again from the field when the task ends, not taken from the task
-            // parameter.
-            ActivityRequest.goResetPwd(mContext,ed_find_pwd_name_by_email.getText().toString());
+			// Only a request the server accepted shows the sent tip and opens the reset screen; a
+			// refusal or failure shows its message, a cancel nothing.
+			if (r != null && r.getIsSuccess()) {
+				ViewHelp.showTips(mContext, getResources().getString(R.string.already_send_to_your_email));
+				// The email is read again from the field when the task ends, not taken from the task
+				// parameter.
+				ActivityRequest.goResetPwd(mContext,ed_find_pwd_name_by_email.getText().toString());
+			} else if (r != null) {
+				ViewHelp.showTips(mContext, r.getData() != null ? r.getData().msg : r.getMsg());
+			}
 		}
 
 	}
