@@ -103,11 +103,11 @@ public class EditPwdActivity extends Activity implements View.OnClickListener {
 		@Override
 		public void onEnd(ResponEntity<Object> r, boolean isCancel) {
 			UpdatePassWordEntity entity = (UpdatePassWordEntity) r.getData();
-			if (r.getData() != null) {
+			if (!r.getIsSuccess()) {
 				// Both branches close the progress dialog opened in editPwd, matched by the
 				// activity tag.
 				ViewHelp.disProgressBar(EditPwdActivity.this.tag);
-				ViewHelp.showTips(context, entity.msg);
+				ViewHelp.showTips(context, entity != null ? entity.msg : r.getMsg());
 			} else {
 				ViewHelp.disProgressBar(EditPwdActivity.this.tag);
 				ViewHelp.showTips(context, getResources().getString(R.string.success_to_update_pwd));
