@@ -104,10 +104,14 @@ public class DownHelp implements AsyncDownloader.DownloadBackCall,
 			String savepath)
 	{
 
-		notify.contentView
-				.setProgressBar(R.id.progressBar1, 100, talProgress, false);
-		notify.contentView.setTextViewText(R.id.tv_tips, "已下载" + talProgress
-				+ "%");
+		// Nothing here builds the notification; without one, progress and failure go unshown.
+		if (notify != null)
+		{
+			notify.contentView
+					.setProgressBar(R.id.progressBar1, 100, talProgress, false);
+			notify.contentView.setTextViewText(R.id.tv_tips, "已下载" + talProgress
+					+ "%");
+		}
 
 	}
 
@@ -155,13 +159,16 @@ public class DownHelp implements AsyncDownloader.DownloadBackCall,
 	@Override
 	public void onDownloadFail(String url, boolean isShareIsFull)
 	{
-		if (isShareIsFull)
+		if (notify != null)
 		{
-			notify.contentView.setTextViewText(R.id.tv_tips, "您的存储卡容量不足！！");
-		} else
-		{
-			notify.contentView
-					.setTextViewText(R.id.tv_tips, "下载失败！请重新检查更新");
+			if (isShareIsFull)
+			{
+				notify.contentView.setTextViewText(R.id.tv_tips, "您的存储卡容量不足！！");
+			} else
+			{
+				notify.contentView
+						.setTextViewText(R.id.tv_tips, "下载失败！请重新检查更新");
+			}
 		}
 
 	}
