@@ -2,9 +2,16 @@ package com.garveto.baitingsdk.cache;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.util.Base64;
 
 import com.google.gson.Gson;
 import com.garveto.baitingsdk.to.LoginTo;
+
+import java.security.GeneralSecurityException;
+import java.security.SecureRandom;
+
+import javax.crypto.SecretKeyFactory;
+import javax.crypto.spec.PBEKeySpec;
 
 /**
  * 登录成功后用户数据数据库访问层
@@ -24,7 +31,23 @@ public class UserInfoDao {
 
 	public static void saveUser(Context context, String username, String pwd) {
 		SharedPreferences sp = getSharedPreferences(context);
-		sp.edit().putString("username", username).putString("userpwd", pwd).commit();
+		sp.edit().putString("username", username).putString("userpwd", pwd == null ? null : hash(pwd)).commit();
+	}
+
+	/**
+	 * The password is kept only as a salted PBKDF2 hash, "salt:hash" in Base64, never as itself;
+	 * getUser gives back this hash.
+	 */
+	private static String hash(String pwd) {
+		try {
+			byte[] salt = new byte[16];
+			new SecureRandom().nextBytes(salt);
+			byte[] key = SecretKeyFactory.getInstance("PBKDF2WithHmacSHA1")
+					.generateSecret(new PBEKeySpec(pwd.toCharArray(), salt, 10000, 256)).getEncoded();
+			return Base64.encodeToString(salt, Base64.NO_WRAP) + ":" + Base64.encodeToString(key, Base64.NO_WRAP);
+		} catch (GeneralSecurityException e) {
+			throw new IllegalStateException(e);
+		}
 	}
 
 	public static void loginOut(Context context) {
