@@ -97,6 +97,7 @@ public class MyCollectExActivity extends BaseFragmentActivity implements
     }
 
     private void initView() {
+        mLisView = (PullToRefreshListView) findViewById(R.id.lv_collect_list);
         mTopBar = (LinearLayout) findViewById(R.id.ll_my_collect_expand);
         // 隐藏
         if (mCurrViewType == ViewType.MY_ACT) {
