@@ -44,15 +44,14 @@ public class ReplyCommentActivity extends Activity implements OnClickListener{
 	}
 
 	/**
-	 * When not logged in, the login screen opens and comment_id keeps its default 0. The extra is
-	 * read only when logged in, giving -1 if it is missing.
+	 * When not logged in, the login screen opens. The extra is read either way, giving -1 if it is
+	 * missing, so a reply sent after logging in goes to the comment this screen was opened for.
 	 */
 	private void checkLogin() {
 		isLogin  = MyApplication.getInstance_2(ReplyCommentActivity.this).checkLogin(this);
+		comment_id = getIntent().getLongExtra("comment_id", -1);
 		if (!isLogin) {
 			ActivityRequest.goLoginActivity(ReplyCommentActivity.this);
-		} else {
-			comment_id = getIntent().getLongExtra("comment_id", -1);
 		}
 	}
 
