@@ -22,4 +22,13 @@ public class EntityMappingTest {
         assertEquals("Lu Xun", book.author.name);
         new Gson().getAdapter(ChanneltoV2.class);
     }
+
+    @Test
+    public void subscriptionPaymentReplyParses() {
+        PaySubscriptionSuccessEntity paid = new Gson().fromJson(
+                "{\"id\":\"p1\",\"amount\":30,\"product\":{\"subscription\":{\"id\":\"s1\"}}}",
+                PaySubscriptionSuccessEntity.class);
+        assertEquals(30, paid.amount);
+        assertEquals("s1", paid.product.subscription.id);
+    }
 }
