@@ -122,11 +122,12 @@ public class IvFragment extends BaseFragment implements PlayManager.Callback {
 
     @Override
     protected void initView(View view, Bundle savedInstanceState) {
-        // Registering here delivers any pending sticky ViewPagerRefreshEvent at once.
+        mImagesList = new ArrayList<>();
+        // Registering here delivers any pending sticky ViewPagerRefreshEvent at once, filling
+        // mImagesList before the adapter takes it.
         EventBus.getDefault().register(this);
         PlayManager.getInstance().registerCallback(this);
 
-        mImagesList = new ArrayList<>();
         WebBannerAdapter mWebBannerAdapter =
                 new WebBannerAdapter(mContext, mImagesList);
         mWebBannerAdapter.setOnBannerItemClickListener(

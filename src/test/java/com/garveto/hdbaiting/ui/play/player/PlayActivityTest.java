@@ -16,15 +16,23 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.garveto.baitingsdk.play.PlayManager;
+import com.garveto.baitingsdk.to.BookDetailTo;
 import com.garveto.baitingsdk.to.LoginTo;
 import com.garveto.hdbaiting.R;
 import com.garveto.hdbaiting.download.DownLoadManager;
+import com.garveto.hdbaiting.eventBus.ViewPagerRefreshEvent;
 import com.garveto.hdbaiting.ui.ActivityRequest;
 import com.garveto.hdbaiting.ui.MainActivity;
 import com.garveto.hdbaiting.ui.play.PlayRig;
 import com.garveto.hdbaiting.ui.play.StopPlayAlarmDialog;
 import com.garveto.hdbaiting.utils.FileUtil;
+import com.google.gson.Gson;
+
+import de.greenrobot.event.EventBus;
 
 
 import org.junit.Rule;
@@ -39,7 +47,8 @@ import org.robolectric.shadows.ShadowToast;
  * The player screen, opened as ActivityRequest opens it, plays a book's section from the backend
  * stand-in; its controls pause, go on, seek, change the speed and move between sections; a paid
  * section that the account hasn't bought is offered for sale and not played; its lyrics page shows
- * a section's free text downloaded from the stand-in and offers a paid text instead of showing it.
+ * a section's free text downloaded from the stand-in and offers a paid text instead of showing it;
+ * its images page shows the images of the book that the player posted before the page opened.
  * A person can reach the controls: laid out, each shows with a size, and the sleep timer ticks only
  * the row chosen.
  */
@@ -165,6 +174,23 @@ public class PlayActivityTest {
                 R.id.iv_dialog_paly_item6, R.id.iv_dialog_paly_item7, R.id.iv_dialog_paly_item8, R.id.iv_dialog_paly_item9};
         for (int tick : ticks) {
             assertEquals(play.getResources().getResourceEntryName(tick), tick == R.id.iv_dialog_paly_item5, timer.findViewById(tick).isShown());
+        }
+    }
+
+    @Test
+    public void theImagesPageShowsTheImagesOfABookPostedBeforeItOpens() {
+        BookDetailTo book = new Gson().fromJson("{\"images\":[{\"section\":{\"id\":\"100101\"},\"position\":0,\"url\":\"a.png\"},"
+                + "{\"section\":{\"id\":\"100101\"},\"position\":30,\"url\":\"b.png\"}]}", BookDetailTo.class);
+        ViewPagerRefreshEvent event = new ViewPagerRefreshEvent(book, "100101");
+        EventBus.getDefault().postSticky(event);
+        try {
+            IvFragment images = (IvFragment) IvFragment.newInstance();
+            PlayRig.open(FragmentActivity.class, null).getSupportFragmentManager().beginTransaction()
+                    .add(android.R.id.content, images).commitNow();
+            assertEquals(2, ((RecyclerView) images.banner_recycler_ver.getChildAt(0)).getAdapter().getItemCount());
+        } finally {
+            // The default bus outlives the test: later screens must not get this book.
+            EventBus.getDefault().removeStickyEvent(event);
         }
     }
 
