@@ -45,15 +45,14 @@ public class ReViewsAdapter extends BaseAdapter {
 	private LoginTo userinfo;
 	private final String tag = "ReViewsAdapter";
 	/**
-	 * type and object_id are static. The last five-argument construction sets them for every
-	 * adapter and for the static ReViewHoldTitleView.
+	 * type and object_id belong to this adapter; its ReViewHoldTitleView rows read them.
 	 */
-	private static String type;
+	private String type;
 	public static final Integer ITEM_ADD = 1;
 	public static final Integer ITEM_COMMENT_LIKE = 2;
 	public static final Integer ITEM_COMMENT_LIKE_CANCEL = 3;
 	public static final Integer ITEM_COMMENT_DELETE = 4;
-	private static String  object_id = "-1";
+	private String  object_id = "-1";
 	public String id;
 	private IActivityListener listener;
 	private boolean isLogin;
@@ -71,8 +70,8 @@ public class ReViewsAdapter extends BaseAdapter {
 	}
 
 	/**
-	 * This constructor keeps type and object_id from any earlier five-argument construction and
-	 * leaves listener null. Like and delete clicks are therefore not reported.
+	 * This constructor leaves type null, object_id "-1" and listener null. Like and delete clicks
+	 * are therefore not reported.
 	 */
 	public ReViewsAdapter(Context ctx, List<Object> list) {
 		reViewList = list;
@@ -85,7 +84,7 @@ public class ReViewsAdapter extends BaseAdapter {
 
 	public ReViewsAdapter(Context ctx, List<Object> list,String id,String type,IActivityListener l) {
 		listener =l;
-		ReViewsAdapter.type = type;
+		this.type = type;
 		object_id =id;
 		reViewList = list;
 		this.context = ctx;
@@ -232,7 +231,7 @@ public class ReViewsAdapter extends BaseAdapter {
 	 * 评论标题视图Item
 	 *
 	 */
-	public static class ReViewHoldTitleView extends LinearLayout {
+	public class ReViewHoldTitleView extends LinearLayout {
         private TextView tv_title, tv_comment,tv_no_data;
 		private String tag = "ReViewsAdapter";
         private Context context;

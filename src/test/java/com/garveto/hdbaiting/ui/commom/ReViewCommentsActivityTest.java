@@ -7,11 +7,13 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
 import com.garveto.hdbaiting.MyApplication;
 import com.garveto.hdbaiting.R;
+import com.garveto.hdbaiting.adapter.ReViewsAdapter;
 import com.garveto.hdbaiting.ui.ActivityRequest;
 import com.garveto.hdbaiting.ui.my.Account;
 import com.garveto.hdbaiting.ui.my.Accounts;
@@ -24,9 +26,14 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
 /**
  * A signed-in reader's comment posts from the add screen and shows in the open list; on a
- * comment's page a like and a reply are kept by the server and shown.
+ * comment's page a like and a reply are kept by the server and shown; a list opened earlier adds
+ * its comment to its own book.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h2400dp")
@@ -98,5 +105,17 @@ public class ReViewCommentsActivityTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_ok).performClick();
         Screens.until(() -> ShadowToast.getTextOfLatestToast() != null);
         assertNotEquals(list.getString(R.string.success_to_delete), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void anEarlierListAddsItsCommentToItsOwnBook() {
+        List<Object> rows = new ArrayList<>(Collections.singletonList("    Latest (1)"));
+        ReViewsAdapter first = new ReViewsAdapter(host, rows, "1001", "book", null);
+        new ReViewsAdapter(host, rows, "1002", "booklist", null);
+
+        first.getView(0, null, null).findViewById(R.id.tv_comment).performClick();
+        Intent add = shadowOf(host).getNextStartedActivity();
+        assertEquals("book", add.getStringExtra("type"));
+        assertEquals("1001", add.getStringExtra("id"));
     }
 }
