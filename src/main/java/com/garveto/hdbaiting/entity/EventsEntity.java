@@ -31,7 +31,7 @@ public class EventsEntity {
          */
         @SerializedName("like")
         public Account.Like like;
-        @SerializedName("facorite")
+        @SerializedName("favorite")
         public Account.Favorite favorite;
     }
 

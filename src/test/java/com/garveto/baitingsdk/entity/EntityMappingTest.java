@@ -8,7 +8,8 @@ import com.google.gson.Gson;
 import org.junit.Test;
 
 /**
- * Replies map onto the entities: the V2 author keeps its own id and name beside the book's.
+ * Replies map onto the entities: the V2 author keeps its own id and name beside the book's; a
+ * subscription payment reply parses; an event's stat reads the favorite under its key.
  */
 public class EntityMappingTest {
 
@@ -30,5 +31,12 @@ public class EntityMappingTest {
                 PaySubscriptionSuccessEntity.class);
         assertEquals(30, paid.amount);
         assertEquals("s1", paid.product.subscription.id);
+    }
+
+    @Test
+    public void eventStatReadsTheFavorite() {
+        com.garveto.hdbaiting.entity.EventsEntity event = new Gson().fromJson(
+                "{\"stat\":{\"favorite\":{\"id\":7}}}", com.garveto.hdbaiting.entity.EventsEntity.class);
+        assertEquals(Integer.valueOf(7), event.stat.favorite.id);
     }
 }
