@@ -58,7 +58,7 @@ public class EventsEntity {
         public int count_of_episodes;
         @SerializedName("like")
         public Account.Like like;
-        @SerializedName("facorite")
+        @SerializedName("favorite")
         public Account.Favorite favorite;
     }
 
