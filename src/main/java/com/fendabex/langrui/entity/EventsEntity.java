@@ -44,10 +44,10 @@ public class EventsEntity {
         public int count_of_play;
 
         /**
-         * Gson matches the JSON key "facorite" exactly as annotated. Renaming the Java field
+         * Gson matches the JSON key "favorite" exactly as annotated. Renaming the Java field
          * leaves the mapping unchanged.
          */
-        @SerializedName("facorite")
+        @SerializedName("favorite")
         public Account.Favorite favorite;
 
         @SerializedName("like")
