@@ -98,9 +98,9 @@ public class ResetPwdActivity extends Activity implements View.OnClickListener{
 		@Override
 		public void onEnd(ResponEntity<Object> r, boolean isCancel) {
 			LoginTo to =(LoginTo) r.getData();
-			// Non-null data carries a server message, which is shown; null data counts as success.
-			if(r.getData() != null){
-				ViewHelp.showTips(mContext,to.msg);
+			// A failed reply shows its message; only a successful one closes the screens.
+			if(!r.getIsSuccess()){
+				ViewHelp.showTips(mContext,to != null ? to.msg : r.getMsg());
 			}else{
 				ViewHelp.showTips(mContext,"修改成功");
 				ResetPwdActivity.this.finish();
