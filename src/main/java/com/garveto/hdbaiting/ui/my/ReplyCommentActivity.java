@@ -43,10 +43,6 @@ public class ReplyCommentActivity extends BaseCenterActivity implements View.OnC
     private boolean isLogin;
 
     Subscription subscription;
-    /**
-     * Keeps "-1" when the user is not logged in, because the extra is read only after the login
-     * check passes.
-     */
     private String comment_id = "-1";
     private final String tag = "ReplyCommentActivity";
 
@@ -72,7 +68,7 @@ public class ReplyCommentActivity extends BaseCenterActivity implements View.OnC
     @Override
     public void initView() {
         // checkLogin must run before any send so comment_id is set. If the user is not logged in,
-        // the login screen opens and this screen stays with "-1".
+        // the login screen opens over this screen.
         checkLogin();
         initApi();
         llstar1.setVisibility(View.GONE);
@@ -95,10 +91,9 @@ public class ReplyCommentActivity extends BaseCenterActivity implements View.OnC
 
     private void checkLogin() {
         isLogin = MyApplication.getInstance().checkLogin(this);
+        comment_id = getIntent().getStringExtra("comment_id");
         if (!isLogin) {
             ActivityRequest.goLoginActivity(this);
-        } else {
-            comment_id = getIntent().getStringExtra("comment_id");
         }
     }
 

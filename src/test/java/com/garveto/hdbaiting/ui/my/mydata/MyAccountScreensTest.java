@@ -8,6 +8,8 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
 
+import com.garveto.baitingsdk.cache.UserInfoDao;
+import com.garveto.hdbaiting.MyApplication;
 import com.garveto.hdbaiting.R;
 import com.garveto.hdbaiting.ui.ActivityRequest;
 import com.garveto.hdbaiting.ui.commom.Screens;
@@ -18,6 +20,7 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 /**
@@ -109,5 +112,17 @@ public class MyAccountScreensTest {
         s.findViewById(R.id.tv_send_comment).performClick();
         Account.until(s::isFinishing);
         assertTrue(a.call("GET", "api/v2/comments/8001/replies", null).contains("Same here"));
+    }
+
+    @Test
+    public void aReplyWrittenAfterSigningInGoesToTheComment() {
+        MyApplication.getInstance().LoginOut(RuntimeEnvironment.getApplication());
+        ReplyCommentActivity s = Account.open(c -> ActivityRequest.goReplyCommentActivity(c, "8001"));
+        // Signed in on the sign-in screen it opened, the reader comes back to it.
+        UserInfoDao.saveAuthorization(RuntimeEnvironment.getApplication(), a.token);
+        ((EditText) s.findViewById(R.id.ed_add_comment)).setText("Seen it from the pier too");
+        s.findViewById(R.id.tv_send_comment).performClick();
+        Account.until(s::isFinishing);
+        assertTrue(a.call("GET", "api/v2/comments/8001/replies", null).contains("Seen it from the pier too"));
     }
 }
