@@ -48,7 +48,7 @@ public class MyCollectActivity extends BaseActivity {
         // The content is placed in rl_content without a back stack entry, so Back leaves the
         // activity.
         addFragmentToActivityNOStack(
-                MyBookCollectFragment.newInstance(),
+                MyCollectFragment.newInstance(),
                 R.id.rl_content);
     }
 

@@ -42,6 +42,14 @@ public class MyDataScreensTest {
     }
 
     @Test
+    public void collectListsTheFavouriteBooklistOnItsTab() {
+        a.call("POST", "api/v2/favorite", "type=booklist&id=3001");
+        MyCollectActivity s = Account.open(ActivityRequest::goMyCollectActivity);
+        ((com.google.android.material.tabs.TabLayout) s.findViewById(R.id.tab_findFragment_title)).getTabAt(1).select();
+        assertTrue(Account.shows(s, "Stories for the Sea").contains("Stories for the Sea"));
+    }
+
+    @Test
     public void historyListsTheBookHeardAndDeleteAllEmptiesIt() {
         a.call("POST", "api/v2/history", "type=book&id=1001&position=5");
         MyHistoryActivity s = Account.open(ActivityRequest::goMyHistoryActivity);
