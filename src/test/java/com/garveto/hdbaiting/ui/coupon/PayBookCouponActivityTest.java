@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 
+import com.jcodecraeer.xrecyclerview.XRecyclerView;
 import com.garveto.hdbaiting.R;
 import com.garveto.hdbaiting.ui.ActivityRequest;
 import com.garveto.hdbaiting.ui.commom.Screens;
@@ -53,5 +54,20 @@ public class PayBookCouponActivityTest {
         assertTrue(ShadowToast.getTextOfLatestToast().contains("(25 coins)"));
         assertFalse(order.isFinishing());
         assertFalse(a.json("GET", "api/v2/books/1002", null).getAsJsonObject("account").get("has_purchased").getAsBoolean());
+    }
+
+    @Test
+    public void aCouponTappedWhileTheListRefreshesIsPicked() {
+        a.call("POST", "api/v2/account/coupons/redeem", "code=HARBOR5");
+        ActivityRequest.goPayBookCouponActivity(host, "1002");
+        PayBookCouponActivity order = Accounts.next(host, PayBookCouponActivity.class);
+        Screens.until(() -> "Clockwork Harbor".equals(order.mTvTitle.getText().toString()));
+        order.mLlGoCoupon.performClick();
+        MyCouponsTabActivity coupons = Accounts.next(order, MyCouponsTabActivity.class);
+        Account.shows(coupons, "Clockwork Harbor");
+
+        ((XRecyclerView) coupons.findViewById(R.id.xRecyclerview)).refresh();
+        coupons.findViewById(R.id.ll_item_coupon).performClick();
+        assertTrue(coupons.isFinishing());
     }
 }

@@ -171,12 +171,13 @@ public class MyCouponsFragment extends BaseFragment implements MyCouponsAdapter.
     }
 
     private void getData() {
-        // Both lists are emptied together so their indices stay aligned.
-        resourcelist.clear();
-        viewTypes.clear();
         mSdkPresenter.getCoupon(new DataCallback<CouponTo>() {
             @Override
             public void onNext(CouponTo couponTo) {
+                // Both lists are emptied together when the coupons arrive, so their indices stay
+                // aligned and the adapter, notified below, never counts rows that are gone.
+                resourcelist.clear();
+                viewTypes.clear();
                 if (last == -1) {
                     xRecyclerview.refreshComplete();
                 } else {
