@@ -118,6 +118,7 @@ public class PayViewActivity extends BaseActivity implements AdapterView.OnItemC
     @Override
     public void getGooglePruductListSuccess(GoogleProductTo googleProductTo) {
         mDataG.addAll(googleProductTo);
+        adapter.notifyDataSetChanged();
     }
 
     @Override
