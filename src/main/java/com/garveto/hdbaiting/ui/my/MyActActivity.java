@@ -41,8 +41,8 @@ public class MyActActivity extends LeftDialogActivity<MyActPresenter> implements
     private MyActPresenter myActPresenter;
     private List<ActHistoryEntity> resourcelist;
     /**
-     * The literal string "null" is sent to the presenter, not a null reference. Every load in this
-     * class passes this value.
+     * The literal string "null" is sent to the presenter for the first page, not a null reference.
+     * Otherwise it holds the created_at of the last loaded entry, used as the paging cursor.
      */
     private String timestamp = "null";
     @Override
@@ -63,6 +63,9 @@ public class MyActActivity extends LeftDialogActivity<MyActPresenter> implements
     }
 
     public void gettimestamp() {
+        if (resourcelist.size() > 0) {
+            timestamp = resourcelist.get(resourcelist.size() - 1).created_at;
+        }
     }
 
     @NonNull
@@ -92,9 +95,9 @@ public class MyActActivity extends LeftDialogActivity<MyActPresenter> implements
                 mlistview.postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        // Pull-up requests with "null" as well. loadActHistory clears the list
-                        // first, so the response replaces the rows instead of adding to them.
-                        timestamp = "null";
+                        // The cursor is taken from the last entry, so the next page is added after
+                        // the rows already shown.
+                        gettimestamp();
                         myActPresenter.loadActHistory(timestamp);
                     }
                 }, 10);
@@ -177,8 +180,10 @@ public class MyActActivity extends LeftDialogActivity<MyActPresenter> implements
 
     @Override
     public void loadActHistory(ActHistoryTo to) {
-        // Each response replaces the list. An empty response leaves it empty.
-        resourcelist.clear();
+        // A first page replaces the list; a later page is added after it.
+        if ("null".equals(timestamp)) {
+            resourcelist.clear();
+        }
         for (ActHistoryEntity actHistoryEntity: to ) {
             // Entries without an event are dropped, so the list can hold fewer rows than the
             // response.
