@@ -2,19 +2,12 @@ package com.garveto.hdbaiting.biz;
 
 import android.content.Context;
 import android.content.SharedPreferences;
-import android.util.Base64;
 
 import com.google.gson.Gson;
 import com.garveto.hdbaiting.eventBus.RefleshMenuEvent;
 import com.garveto.hdbaiting.to.LoginTo;
 
 import de.greenrobot.event.EventBus;
-
-import java.security.GeneralSecurityException;
-import java.security.SecureRandom;
-
-import javax.crypto.SecretKeyFactory;
-import javax.crypto.spec.PBEKeySpec;
 
 public class UserInfoDao {
     private final static String SaveFileName = "UserInfo";   // 保存用户信息的文件名称
@@ -26,24 +19,8 @@ public class UserInfoDao {
     }
 
     public static void saveUser(Context context, String username, String userpwd) {
-        getSharedPreferences(context).edit().
-                putString("username", username).putString("userpwd", userpwd == null ? null : hash(userpwd)).commit();
-    }
-
-    /**
-     * The password is kept only as a salted PBKDF2 hash, "salt:hash" in Base64, never as itself;
-     * getUser gives back this hash.
-     */
-    private static String hash(String userpwd) {
-        try {
-            byte[] salt = new byte[16];
-            new SecureRandom().nextBytes(salt);
-            byte[] key = SecretKeyFactory.getInstance("PBKDF2WithHmacSHA1")
-                    .generateSecret(new PBEKeySpec(userpwd.toCharArray(), salt, 10000, 256)).getEncoded();
-            return Base64.encodeToString(salt, Base64.NO_WRAP) + ":" + Base64.encodeToString(key, Base64.NO_WRAP);
-        } catch (GeneralSecurityException e) {
-            throw new IllegalStateException(e);
-        }
+        // The SDK's twin writes the same keys to the same file, the password only as a salted hash.
+        com.garveto.baitingsdk.cache.UserInfoDao.saveUser(context, username, userpwd);
     }
 
     public static void loginOut(Context context) {

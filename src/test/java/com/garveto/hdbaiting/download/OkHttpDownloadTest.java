@@ -28,8 +28,8 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /**
- * Downloads from a server on this machine that answers /missing with 404 and /cut with a body that
- * ends before its declared length.
+ * The app's downloader and the older version's twin download from a server on this machine that
+ * answers /missing with 404 and /cut with a body that ends before its declared length.
  */
 @RunWith(RobolectricTestRunner.class)
 public class OkHttpDownloadTest {
@@ -64,16 +64,25 @@ public class OkHttpDownloadTest {
         server.stop(0);
     }
 
+    private interface Downloader {
+        boolean download(String url, String path) throws Exception;
+    }
+
+    private final Downloader app = (url, path) ->
+            new OkHttpDownload(RuntimeEnvironment.getApplication()).download(url, path, null, null);
+    private final Downloader older = (url, path) ->
+            new com.fendabex.comlib.net.http.OkHttpDownload(RuntimeEnvironment.getApplication())
+                    .download(url, path, null, null);
+
     /** Downloads on a worker thread, as the app's downloaders do. */
-    private boolean download(final String path, final File to) throws Exception {
-        final OkHttpDownload d = new OkHttpDownload(RuntimeEnvironment.getApplication());
+    private boolean download(final Downloader d, final String path, final File to) throws Exception {
         ExecutorService worker = Executors.newSingleThreadExecutor();
         try {
             return worker.submit(new Callable<Boolean>() {
                 @Override
                 public Boolean call() throws Exception {
                     return d.download("http://127.0.0.1:" + server.getAddress().getPort() + path,
-                            to.getPath(), null, null);
+                            to.getPath());
                 }
             }).get();
         } catch (ExecutionException e) {
@@ -85,11 +94,14 @@ public class OkHttpDownloadTest {
 
     @Test
     public void notFoundFailsAndSaysSo() throws Exception {
-        File to = new File(tmp.getRoot(), "a.mp3.tmp");
-        assertFalse(download("/missing", to));
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals("您的网络不稳定", ShadowToast.getTextOfLatestToast());
-        assertFalse(to.exists());
+        for (Downloader d : new Downloader[]{app, older}) {
+            ShadowToast.reset();
+            File to = new File(tmp.getRoot(), "a.mp3.tmp");
+            assertFalse(download(d, "/missing", to));
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals("您的网络不稳定", ShadowToast.getTextOfLatestToast());
+            assertFalse(to.exists());
+        }
     }
 
     @Test
@@ -97,10 +109,12 @@ public class OkHttpDownloadTest {
         File to = new File(tmp.getRoot(), "a.mp3.tmp");
         // Room on the storage (Robolectric reports none).
         ShadowStatFs.registerStats(tmp.getRoot(), 1000, 1000, 1000);
-        try {
-            download("/cut", to);
-            fail("a download cut short reported success");
-        } catch (IOException expected) {
+        for (Downloader d : new Downloader[]{app, older}) {
+            try {
+                download(d, "/cut", to);
+                fail("a download cut short reported success");
+            } catch (IOException expected) {
+            }
         }
     }
 }
