@@ -207,12 +207,21 @@ public class PlayTitleLargeFragment extends BaseFragment implements PlayManager.
         tv_section1.setText(mBookDetailTo.sections.get(PlayManager.getInstance().getPosition()).section.title);
         if (hasLrc(mSectionId)) {
             LogUtil.e(PlayActivity.tag, "hasLrc=====");
+            play_lrc1.setVisibility(View.GONE);
+            play_lrc2.setVisibility(View.VISIBLE);
 
             // When the section has lyrics, this value replaces the isBuyLrc flag carried by the
             // event.
             isBuy = isBuyLrc();
             setView();
             scrollView.getRefreshableView().scrollTo(0, 0);
+        } else {
+            // Without lyrics: the large header, and neither the previous text nor the buy panel.
+            play_lrc1.setVisibility(View.VISIBLE);
+            play_lrc2.setVisibility(View.GONE);
+            lv_lrc.setText(null);
+            lrc_buy.setVisibility(View.GONE);
+            scrollView.setVisibility(View.VISIBLE);
         }
 
     }

@@ -6,14 +6,18 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Application;
 import android.content.Intent;
 import android.widget.SeekBar;
+import android.widget.TextView;
 
 import com.google.gson.JsonArray;
 import com.garveto.baitingsdk.play.PlayManager;
 import com.garveto.baitingsdk.to.LoginTo;
 import com.garveto.hdbaiting.R;
+import com.garveto.hdbaiting.download.DownLoadManager;
 import com.garveto.hdbaiting.ui.ActivityRequest;
+import com.garveto.hdbaiting.ui.MainActivity;
 import com.garveto.hdbaiting.ui.play.PlayRig;
 
 import org.junit.Rule;
@@ -74,5 +78,30 @@ public class HdPlayActivityTest {
         assertFalse(manager.isPlaying());
         PlayRig.await(() -> PlayRig.call(base + "account/book/history?num=1", null, user.token).toString().contains("100301"));
         assertTrue(PlayRig.call(base + "account/book/history?num=1", null, user.token).toString().contains("\"position\":20"));
+    }
+
+    @Test
+    public void aSectionWithoutLyricsNoLongerShowsTheLyricsOfTheOneBefore() {
+        Application app = RuntimeEnvironment.getApplication();
+        PlayRig.signUp(rig.server.port(), app);
+        MainActivity.downLoadManager = new DownLoadManager(app);
+        MainActivity.downLoadManager.startAndBindService();
+        Activity from = PlayRig.open(Activity.class, null);
+        ActivityRequest.goPlayActivity(from, "1001", "100103", 0);
+        HdPlayActivity play = PlayRig.open(HdPlayActivity.class, shadowOf(from).getNextStartedActivity());
+        PlayRig.await(() -> play.<TextView>findViewById(R.id.lv_lrc) != null);
+        TextView lines = play.findViewById(R.id.lv_lrc);
+        PlayRig.await(() -> lines.getText().length() > 0);
+        assertTrue(play.findViewById(R.id.play_lrc2).isShown());
+        // Part 3 has started, so the next start is the one of Part 4.
+        TextView title = play.findViewById(R.id.tv_section1);
+        PlayRig.await(() -> "Part 3".contentEquals(title.getText()));
+
+        // Part 4 has no lyrics.
+        play.findViewById(R.id.ff_quick_next).performClick();
+        PlayRig.await(() -> "Part 4".contentEquals(title.getText()));
+        assertEquals("", lines.getText().toString());
+        assertTrue(play.findViewById(R.id.play_lrc1).isShown());
+        assertFalse(play.findViewById(R.id.play_lrc2).isShown());
     }
 }
