@@ -154,6 +154,7 @@ public class ChoiceCard extends LinearLayout implements
 
             // Only unselected or padding cells get a border background here.
             if (choiceItem == null || !choiceItem.isChoice) {
+                tv.setTextColor(notChoiceColor);
                 if (MyApplication.getIsPhone(getContext())) {
                     if (position == 0) {
                         tv.setBackgroundResource(R.drawable.bg_box_ddd_right_left_bottom);
@@ -170,6 +171,9 @@ public class ChoiceCard extends LinearLayout implements
                 }else {
                     tv.setBackgroundResource(R.drawable.bg_box_corners_e5e5e5_2);
                 }
+            } else {
+                tv.setBackgroundColor(notChoiceColor);
+                tv.setTextColor(choiceColor);
             }
 
             // The item (null for padding cells) is the plain tag, and the position is stored under

@@ -1,6 +1,7 @@
 package com.garveto.hdbaiting.ui.tsg;
 
 import static com.garveto.hdbaiting.ui.tsg.LibraryTestSupport.click;
+import static com.garveto.hdbaiting.ui.tsg.LibraryTestSupport.find;
 import static com.garveto.hdbaiting.ui.tsg.LibraryTestSupport.follow;
 import static com.garveto.hdbaiting.ui.tsg.LibraryTestSupport.page;
 import static com.garveto.hdbaiting.ui.tsg.LibraryTestSupport.ranks;
@@ -53,6 +54,17 @@ public class LibraryPagesTest {
         CategotyDetailActivity detail = follow(main, CategotyDetailActivity.class);
         shows(detail.getWindow().getDecorView(), "Clockwork Harbor");
         shows(detail.getWindow().getDecorView(), "Midnight at Willow Lane");
+    }
+
+    @Test
+    public void aChosenLabelLooksChosen() throws Exception {
+        main.findViewById(R.id.bottom_rb_2).performClick();
+        CategotyFragment categories = page(main.getSupportFragmentManager(), CategotyFragment.class);
+        shows(categories.getView(), "Detective");
+        int unchosen = find(categories.getView(), "Sea").getCurrentTextColor();
+        click(categories.getView(), "Detective");
+        waitFor(() -> find(categories.getView(), "Detective").getCurrentTextColor() != unchosen);
+        assertEquals(unchosen, find(categories.getView(), "Sea").getCurrentTextColor());
     }
 
     @Test
