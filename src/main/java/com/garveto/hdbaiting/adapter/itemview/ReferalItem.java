@@ -82,7 +82,9 @@ public class ReferalItem implements ItemViewDelegate<Object> {
                 viewHolder.getView(R.id.img_go_listen).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        if (os.book.is_bundle) {
+                        if (os.book == null) {
+                            RZBridge.getInstance(mContext).goRadio(context);
+                        } else if (os.book.is_bundle) {
                             ActivityRequest.goEditorPicksListDetailActivity(context, os.book.id, os.book
                                     .title);
                         }else{
@@ -135,7 +137,9 @@ public class ReferalItem implements ItemViewDelegate<Object> {
                 viewHolder.setOnClickListener(R.id.ll, new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        if (os.book.is_bundle) {
+                        if (os.book == null) {
+                            RZBridge.getInstance(mContext).goRadio(context);
+                        } else if (os.book.is_bundle) {
                             ActivityRequest.goEditorPicksListDetailActivity(context,os.book.id,os.book.title
                             );
                         }else{

@@ -3,6 +3,7 @@ package com.garveto.hdbaiting.ui.tsg;
 import static com.garveto.hdbaiting.ui.tsg.LibraryTestSupport.click;
 import static com.garveto.hdbaiting.ui.tsg.LibraryTestSupport.follow;
 import static com.garveto.hdbaiting.ui.tsg.LibraryTestSupport.shows;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,9 +11,16 @@ import android.app.Activity;
 import android.content.Context;
 import android.net.ConnectivityManager;
 import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.GridView;
 
 import androidx.fragment.app.FragmentActivity;
 
+import com.garveto.hdbaiting.R;
+import com.garveto.hdbaiting.adapter.baseadapter.ViewHolder;
+import com.garveto.hdbaiting.adapter.itemview.ReferalItem;
+import com.garveto.hdbaiting.entity.RadioEntity;
+import com.garveto.hdbaiting.to.ReferralsTo;
 import com.garveto.hdbaiting.ui.ActivityRequest;
 import com.garveto.hdbaiting.ui.my.Account;
 import com.garveto.hdbaiting.ui.my.Accounts;
@@ -23,6 +31,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+
+import java.util.Collections;
 
 /**
  * The older library screens that the routes still open: editors' picks, the chosen genres, and the
@@ -46,6 +56,23 @@ public class OlderPagesTest {
 
         ReferralsFragment.ViewType.editors_picks.onClickMore(referrals);
         follow(page, EditorsPicksListActivity.class);
+    }
+
+    @Test
+    public void aRadioOfTheRecommendationsTakesTaps() {
+        FragmentActivity page = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        ReferralsTo.Content radio = new ReferralsTo.Content();
+        radio.radio = new RadioEntity();
+        radio.radio.title = "Harbor Nights";
+        ReferalItem row = new ReferalItem(Collections.singletonList(ReferralsFragment.ViewType.hot_hits), page);
+        ViewHolder holder = ViewHolder.get(page, null, new FrameLayout(page), row.getItemViewLayoutId(), 0);
+        row.convert(holder, Collections.singletonList(radio), 0);
+        GridView grid = holder.getView(R.id.gridview);
+        View cell = grid.getAdapter().getView(0, null, grid);
+
+        cell.findViewById(R.id.img_go_listen).performClick();
+        cell.findViewById(R.id.ll).performClick();
+        assertNull(shadowOf(page).getNextStartedActivity());
     }
 
     @Test
