@@ -1,6 +1,6 @@
 package com.garveto.hdbaiting.ui.tsg;
 
-import android.support.design.widget.TabLayout;
+import com.google.android.material.tabs.TabLayout;
 import android.view.View;
 import android.widget.TextView;
 
