@@ -233,7 +233,8 @@ public class DownloadManager {
                 return;
             }
             task.halt = state;
-            if (!task.future.cancel(false)) {
+            // a running task keeps its place, and its file, until it ends itself
+            if (!task.future.cancel(false) || task.info.getState() == DOWNLOADING) {
                 return;
             }
             mTasks.remove(taskKey);
@@ -372,10 +373,12 @@ public class DownloadManager {
          * Fetches the rest of the file into targetPath. False when halted before the end.
          */
         private boolean download() throws IOException {
-            if (halt != 0) {
-                return false;
+            synchronized (DownloadManager.this) {
+                if (halt != 0) {
+                    return false;
+                }
+                info.setState(DOWNLOADING);
             }
-            info.setState(DOWNLOADING);
             postProgress(info);
             File file = new File(info.getTargetPath());
             File folder = file.getParentFile();

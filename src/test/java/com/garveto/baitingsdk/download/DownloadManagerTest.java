@@ -172,6 +172,58 @@ public class DownloadManagerTest {
         manager.removeASectionTaskBySectionId("s2");
     }
 
+    @Test
+    public void resumingWhileThePausedReadWaitsStartsNoSecondTransfer() throws Exception {
+        final byte[] data = new byte[100_000];
+        new Random(4).nextBytes(data);
+        final CountDownLatch stalled = new CountDownLatch(1);
+        final List<String> ranges = new ArrayList<>();
+        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.setExecutor(Executors.newFixedThreadPool(2));
+        server.createContext("/media/", ex -> {
+            String range = ex.getRequestHeaders().getFirst("Range");
+            ranges.add(String.valueOf(range));
+            OutputStream out = ex.getResponseBody();
+            int from = range == null ? 0 : Integer.parseInt(range.replaceAll("\\D", ""));
+            ex.sendResponseHeaders(range == null ? 200 : 206, data.length - from);
+            if (range == null) {
+                // the first half, then the network stalls
+                out.write(data, 0, data.length / 2);
+                out.flush();
+                try {
+                    stalled.await(10, TimeUnit.SECONDS);
+                } catch (InterruptedException e) {
+                    throw new IOException(e);
+                }
+                from = data.length / 2;
+            }
+            out.write(data, from, data.length - from);
+            ex.close();
+        });
+        server.start();
+        BaiTingSDK.init(RuntimeEnvironment.getApplication(), "zhs");
+        String url = "http://127.0.0.1:" + server.getAddress().getPort() + "/media/stall.bin";
+        final List<String> events = new ArrayList<>();
+        DownloadManager manager = DownloadService.getDownloadManager();
+        manager.addTask("stall.bin", url, GobaitingDownload.get(url), recording(events));
+        final DownloadInfo info = manager.getDownloadInfo(url);
+        Device.waitFor(0, () -> info.getDownloadLength() == data.length / 2);
+
+        manager.pauseTask(url);
+        // the paused transfer holds the file until its read returns, and a resume leaves it be
+        assertEquals(DownloadManager.DOWNLOADING, info.getState());
+        manager.addTask(url, info.getRequest(), null);
+        stalled.countDown();
+        Device.waitFor(0, () -> info.getState() == DownloadManager.PAUSE);
+        manager.addTask(url, info.getRequest(), null);
+        SdkPresenterTest.waitFor(events);
+
+        assertEquals(Arrays.asList("finish"), events);
+        assertEquals(Arrays.asList("null", "bytes=" + data.length / 2 + "-"), ranges);
+        assertArrayEquals(data, Files.readAllBytes(new File(info.getTargetPath()).toPath()));
+        manager.removeTask(url);
+    }
+
     /** A listener that notes each finish and error of a download in events. */
     public static DownloadListener recording(List<String> events) {
         return new DownloadListener() {
