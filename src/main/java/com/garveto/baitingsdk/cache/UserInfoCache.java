@@ -3,6 +3,7 @@ package com.garveto.baitingsdk.cache;
 import android.content.Context;
 import android.text.TextUtils;
 
+import com.garveto.baitingsdk.BaiTingSDK;
 import com.garveto.baitingsdk.to.LoginTo;
 
 import java.util.concurrent.locks.ReentrantLock;
@@ -53,7 +54,7 @@ public class UserInfoCache extends UserInfoCacheL {
     }
 
     public boolean isAuthorization() {//判断授权是否有效
-        String authorization = Authorization;
+        String authorization = getAuthorization(BaiTingSDK.getContext());
         return authorization != null && authorization.length() > 0;
     }
 
