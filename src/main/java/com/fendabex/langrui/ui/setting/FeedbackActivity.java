@@ -183,17 +183,23 @@ public class FeedbackActivity extends Activity implements View.OnClickListener {
 			String content = (String) param[0];
 			String email = (String) param[1];
 			Result responJson = Api.feedBack(context, content, email, this);
+			// The server takes the feedback with a bare string, which fromJson can't read: a 2xx
+			// status is the success.
 			ResponEntity<Object> r = ResponEntity.fromJson(responJson, SimpleIdAndNameEntity.class);
-			return r;
+			return responJson != null && ResponEntity.checkStateCodeIsSuccess(responJson.stateCode) ? r.setRcode(ResponEntity.Code_Success) : r;
 		}
 
 		@Override
 		public void onEnd(ResponEntity<Object> r, boolean isCancel) {
-			// Dismissed with the same tag used to show it. The finished tip and finish() follow
-			// for every response.
+			// Dismissed with the same tag used to show it. Only feedback the server took shows the
+			// finished tip and closes; a failure shows its message and keeps the text, a cancel nothing.
 			ViewHelp.disProgressBar(tag);
-			ViewHelp.showTips(context,getResources().getString(R.string.tips_feedback_finished));
-			finish();
+			if (r != null && r.getIsSuccess()) {
+				ViewHelp.showTips(context,getResources().getString(R.string.tips_feedback_finished));
+				finish();
+			} else if (r != null) {
+				ViewHelp.showTips(context, r.getMsg());
+			}
 		}
 
 	}
