@@ -94,7 +94,7 @@ public class PlayerFragment extends Fragment implements View.OnClickListener {
 		ll_player_download = (LinearLayout) view.findViewById(R.id.ll_player_download);
 		line = view.findViewById(R.id.line);
 		
-		mIvCover.setCornerRadius(getResources().getDimensionPixelSize(R.dimen.corner_radius_10px));
+		mIvCover.setCornerRadius(getResources().getDimension(R.dimen.corner_radius_10px));
 		// Episodes from the radio module have no download, so the button and its divider are
 		// hidden.
 		if("episode".equals(PlayerActivity.type)){//如果是精彩电台模块的时候， 需要隐藏下载功能
@@ -117,6 +117,20 @@ public class PlayerFragment extends Fragment implements View.OnClickListener {
 		color = getActivity().getResources().getColor(R.color._969696);
 		colorclick = getActivity().getResources().getColor(R.color._fa8100);
 		return view;
+	}
+
+	@Override
+	public void onDestroy() {
+		super.onDestroy();
+		// The static views, image helper and drawables would keep the closed screen; a newer
+		// player page that has set them already keeps its own.
+		if (view != null && tv_session_name == view.findViewById(R.id.tv_session_name)) {
+			tv_session_name = tv_player_like_count = tv_player_comment_count = tv_player_share_count = null;
+			mIvCover = null;
+			iv_player_like = null;
+			imageViewLoadHelp = null;
+			drawable = drawableclick = null;
+		}
 	}
 
 	@Override
@@ -290,8 +304,8 @@ public class PlayerFragment extends Fragment implements View.OnClickListener {
 	
 	/**
 	 * These views, the drawables and the colors are static so the static mhandler can reach them.
-	 * They hold whatever the latest first-time onCreateView assigned and stay null until then, so
-	 * no message may be sent to mhandler before that.
+	 * They hold whatever the latest first-time onCreateView assigned and are null before that and
+	 * once its fragment is destroyed; mhandler ignores messages while they are null.
 	 */
 	private static TextView tv_session_name;
 	private static RoundedImageView mIvCover;
@@ -307,6 +321,9 @@ public class PlayerFragment extends Fragment implements View.OnClickListener {
 
 		@Override
 		public void handleMessage(Message msg) { // 此处可以更新UI
+			if (tv_session_name == null) {// no player page is open
+				return;
+			}
 			switch (msg.what) {
 			case 1000://章节标题
 				// The section stored here is the one startDown queues, so a 1000 message must
@@ -499,6 +516,11 @@ public class PlayerFragment extends Fragment implements View.OnClickListener {
 		@Override
 		public void onEnd(ResponEntity<Object> response, boolean isCancel) {
 			ViewHelp.disProgressBar("1");
+			// A cancel the server refused, or that did not reach it, keeps the favourite.
+			if (response == null || !response.getIsSuccess()) {
+				ViewHelp.showTips(context, getResources().getString(R.string.tips_collectCance_fial));
+				return;
+			}
 			ViewHelp.showTips(context, getResources().getString(R.string.tips_collectCance_success));
 			iv_player_like.setImageDrawable(drawable);
 			tv_player_like_count.setTextColor(color);
@@ -532,9 +554,9 @@ public class PlayerFragment extends Fragment implements View.OnClickListener {
 		@Override
 		public void onEnd(ResponEntity<Object> response, boolean isCancel) {
 			AddShareCountEntity addShareCountEntity = (AddShareCountEntity) response.getData();
-			if(addShareCountEntity != null){
-				// The share count is updated only when the server returns a body. Otherwise the
-				// old count stays.
+			if(addShareCountEntity != null && tv_player_share_count != null){
+				// The share count is updated only when the server returns a body and a player page
+				// is open. Otherwise the old count stays.
 				tv_player_share_count.setText(addShareCountEntity.count_of_share + "");
 			}
 		}
