@@ -279,6 +279,9 @@ public class PlayerFragment extends Fragment implements View.OnClickListener {
 		@Override
 		public void onEnd(ResponEntity<Object> response, boolean isCancel) {
 			ViewHelp.disProgressBar("1");
+			if (iv_player_like == null) {// the page has closed; the next one loads the book again
+				return;
+			}
 			AccountSimpleEntity entity = (AccountSimpleEntity) response.getData();
 			// Success requires a returned favorite, so in this branch the liked icon and color are
 			// always chosen.
@@ -516,6 +519,9 @@ public class PlayerFragment extends Fragment implements View.OnClickListener {
 		@Override
 		public void onEnd(ResponEntity<Object> response, boolean isCancel) {
 			ViewHelp.disProgressBar("1");
+			if (iv_player_like == null) {// the page has closed; the next one loads the book again
+				return;
+			}
 			// A cancel the server refused, or that did not reach it, keeps the favourite.
 			if (response == null || !response.getIsSuccess()) {
 				ViewHelp.showTips(context, getResources().getString(R.string.tips_collectCance_fial));

@@ -10,12 +10,15 @@ import android.os.Message;
 import android.support.v4.app.FragmentActivity;
 
 import com.fendabex.langrui.R;
+import com.fendabex.langrui.netapi.Api;
 import com.fendabex.langrui.entity.AccountSimpleEntity;
 import com.fendabex.langrui.to.BookDetailTo;
 import com.fendabex.langrui.ui.MyApplication;
 import com.garveto.hdbaiting.ui.commom.Screens;
+import com.garveto.hdbaiting.ui.my.Account;
 import com.google.gson.Gson;
 
+import backend.BackendServer;
 import host.Device;
 
 import org.junit.Before;
@@ -29,6 +32,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.ref.WeakReference;
+import java.net.URI;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -65,6 +69,24 @@ public class PlayerFragmentTest {
 		Screens.until(() -> ShadowToast.getLatestToast() != null);
 		assertNotEquals(player.getString(R.string.tips_collectCance_success), ShadowToast.getTextOfLatestToast());
 		assertNotNull(PlayerActivity.bookCompleteEntity.account.favorite);
+	}
+
+	@Test
+	public void aFavouriteAnsweredAfterThePlayerClosedIsNoCrash() {
+		// The older version reads the server's address once: the stand-in serves there.
+		BackendServer server = Device.serve(URI.create(Api.URLHOST).getPort());
+		try {
+			Application app = RuntimeEnvironment.getApplication();
+			MyApplication.getInstance_2(app).getUserInfoCache().setAuthorization(app, Account.signUp(server.port(), "reader@example.org").token);
+			PlayerActivity.bookCompleteEntity = new Gson().fromJson("{\"book\":{\"id\":1001},\"account\":{},\"stat\":{}}", BookDetailTo.class);
+			ActivityController<FragmentActivity> player = open();
+			player.get().findViewById(R.id.ll_player_like).performClick();
+			player.pause().stop().destroy();
+			Device.settle();
+			shadowOf(Looper.getMainLooper()).idle();
+		} finally {
+			server.stop();
+		}
 	}
 
 	@Test
